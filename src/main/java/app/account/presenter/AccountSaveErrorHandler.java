@@ -1,0 +1,24 @@
+package app.account.presenter;
+
+import app.mine.view.MineActionView;
+
+/**
+ * Error callback for AccountPresenter. A detached view means the failure is dropped without being
+ * reported.
+ */
+public class AccountSaveErrorHandler implements io.reactivex.functions.Consumer {
+    public final AccountPresenter presenter;
+    public AccountSaveErrorHandler(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {//这里是异常的数据
+        Throwable e = (Throwable)o;
+        if (presenter.view != null) {
+            ((MineActionView) presenter.view).showLoading();
+            presenter.view.onError(e);
+        }
+    }
+
+}

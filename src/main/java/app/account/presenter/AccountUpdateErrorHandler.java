@@ -1,0 +1,23 @@
+package app.account.presenter;
+
+import app.mine.view.MineActionView;
+
+/**
+ * Error callback for AccountPresenter. It casts to Throwable, so it must only be registered as an
+ * error consumer.
+ */
+public class AccountUpdateErrorHandler implements io.reactivex.functions.Consumer {
+    public final AccountPresenter presenter;
+    public AccountUpdateErrorHandler(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {//这里是异常的数据
+        Throwable e = (Throwable)o;
+        if (presenter.view != null) {
+            ((MineActionView) presenter.view).showLoading();
+            presenter.view.onError(e);
+        }
+    }
+}

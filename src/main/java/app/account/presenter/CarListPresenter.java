@@ -1,0 +1,51 @@
+package app.account.presenter;
+
+import com.velvador.qlccar.bean.BaseArrayBean;
+import base.ui.BasePresenter;
+import data.report.ReportColumn;
+import app.mine.view.MyAddressListView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import f.u.a.l_2;
+import g.a.c0.f_2;
+
+/**
+ * Presenter for MyAddressListView. Results and errors are delivered only if the view is still set
+ * when they arrive.
+ */
+public class CarListPresenter extends BasePresenter<MyAddressListView> {
+    public ReportColumn model = new ReportColumn();
+
+    public void load() {
+        // With no attached view, no request is made at all.
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        // The view is dereferenced here without the null check above, so an attached view must be
+        // non-null.
+        l_2<BaseArrayBean> apiSingle = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getAddressList()
+                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
+        apiSingle.a(new f_2<BaseArrayBean>() {
+            @Override
+            public void a(BaseArrayBean bean) throws Exception {
+                // The view may be cleared before the response arrives. In that case the result is
+                // dropped silently.
+                if (view != null) {
+                    view.showLoading();
+                    view.showAddressList(bean);
+                }
+            }
+        }, new f_2<Throwable>() {
+            @Override
+            public void a(Throwable e) throws Exception {
+                if (view != null) {
+                    view.showLoading();
+                    view.onError(e);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.account.presenter;
+
+import g.a.c0.f_2;
+
+/**
+ * Error callback for CarStatusPresenter. The throwable is dropped if the view is null when it
+ * runs.
+ */
+public class CarStatusFailureHandler implements f_2<Throwable> {
+    public final CarStatusPresenter presenter;
+
+    public CarStatusFailureHandler(CarStatusPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Throwable throwable) throws Exception {
+        if (presenter.view != null) {
+            presenter.view.showLoading();
+            presenter.view.onError(throwable);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.account.presenter;
+
+import com.velvador.qlccar.bean.BaseArrayBean;
+import base.ui.BasePresenter;
+import data.report.ReportSort;
+import app.mine.view.PictureListView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import f.u.a.l_2;
+import g.a.c0.f_2;
+
+/**
+ * Presenter for PictureListView. Results reach the view only if it is still set on arrival.
+ */
+public class CarTypePresenter extends BasePresenter<PictureListView> {
+    public ReportSort model = new ReportSort();
+
+    public void loadAll() {
+        // With no attached view, no request is made at all.
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        // getPictureList takes no arguments. The view is dereferenced here without a null check,
+        // so an attached view must be non-null.
+        l_2<BaseArrayBean> apiSingle = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getPictureList()
+                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
+        apiSingle.a(new f_2<BaseArrayBean>() {
+            @Override
+            public void a(BaseArrayBean bean) throws Exception {
+                // The view may be cleared before the response arrives. A null view drops the
+                // result.
+                if (view != null) {
+                    view.showLoading();
+                    view.showPictures(bean);
+                }
+            }
+        }, new f_2<Throwable>() {
+            @Override
+            public void a(Throwable e) throws Exception {
+                if (view != null) {
+                    view.showLoading();
+                    view.onError(e);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.account.presenter;
+
+import app.mine.view.GetAddressView;
+
+/**
+ * Error callback for BindingPresenter. The Throwable reaches onError only if a view is still
+ * attached.
+ */
+public class DriverLoadErrorHandler implements io.reactivex.functions.Consumer  {
+    public final BindingPresenter presenter;
+    public DriverLoadErrorHandler(BindingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {//这里是异常的数据
+        Throwable e = (Throwable)o;
+        if (presenter.view != null) {
+            ((GetAddressView) presenter.view).showLoading();
+            presenter.view.onError(e);
+        }
+    }
+}

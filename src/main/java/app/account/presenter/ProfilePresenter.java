@@ -1,0 +1,122 @@
+package app.account.presenter;
+
+import base.ui.BasePresenter;
+import app.mine.view.UserInfoEditView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.UpdateUserNatureObjectBean;
+import data.report.ReportTotal;
+
+/**
+ * Issues profile requests. Each one reports through the attached UserInfoEditView, either with the
+ * result or via onError.
+ */
+public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
+    public ReportTotal model;
+
+    public ProfilePresenter() {
+        model = new ReportTotal();
+    }
+
+    /**
+     * Requests the contract address. The result goes to showContractAddress.
+     */
+    public void loadProfile() {
+        // With no attached view, no request is sent and no callback fires.
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        ApiClient.getInstance().getApi().getContractAddress()
+                .compose(new RxSchedulerTransformer<>())
+                .as((view).bindUntilDestroy())
+                .a(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                    @Override
+                    public void accept(BaseObjectBean bean) throws Exception {
+                        // The view may be cleared before the response arrives.
+                        if (view != null) {
+                            view.showLoading();
+                            view.showContractAddress(bean);
+                        }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (view != null) {
+                            view.showLoading();
+                            view.onError(throwable);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Requests the user status. The result goes to showUserInfoResult.
+     */
+    public void loadStatus() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        ApiClient.getInstance().getApi().getUserStatus()
+                .compose(new RxSchedulerTransformer<>())
+                .as((view).bindUntilDestroy())
+                .a(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                    @Override
+                    public void accept(BaseObjectBean bean) throws Exception {
+                        if (view != null) {
+                            view.showLoading();
+                            view.showUserInfoResult(bean);
+                        }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (view != null) {
+                            view.showLoading();
+                            view.onError(throwable);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 用户类型更新
+     */
+    public void updateNature(String type) {
+        // The type is sent as given, with no check for null or empty values here.
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        // The result is an UpdateUserNatureObjectBean, not a BaseObjectBean like the other calls.
+        ApiClient.getInstance().getApi().updateUserNature(type)
+                .compose(new RxSchedulerTransformer<>())
+                .as((view).bindUntilDestroy())
+                .a(new io.reactivex.functions.Consumer<UpdateUserNatureObjectBean>() {
+                    @Override
+                    public void accept(UpdateUserNatureObjectBean bean) throws Exception {
+                        if (view != null) {
+                            view.showLoading();
+                            view.showUserNatureResult(bean);
+                        }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (view != null) {
+                            view.showLoading();
+                            view.onError(throwable);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.car.core.ui.home;
+
+import android.view.View;
+
+import com.velvador.qlccar.ui.fragment.HomePageFragment;
+
+import app.dialog.core.listener.DialogItemClickListener;
+import app.dialog.core.base.DialogBase;
+
+/**
+ * Dialog action that re-fetches home info for the fragment's current cityName.
+ */
+public class HomeCityRefreshListener implements DialogItemClickListener {
+    private final HomePageFragment fragment;
+
+    public HomeCityRefreshListener(HomePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onClick(DialogBase dialog, View v) {
+        // Skipped when the fragment has no presenter. The dialog click is still consumed the same
+        // way.
+        if (HomePageFragment.getPresenter(fragment) != null) {
+            fragment.presenter.fetchInfo(fragment.cityName);
+        }
+        return false;
+    }
+}

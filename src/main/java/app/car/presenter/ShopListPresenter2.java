@@ -1,0 +1,55 @@
+package app.car.presenter;
+
+import com.velvador.qlccar.bean.BaseArrayBean;
+
+import app.mvp.view.record.ViolationListView;
+import app.net.rx.RxSchedulerTransformer;
+import app.network.ApiClient;
+import base.ui.BasePresenter;
+import data.vehicle.VehicleType;
+import io.reactivex.functions.Consumer;
+
+public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
+    public VehicleType model = new VehicleType();
+
+    /**
+     * Requests the violation list, passing all four arguments through unchanged and in the same
+     * order. Does nothing when no view is attached.
+     */
+    public void loadShopList(String str, String str2, final int i, final int i2) {
+        if (isViewAttached()) {
+            if (this.view != null) {
+                ((ViolationListView) this.view).showLoading();
+            }
+            // model is a public field and can be set to null. That throws a NullPointerException
+            // after showLoading has run and before any request is sent.
+            if (this.model == null) {
+                throw null;
+            }
+            // The subscription is tied to the view through bindUntilDestroy(), applied after the
+            // scheduler transformer.
+            ApiClient.getInstance().createTruckApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer()).as(((ViolationListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
+                    // The view may be null by the time the response arrives, so it is checked
+                    // before hiding loading and showing the list.
+                    if (ShopListPresenter2.this.view != null) {
+                        ((ViolationListView) ShopListPresenter2.this.view).hideLoading();
+                        ((ViolationListView) ShopListPresenter2.this.view).showViolations(baseArrayBean);
+                    }
+                }
+            }, new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    Throwable th = (Throwable) obj;
+                    // Errors also hide loading, so the indicator is cleared on both outcomes.
+                    if (ShopListPresenter2.this.view != null) {
+                        ((ViolationListView) ShopListPresenter2.this.view).hideLoading();
+                        ((ViolationListView) ShopListPresenter2.this.view).onError(th);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.listener;
+
+import android.view.View;
+
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.ui.MainActivity;
+
+import app.serial.h_2;
+import f.l.a.b.a;
+
+import java.util.List;
+
+/**
+ * Starts the APK download once storage permission is held, asking for it first when needed.
+ */
+public class ApkDownloadClick implements f.l.a.a.b_2 {
+
+    public final MainActivity activity;
+    public final String downloadUrl;
+
+    public ApkDownloadClick(MainActivity activity, String downloadUrl) {
+        this.activity = activity;
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public boolean a(a dialog, View view) {
+        // Both branches set the same three fields before calling a(), so change them together.
+        if (XXPermissions.isHasPermission(activity, Permission.Group.STORAGE)) {
+            activity.loadingDialog = f.b.a.e.a.b(activity);
+            activity.loadingDialog.b = "qlc.apk";
+            activity.loadingDialog.a_4 = downloadUrl;
+            activity.loadingDialog.e = R.mipmap.ic_launcher;
+            activity.loadingDialog.a();
+        } else {
+            XXPermissions.with(activity).permission(Permission.Group.STORAGE)
+                    .request(new OnPermission() {
+                        @Override
+                        public void hasPermission(List<String> permissions, boolean all) {
+                            // Only a full grant of the storage group starts the download. A
+                            // partial grant only logs a message.
+                            if (all) {
+                                activity.loadingDialog = f.b.a.e.a.b(activity);
+                                activity.loadingDialog.b = "qlc.apk";
+                                activity.loadingDialog.a_4 = downloadUrl;
+                                activity.loadingDialog.e = R.mipmap.ic_launcher;
+                                activity.loadingDialog.a();
+                            } else {
+                                h_2.d("存储权限未正常授予");
+                            }
+                        }
+
+                        @Override
+                        public void noPermission(List<String> permissions, boolean never) {
+                            // A permanent denial leads to the app's permission settings page. A
+                            // plain denial can be asked again later.
+                            if (never) {
+                                h_2.d("存储权限获取失败，请手动授予权限");
+                                XXPermissions.gotoPermissionSettings(activity);
+                            } else {
+                                h_2.d("存储权限获取失败！");
+                            }
+                        }
+                    });
+        }
+        // Returns false on every path, whether or not the download started.
+        return false;
+    }
+}

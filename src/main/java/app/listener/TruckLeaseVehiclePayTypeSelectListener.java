@@ -1,0 +1,65 @@
+package app.listener;
+
+import android.graphics.Paint;
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
+
+import f.q.a.e.a;
+
+public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectListener {
+
+  public final TruckLeaseVehicleDetailActivity activity;
+
+  public TruckLeaseVehiclePayTypeSelectListener(TruckLeaseVehicleDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onOptionsSelect(int options1, int options2, int options3, View v) {
+    // Only the first picker column is read. options1 indexes payTypes.
+    final String payType = activity.payTypes.get(options1);
+    activity.tv_pay_type.setText(payType);
+    // 一次性支付按优惠价计算，其他方式按原价计算
+    if (activity.tv_pay_type.getText().toString().trim().equals("一次性支付")) {
+      // payMode 1 is the lump-sum option, which charges the discounted no-deductible fee. payMode
+      // 2 charges the full fee.
+      activity.payMode = 1;
+      activity.noDeductible.setText(new StringBuilder("原价：").append(a.M(activity.leaseDetail.getNoDeductibleMoney())).toString());
+      activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+      // For example, a full fee of 1000 and a discounted fee of 800 give a saving of 200 before
+      // a.M formats it.
+      activity.discountMoney.setText(new StringBuilder("已优惠:¥ ").append(a.M(activity.leaseDetail.getNoDeductibleMoney() - activity.leaseDetail.getNoDeductibleMoneyOff())).toString());
+      activity.accidentFee = activity.leaseDetail.getNoDeductibleMoneyOff();
+      activity.accident.setText(new StringBuilder("¥ ").append(a.M(activity.accidentFee)).toString());
+
+      // The no-deductible fee enters the total only when checkBuyHelp is ticked. Rent and deposit
+      // are always included.
+      if (activity.checkBuyHelp.isChecked()) {
+        // For example, rent 3000, deposit 5000 and a discounted fee of 800 give a total of 8800.
+        activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit() + activity.leaseDetail.getNoDeductibleMoneyOff();
+      } else {
+        activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit();
+      }
+      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(a.M(activity.totalMoney)).toString());
+    } else {
+      activity.payMode = 2;
+      activity.discountMoney.setText("已优惠:¥  0");
+      activity.accidentFee = activity.leaseDetail.getNoDeductibleMoney();
+      activity.accident.setText(new StringBuilder("¥ ").append(a.M(activity.accidentFee)).toString());
+
+      activity.noDeductible.setText(new StringBuilder("原价：").append(activity.leaseDetail.getNoDeductibleMoney()).toString());
+      activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+      if (activity.checkBuyHelp.isChecked()) {
+        // Same total as above, but with the undiscounted fee; with the same example numbers and a
+        // full fee of 1000, that is 9000.
+        activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit() + activity.leaseDetail.getNoDeductibleMoney();
+      } else {
+        activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit();
+      }
+      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(a.M(activity.totalMoney)).toString());
+    }
+  }
+}

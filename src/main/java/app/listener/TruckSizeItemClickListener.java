@@ -1,0 +1,84 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.gson.Gson;
+import com.velvador.qlccar.bean.main.HGCParameter;
+import com.velvador.qlccar.ui.TruckHgcListActivity;
+
+import app.presenter.list.ListPresenter;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * 车型尺寸
+ */
+//车型尺寸
+public class TruckSizeItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final TruckHgcListActivity activity;
+
+    public TruckSizeItemClickListener(TruckHgcListActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Selecting a truck size stores its id in pageSize, which is sent as typeId. The list then
+     * reloads with the current brand, sort and filters.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //  车辆尺寸需求
+        activity.truckSizeAdapter.selectedPosition = position;
+        activity.truckSizeAdapter.notifyDataSetChanged();
+        // 获取index
+        activity.selectedBrandIndex = position;
+        // 获取车辆尺寸id 作为参数传递 进行筛选
+        activity.pageSize = activity.truckSizeList.get(position).getId();
+        Gson helper = new Gson();
+        HGCParameter parameter = new HGCParameter();
+        parameter.setDisplayIndex(activity.selectedTabIndex);
+        parameter.setBrandId(activity.pageNum);
+        parameter.setTypeId(activity.pageSize);
+        // Filters at -1 are omitted. Any other value must be a valid list index or get throws.
+        if (activity.selectedCabWidthIndex != -1) {
+            parameter.setCabWidth(activity.cabWidthList.get(activity.selectedCabWidthIndex).getId());
+        }
+        if (activity.selectedEngineIndex != -1) {
+            parameter.setEngineBrandId(activity.engineList.get(activity.selectedEngineIndex).getId());
+        }
+        if (activity.selectedIndustryIndex != -1) {
+            parameter.setIndustryId(activity.industryList.get(activity.selectedIndustryIndex).getId());
+        }
+        // Range buckets send both their min and max.
+        if (activity.selectedStandardLoadIndex != -1) {
+            parameter.setLoadMax(activity.standardLoadList.get(activity.selectedStandardLoadIndex).getMaxNum());
+            parameter.setLoadMin(activity.standardLoadList.get(activity.selectedStandardLoadIndex).getMinNum());
+        }
+        if (activity.selectedHorsePowerIndex != -1) {
+            parameter.setEngineHorseMax(activity.horsePowerList.get(activity.selectedHorsePowerIndex).getMaxNum());
+            parameter.setEngineHorseMin(activity.horsePowerList.get(activity.selectedHorsePowerIndex).getMinNum());
+        }
+        if (activity.selectedCargoSquareNumIndex != -1) {
+            parameter.setCargoSquareNumMax(activity.cargoSquareNumList.get(activity.selectedCargoSquareNumIndex).getMaxNum());
+            parameter.setCargoSquareNumMin(activity.cargoSquareNumList.get(activity.selectedCargoSquareNumIndex).getMinNum());
+        }
+        if (activity.selectedChassisPriceIndex != -1) {
+            parameter.setMarketChassisPriceMax(activity.chassisPriceList.get(activity.selectedChassisPriceIndex).getMaxNum());
+            parameter.setMarketChassisPriceMin(activity.chassisPriceList.get(activity.selectedChassisPriceIndex).getMinNum());
+        }
+        String json = helper.toJson(parameter);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        // Without a presenter the size is stored but no request goes out. cityId is null when the
+        // intent lacks it.
+        if (activity.presenter != null) {
+            // 按筛选条件获取列表数据
+            ((ListPresenter) activity.presenter).fetchList(activity.getIntent().getStringExtra("cityId"), body);
+        }
+        int standardLoad = activity.selectedStandardLoadIndex;
+        // 当选择了按钮后面的内容列表
+        activity.mDropDownMenu.b();
+    }
+}

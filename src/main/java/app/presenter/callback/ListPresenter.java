@@ -1,0 +1,66 @@
+package app.presenter.callback;
+
+import base.ui.BasePresenter;
+import app.rental.core.base.BaseView;
+import app.rental.core.mvp.model.order.ReplaceCarOrderListModel;
+import app.replace.view.ReplaceCarOrderListView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import io.reactivex.functions.Consumer;
+
+public class ListPresenter
+  extends BasePresenter<ReplaceCarOrderListView> {
+
+  public ReplaceCarOrderListModel model = new ReplaceCarOrderListModel();
+
+  /**
+   * Requests one page of replace-car orders; the loading indicator is
+   * shown before the request and hidden again in both callbacks.
+   */
+  public void loadList(int page, int limit, int projectId) {
+    // Without an attached view nothing is requested and no indicator is shown.
+    if (!isViewAttached()) {
+      return;
+    }
+
+    // Held locally so the null check and showLoading see the same view.
+    BaseView view = this.view;
+
+    if (view != null) {
+      ((ReplaceCarOrderListView) view).showLoading();
+    }
+
+    ((f.u.a.l_2) ApiClient.getInstance().getApi()
+        .getReplaceCarOrderList(page, limit, projectId)
+        .compose(new RxSchedulerTransformer())
+        .as(((ReplaceCarOrderListView) this.view).bindUntilDestroy()))
+        .a(new Consumer<BaseArrayBean>() {
+          // Both callbacks clear the indicator before handing over the page or the error.
+          @Override
+          public void accept(BaseArrayBean r)
+            throws Exception {
+            BaseView view = ListPresenter.this.view;
+
+            // If the view went away while the request ran, the page is dropped.
+            if (view != null) {
+              ((ReplaceCarOrderListView) view).hideLoading();
+
+              ((ReplaceCarOrderListView) ListPresenter.this.view)
+                  .showReplaceCarOrderList(r);
+            }
+          }
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable t) throws Exception {
+            BaseView view = ListPresenter.this.view;
+
+            // If the view went away while the request ran, the error is dropped.
+            if (view != null) {
+              ((ReplaceCarOrderListView) view).hideLoading();
+
+              ListPresenter.this.view.onError(t);
+            }
+          }
+        });
+  }
+}

@@ -1,0 +1,57 @@
+package app.presenter.detail;
+
+import base.ui.BasePresenter;
+import data.route.RouteSchedule;
+import app.mvp.view.oil.ShopListView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import f.u.a.l_2;
+import g.a.c0.f_2;
+
+/**
+ * Calls fetchShopList and shows the BaseArrayBean on ShopListView through showShopList.
+ */
+public class DetailCountPresenter extends BasePresenter<ShopListView> {
+
+    public RouteSchedule model = new RouteSchedule();
+
+    /**
+     * Returns early when detached. Otherwise hides loading, and each outcome shows it again before
+     * delivering its result.
+     */
+    public void fetchCount(String methodId) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) view.hideLoading();
+
+        ((l_2) ApiClient.getInstance().getApi().fetchShopList(methodId)
+                .compose(new RxSchedulerTransformer())
+                .as(view.bindUntilDestroy()))
+                .a(new f_2() {
+                    @Override
+                    public void a(Object responseData) throws Exception {
+                        BaseArrayBean baseBean = (BaseArrayBean) responseData;
+
+                        if (view != null) {
+                            view.showLoading();
+                            view.showShopList(baseBean);
+                        }
+                    }
+                }, new f_2() {
+                    // The error path mirrors success: showLoading, then onError, only while a view
+                    // exists.
+                    @Override
+                    public void a(Object throwable) throws Exception {
+
+                        if (view != null) {
+                            view.showLoading();
+                            view.onError((Throwable) throwable);
+                        }
+                    }
+                });
+    }
+
+
+}

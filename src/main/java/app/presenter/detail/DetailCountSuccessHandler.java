@@ -1,0 +1,29 @@
+package app.presenter.detail;
+
+import com.velvador.qlccar.bean.BaseObjectBean;
+import g.a.c0.f_2;
+
+/**
+ * 通用异步任务成功的结果处理器
+ */
+class DetailCountSuccessHandler implements f_2 {
+    private final DetailHolderPresenter holder;
+
+    DetailCountSuccessHandler(DetailHolderPresenter holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Passes the BaseObjectBean to the holder's showDiscountDetail. Skipped when the holder has no
+     * view.
+     */
+    @Override
+    public void a(Object responseData) throws Exception {
+        BaseObjectBean baseBean = (BaseObjectBean) responseData;
+
+        if (holder.view != null) {
+            holder.view.showLoading();
+            holder.view.showDiscountDetail(baseBean);
+        }
+    }
+}

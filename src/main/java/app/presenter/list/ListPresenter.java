@@ -1,0 +1,62 @@
+package app.presenter.list;
+
+import base.ui.BasePresenter;
+import data.order.OrderEntity;
+import app.mvp.view.vehicle.VehicleFiltrateView;
+import app.network.ApiClient;
+import app.net.rx.RxSchedulerTransformer;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import f.u.a.l_2;
+import g.a.c0.f_2;
+import j.c0;
+
+/**
+ * Presenter for the filtered list request. Results reach VehicleFiltrateView through
+ * showFiltrateResult.
+ */
+public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
+
+    public OrderEntity model = new OrderEntity();
+
+    /**
+     * Returns without sending a request when no view is attached.
+     */
+    public void fetchList(String token, c0 request) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        // hideLoading runs before the request. Both outcomes below call showLoading before
+        // delivering their result.
+        if (view != null) view.hideLoading();
+
+        ((l_2) ApiClient.getInstance().getApi().fetchList(token, request)
+                .compose(new RxSchedulerTransformer())
+                .as(view.bindUntilDestroy()))
+                .a(new f_2() {
+                    // The result must be a BaseArrayBean. Any other type throws
+                    // ClassCastException.
+                    @Override
+                    public void a(Object responseData) throws Exception {
+                        BaseArrayBean baseBean = (BaseArrayBean) responseData;
+
+                        if (view != null) {
+                            view.showLoading();
+                            view.showFiltrateResult(baseBean);
+                        }
+                    }
+                }, new f_2() {
+                    // The response arrives later, so view is checked again rather than trusted
+                    // from the start.
+                    @Override
+                    public void a(Object throwable) throws Exception {
+
+                        if (view != null) {
+                            view.showLoading();
+                            view.onError((Throwable) throwable);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.presenter.order;
+
+import com.velvador.qlccar.bean.BaseArrayBean;
+import com.velvador.qlccar.bean.BaseObjectBean;
+
+import app.net.request.CertificateRequest;
+import app.net.rx.RxSchedulerTransformer;
+import app.network.ApiClient;
+import app.order.view.LeaseTruckOrderListView;
+import base.ui.BasePresenter;
+import data.trip.TripStatus;
+import io.reactivex.functions.Consumer;
+
+public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
+    public TripStatus model = new TripStatus();
+
+    /**
+     * Sends certificateRequest through submitCertificate and shows the result with
+     * showLeaseTruckOrderResult. Does nothing when no view is attached.
+     */
+    public void saveAddress(final CertificateRequest certificateRequest) {
+        if (isViewAttached()) {
+            if (this.view != null) {
+                ((LeaseTruckOrderListView) this.view).showLoading();
+            }
+            // model is a public field. If it is null, a NullPointerException is thrown after
+            // showLoading and the request is never sent.
+            if (this.model == null) {
+                throw null;
+            }
+            // The request is bound to the view through bindUntilDestroy(), after the scheduler
+            // transformer.
+            ApiClient.getInstance().createTruckApi().submitCertificate(certificateRequest).compose(new RxSchedulerTransformer()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
+                    // The view may be null once the response arrives, so the update is skipped in
+                    // that case.
+                    if (AddressPresenter.this.view != null) {
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderResult(baseObjectBean);
+                    }
+                }
+            }, new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    Throwable th = (Throwable) obj;
+                    // Failures hide loading as well before the throwable is passed to onError.
+                    if (AddressPresenter.this.view != null) {
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Requests the order list with i, i2 and i3 passed through unchanged and in order. Skipped
+     * when no view is attached.
+     */
+    public void loadAddressList(final int i, final int i2, final int i3) {
+        if (isViewAttached()) {
+            if (this.view != null) {
+                ((LeaseTruckOrderListView) this.view).showLoading();
+            }
+            // As in saveAddress, a null model throws after loading is shown and before any
+            // request.
+            if (this.model == null) {
+                throw null;
+            }
+            // Bound to the view with bindUntilDestroy().
+            ApiClient.getInstance().createTruckApi().getLeaseTruckOrderList(i, i2, i3).compose(new RxSchedulerTransformer()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
+                    // The view is re-checked since it may be null when the list arrives.
+                    if (AddressPresenter.this.view != null) {
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderList(baseArrayBean);
+                    }
+                }
+            }, new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    Throwable th = (Throwable) obj;
+                    // Errors hide loading too, so the indicator never stays up after the request
+                    // ends.
+                    if (AddressPresenter.this.view != null) {
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.truck.ui;
+
+import android.view.View;
+
+import com.velvador.qlccar.ui.truckManger.ChooseInvoiceBillActivity;
+
+/**
+ * Ignores the activity it is given, keeps no state and returns false for every call.
+ */
+public class ChooseInvoiceBillNoopListener implements f.l.a.a.b_2 {
+
+    public ChooseInvoiceBillNoopListener(ChooseInvoiceBillActivity chooseInvoiceBillActivity) {
+    }
+
+    @Override
+    public boolean a(f.l.a.b.a dialog, View v) {
+        return false;
+    }
+}

@@ -1,0 +1,61 @@
+package app.truck.ui;
+
+import android.view.View;
+
+import com.velvador.qlccar.ui.truckManger.MapTruckTrackActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the picked end time. It clears the old track and queries a new one.
+ */
+public class TrackEndDateListener implements f.c.a.c.g_2 {
+
+    public final MapTruckTrackActivity activity;
+
+    public TrackEndDateListener(MapTruckTrackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        // Both time fields hold text in this format. They are read back for the day count and the
+        // query.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        activity.endTime.setText(f.e.a.a.g_2.a(date, simpleDateFormat));
+        activity.chooseDays.setText("共"
+                + f.q.a.e.a.L(activity.startTime.getText().toString().trim(),
+                        activity.endTime.getText().toString().trim()));
+        if (activity.gpsTracks != null) {
+            activity.gpsTracks.clear();
+        }
+
+        if (activity.trackPoints != null) {
+            activity.gpsTracks.clear();
+        }
+
+        // Clearing the map removes all overlays, so the map is empty until the new track is drawn.
+        if (activity.baiduMap != null) {
+            activity.baiduMap.clear();
+        }
+
+        if (activity.trackLine != null) {
+            activity.trackLine.remove();
+        }
+
+        // The query is posted 1000 ms later. It is skipped if getPresenterRef returns null at that
+        // time.
+        activity.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (MapTruckTrackActivity.getPresenterRef(activity) != null) {
+                    activity.presenter.queryTrack(
+                            activity.vehicleName,
+                            activity.startTime.getText().toString().trim(),
+                            activity.endTime.getText().toString().trim());
+                }
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,54 @@
+package app.truck.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.ui.truckManger.TrafficAccidentActivity;
+
+import i.a.a.a.d.a.b.a;
+
+/**
+ * Supplies the tab titles and indicator for indicatorViewPager. Tab positions map one-to-one onto
+ * pager pages.
+ */
+public class TrafficAccidentPagerAdapter extends a {
+    public final TrafficAccidentActivity activity;
+
+    public TrafficAccidentPagerAdapter(TrafficAccidentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int a() {
+        // A null titleList yields zero tabs instead of throwing.
+        return activity.titleList == null ? 0 : activity.titleList.size();
+    }
+
+    @Override
+    public i.a.a.a.d.a.b.c_2 b(Context context) {
+        i.a.a.a.d.a.c.a indicator = new i.a.a.a.d.a.c.a(context);
+        indicator.setMode(1);
+        indicator.setColors(activity.getResources().getColor(R.color.main_color));
+        return indicator;
+    }
+
+    @Override
+    public i.a.a.a.d.a.b.d_2 c(Context context, final int index) {
+        i.a.a.a.d.a.e.a simplePagerTitleView = new i.a.a.a.d.a.e.a(context);
+        simplePagerTitleView.setNormalColor(activity.getResources().getColor(R.color.black_text_color));
+        simplePagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.main_color));
+        // index must be below titleList.size(), the bound set by a().
+        simplePagerTitleView.setText(activity.titleList.get(index));
+        simplePagerTitleView.setTextSize(14);
+        simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping a title selects the page with the same index, so titleList must be in
+                // page order.
+                activity.indicatorViewPager.setCurrentItem(index);
+            }
+        });
+        return simplePagerTitleView;
+    }
+}

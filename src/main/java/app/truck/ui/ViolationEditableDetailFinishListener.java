@@ -1,0 +1,25 @@
+package app.truck.ui;
+
+import android.view.View;
+
+import com.velvador.qlccar.bean.UpdateEvent;
+import com.velvador.qlccar.ui.truckManger.ViolationEditableDetailActivity;
+
+public class ViolationEditableDetailFinishListener implements f.l.a.a.b_2 {
+    public final ViolationEditableDetailActivity activity;
+
+    public ViolationEditableDetailFinishListener(ViolationEditableDetailActivity violationEditableDetailActivity) {
+        activity = violationEditableDetailActivity;
+    }
+
+    @Override
+    public boolean a(f.l.a.b.a dialog, View v) {
+        // finish() only schedules the activity's end, so the UpdateEvent below is still built and
+        // posted, and false is returned.
+        activity.finish();
+        UpdateEvent myEvent = new UpdateEvent();
+        myEvent.setUpdate(true);
+        l.a.a.c_2.b().g(myEvent);
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.order.tab;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velvador.qlccar.ui.fragment.order.OrderLeaseFragment;
+
+/**
+ * Builds the tabs from fragment.titles. Tab order must match the pages of
+ * fragment.indicatorViewPager, because tapping a tab selects the page at the same index.
+ */
+public class OrderLeaseTabAdapter extends i.a.a.a.d.a.b.a {
+    public final OrderLeaseFragment fragment;
+
+    public OrderLeaseTabAdapter(OrderLeaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // A null titles list gives zero tabs instead of failing.
+        return fragment.titles == null ? 0 : fragment.titles.size();
+    }
+
+    @Override
+    public i.a.a.a.d.a.b.c_2 b(Context context) {
+        i.a.a.a.d.a.c.a indicator = new i.a.a.a.d.a.c.a(context);
+        indicator.setMode(1);
+        // This is the same color resource as the selected title color, so the indicator matches
+        // the selected tab.
+        indicator.setColors(fragment.getResources().getColor(2131099754));
+        return indicator;
+    }
+
+    @Override
+    public i.a.a.a.d.a.b.d_2 c(Context context, final int position) {
+        i.a.a.a.d.a.e.a titleView = new i.a.a.a.d.a.e.a(context);
+        titleView.setNormalColor(fragment.getResources().getColor(2131099756));
+        titleView.setSelectedColor(fragment.getResources().getColor(2131099754));
+        titleView.setText(fragment.titles.get(position));
+        titleView.setTextSize(14);
+        titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.indicatorViewPager.setCurrentItem(position);
+            }
+        });
+        return titleView;
+    }
+}

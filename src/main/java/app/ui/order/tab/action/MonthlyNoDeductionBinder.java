@@ -1,0 +1,69 @@
+package app.ui.order.tab.action;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.bean.bill.BillOrderList;
+import com.velvador.qlccar.ui.fragment.order.lease.MonthlyPayNoDeductionFragment;
+
+import app.serial.h_2;
+import f.g.a.f.d_2;
+
+/**
+ * Fills the payment dialog for one monthly bill and submits it through the fragment's presenter
+ * with the "Order" type.
+ */
+public class MonthlyNoDeductionBinder implements f.l.a.c.a.b_2 {
+    public final MonthlyPayNoDeductionFragment fragment;
+    public final BillOrderList order;
+
+    public MonthlyNoDeductionBinder(MonthlyPayNoDeductionFragment fragment, BillOrderList order) {
+        this.fragment = fragment;
+        this.order = order;
+    }
+
+    @Override
+    public void a(final f.l.a.c.a dialog, View view) {
+        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
+        TextView tvMoney = (TextView) view.findViewById(R.id.tv_important);
+        Button btnSubmit = (Button) view.findViewById(2131297143);
+        tvMoney.setText(f.a.a.a.a.o("¥ ").append(order.getMoney()).toString());
+        // The description uses the vehicle number and pay type name. The amount shows the way Java
+        // prints a double, so 100 appears as 100.0.
+        tvContext.setText("说明："+order.getVehicleNo()+"的"+order.getPayTypeName());
+        btnSubmit.setText("立即支付¥ "+order.getMoney());
+        ivCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.b();
+            }
+        });
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only amounts above zero are submitted. Zero or less shows the message and does
+                // not call dialog.b().
+                if (order.getMoney() > 0.00){
+                    if (MonthlyPayNoDeductionFragment.getPresenter(fragment) != null){
+                        fragment.presenter.submitPayOrder(order.getOrderNo(),
+                                order.getBillNo(),
+                                order.getMoney(),
+                                d_2.a(),
+                                "UnionPay",
+                                "Order");
+                    }
+                    // This is called for any positive amount, even when there was no presenter to
+                    // submit through.
+                    dialog.b();
+                }else {
+                    h_2.d("付款金额需大于零！ ");
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.velvador.qlccar.adapter;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.bean.OilDiscountDetailOils;
+
+/**
+ * Oil type chips. A checked chip gets the highlighted background and white text.
+ */
+public class OilTypeAdapter extends BaseQuickAdapter<OilDiscountDetailOils, BaseViewHolder> {
+
+    public OilTypeAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, OilDiscountDetailOils item) {
+
+        holder.setText(R.id.tv_num,item.getName());
+
+
+        // Both branches set the background and text colour together, so a recycled chip never
+        // keeps the other style.
+        if (item.isCheck()){
+            holder.setBackgroundResource(R.id.tv_num,R.drawable.oil_town_btn_bg);
+            holder.setTextColor(R.id.tv_num, Color.parseColor("#ffffff"));
+        }else {
+            holder.setBackgroundResource(R.id.tv_num,R.drawable.oil_gas_stationdetails_btn_bg_gray);
+            holder.setTextColor(R.id.tv_num, Color.parseColor("#333333"));
+        }
+
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.velvador.qlccar.adapter.menu;
+
+/**
+ * Holds no fields, so nothing found for it can be kept.
+ */
+public class ListDropDownAdapter$ViewHolder {}

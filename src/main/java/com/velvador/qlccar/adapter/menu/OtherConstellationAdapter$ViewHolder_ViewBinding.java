@@ -1,0 +1,26 @@
+package com.velvador.qlccar.adapter.menu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binding.util.ViewUtils;
+
+public class OtherConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public OtherConstellationAdapter$ViewHolder target;
+
+    public OtherConstellationAdapter$ViewHolder_ViewBinding(OtherConstellationAdapter$ViewHolder target, View view) {
+        this.target = target;
+        // the holder has no field to receive the found view
+        TextView text = ViewUtils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        // Holds nothing to release; every call throws.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvador.qlccar.adapter.menu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binding.util.ViewUtils;
+
+/**
+ * Binds one holder's text view and releases it once.
+ */
+public class SortAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public SortAdapter.ViewHolder target;
+
+    public SortAdapter$ViewHolder_ViewBinding(SortAdapter.ViewHolder target, View view) {
+        this.target = target;
+        // Throws if the row has no TextView with this id.
+        target.mText = ViewUtils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SortAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target makes a second unbind throw.
+        this.target = null;
+        target.mText = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.velvador.qlccar.bean;
+
+import java.util.List;
+
+public class Oils {
+    public List<OilChildren> children;
+
+    public String name;
+
+    /**
+     * Returns the stored list itself, not a copy; null until setChildren is called.
+     */
+    public List<OilChildren> getChildren() {
+        return children;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setChildren(List<OilChildren> children) {
+        this.children = children;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,140 @@
+package com.velvador.qlccar.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.n.a.BackStackRecord;
+import c.n.a.FragmentManagerImpl;
+import c.n.a.FragmentTransaction;
+
+import com.lljjcoder.style.citypickerview.R;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.ui.fragment.order.BillOrderHgcFragment;
+import com.velvador.qlccar.ui.fragment.order.BillOrderLeaseFragment;
+
+import java.util.Objects;
+
+public class BillOrderListActivity extends BaseMvpActivity {
+    public BillOrderHgcFragment hgcFragment;
+    @BindView
+    public View lineHgc;
+    @BindView
+    public View lineLease;
+    public BillOrderLeaseFragment leaseFragment;
+    @BindView
+    public TextView titleName;
+    @BindView
+    public TextView tvHgc;
+    @BindView
+    public TextView tvLease;
+
+    /**
+     * Routes the three bound clicks by view id. 2131296368 closes the screen, 2131296431 (btnHgc)
+     * selects tab 1 and 2131296432 (btnLease) selects tab 0. Any other id does nothing.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id != 2131296368) {
+            if (id != 2131296431) {
+                if (id == 2131296432) {
+                    // A selected tab gets bold black text and a visible underline. An unselected
+                    // tab gets normal style, color 2131099859 and an underline set to GONE.
+                    // initView repeats this styling, so the two places must stay in step.
+                    this.tvHgc.setTypeface(Typeface.defaultFromStyle(0));
+                    this.tvHgc.setTextColor(getResources().getColor(2131099859));
+                    this.lineHgc.setVisibility(8);
+                    this.tvLease.setTypeface(Typeface.defaultFromStyle(1));
+                    this.tvLease.setTextColor(getResources().getColor(R.color.black));
+                    this.lineLease.setVisibility(0);
+                    showTabFragment(0);
+                    return;
+                }
+                return;
+            }
+            this.tvHgc.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvHgc.setTextColor(getResources().getColor(R.color.black));
+            this.lineHgc.setVisibility(0);
+            this.tvLease.setTypeface(Typeface.defaultFromStyle(0));
+            this.tvLease.setTextColor(getResources().getColor(2131099859));
+            this.lineLease.setVisibility(8);
+            showTabFragment(1);
+            return;
+        }
+        finish();
+    }
+
+    /**
+     * Index 0 shows the lease fragment and 1 the hgc one. Any other value only passes the existing
+     * fragments to h. Each fragment is created once into container 2131296981, kept in its field
+     * and reused on later picks.
+     */
+    public final void showTabFragment(int i2) {
+        FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        Objects.requireNonNull(supportFragmentManager);
+        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+        // Both existing fragments pass through h first, including the one about to be passed to k.
+        BillOrderLeaseFragment billOrderLeaseFragment = this.leaseFragment;
+        if (billOrderLeaseFragment != null) {
+            transaction.h(billOrderLeaseFragment);
+        }
+        BillOrderHgcFragment billOrderHgcFragment = this.hgcFragment;
+        if (billOrderHgcFragment != null) {
+            transaction.h(billOrderHgcFragment);
+        }
+        if (i2 == 0) {
+            BillOrderLeaseFragment billOrderLeaseFragment2 = this.leaseFragment;
+            if (billOrderLeaseFragment2 == null) {
+                BillOrderLeaseFragment billOrderLeaseFragment3 = new BillOrderLeaseFragment();
+                this.leaseFragment = billOrderLeaseFragment3;
+                transaction.b(2131296981, billOrderLeaseFragment3);
+            } else {
+                transaction.k(billOrderLeaseFragment2);
+            }
+        } else if (i2 == 1) {
+            BillOrderHgcFragment billOrderHgcFragment2 = this.hgcFragment;
+            if (billOrderHgcFragment2 == null) {
+                BillOrderHgcFragment billOrderHgcFragment3 = new BillOrderHgcFragment();
+                this.hgcFragment = billOrderHgcFragment3;
+                transaction.b(2131296981, billOrderHgcFragment3);
+            } else {
+                transaction.k(billOrderHgcFragment2);
+            }
+        }
+        transaction.d();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492905;
+    }
+
+    @Override
+    public void initView() {
+        this.titleName.setText("我的账单");
+        // Only a "showTab" extra equal to 1 opens the hgc tab. A missing extra or any other value
+        // opens the lease tab.
+        int intExtra = getIntent().getIntExtra("showTab", 0);
+        if (intExtra == 1) {
+            this.tvHgc.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvHgc.setTextColor(getResources().getColor(R.color.black));
+            this.lineHgc.setVisibility(0);
+            this.tvLease.setTypeface(Typeface.defaultFromStyle(0));
+            this.tvLease.setTextColor(getResources().getColor(2131099859));
+            this.lineLease.setVisibility(8);
+            showTabFragment(1);
+            return;
+        }
+        this.tvHgc.setTypeface(Typeface.defaultFromStyle(0));
+        this.tvHgc.setTextColor(getResources().getColor(2131099859));
+        this.lineHgc.setVisibility(8);
+        this.tvLease.setTypeface(Typeface.defaultFromStyle(1));
+        this.tvLease.setTextColor(getResources().getColor(R.color.black));
+        this.lineLease.setVisibility(0);
+        showTabFragment(0);
+    }
+}

@@ -1,0 +1,197 @@
+package com.velvador.qlccar.ui;
+
+import android.content.Intent;
+import android.net.ParseException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velvador.qlccar.R;
+
+import support.app.common.util.text.StringUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import com.velvador.qlccar.bean.mine.PictureListBean;
+import com.velvador.qlccar.bean.mine.UserInfo;
+import com.umeng.umcrash.UMCrash;
+
+import app.mine.view.PictureListView;
+import app.account.presenter.CarTypePresenter;
+import app.serial.h_2;
+import f.f.a.Glide;
+import f.j.c.s;
+import f.v.a.c_2;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * @description: 加入企业审核失败
+ */
+public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter> implements PictureListView {
+
+
+    @BindView(R.id.back)
+    public RelativeLayout back;
+    @BindView(R.id.titleName)
+    public TextView titleName;
+    @BindView(R.id.companyName)
+    public TextView companyName;
+    @BindView(R.id.companyCardId)
+    public TextView companyCardId;
+    @BindView(R.id.legalName)
+    public TextView legalName;
+    @BindView(R.id.companyCardPic)
+    public ImageView companyCardPic;
+
+    /**
+     * Stays null until a picture whose code equals the user's licence code is loaded; tapping the
+     * picture before then shows the failure message.
+     */
+    public String cardPicUrl;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_join_company_failure;
+    }
+
+    @Override
+    public void initView() {
+        // The picture list is requested before the header fields are filled; results arrive in
+        // showPictureListItems.
+        presenter = new CarTypePresenter();
+        ((CarTypePresenter) presenter).mView = this;
+        if (presenter != null) {
+            ((CarTypePresenter) presenter).loadAll();
+        }
+        titleName.setText("我的企业");
+        // All three header fields require the "userInfo" extra; each getUserInfo call reads the
+        // intent again.
+        companyName.setText(getUserInfo().getCompanyName());
+        companyCardId.setText(getUserInfo().getRegisterNo());
+        legalName.setText(getUserInfo().getLegalPerson());
+    }
+
+    public final UserInfo getUserInfo() {
+        return ((UserInfo) getIntent().getSerializableExtra("userInfo"));
+    }
+
+    @OnClick({R.id.back, R.id.companyCardPic, R.id.joinThisCompany, R.id.audit})
+    public void onViewClicked(View view) {
+        int i = view.getId();
+        if (i == R.id.back) {
+            finish();
+        } else if (i == R.id.companyCardPic) {
+            //查看审核失败的图片
+            if (!StringUtils.isEmpty(cardPicUrl)) {
+                // An empty URL in the loader callback falls back to the empty_default image.
+                c_2 helper = c_2.h_4;
+                helper.e(cardPicUrl, companyCardPic);
+                helper.i(new c_2.a() {
+                    @Override
+                    public void a(ImageView imageView, String imageUrl) {
+                        if (!StringUtils.isEmpty(imageUrl)) {
+                            Glide.with(JoinCompanyFailureActivity.this)
+                                    .load(imageUrl)
+                                    .j(R.mipmap.empty_default)
+                                    .into(imageView);
+                        } else {
+                            imageView.setImageResource(R.mipmap.empty_default);
+                        }
+                    }
+                });
+
+                helper.j(this);
+            } else {
+                h_2.d("获取图片失败！");
+            }
+        } else if (i == R.id.joinThisCompany) {
+            // Both follow-up screens are started with request code 1 and receive the same
+            // "userInfo" extra.
+            startActivityForResult(new Intent(App.getInstance(), JoinCompanyActivity.class).putExtra("userInfo", getUserInfo()), 1);
+        } else if (i == R.id.audit) {
+            startActivityForResult(new Intent(App.getInstance(), CompanyMsgAuthActivity.class).putExtra("userInfo", getUserInfo()), 1);
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 1 with result 2 means the started screen completed; this screen passes 2 on to
+        // its own caller and closes. Any other result keeps it open.
+        if (requestCode == 1 && resultCode == 2) {
+            setResult(2);
+            finish();
+        }
+    }
+
+    @Override
+    public void showPictureListItems(BaseArrayBean<PictureListBean> item) {
+        // A non-200 or failed response leaves the default image in place and cardPicUrl unchanged.
+        if (item.getStatus() == 200 && item.isSuccess()) {
+            List<PictureListBean> lists = item.getResult();
+            if (lists != null && lists.size() > 0) {
+                // The loop does not stop at the first match, so if several entries match, the last
+                // one's URL wins.
+                for (PictureListBean entity : lists) {
+                    String code = entity.getCode();
+                    //营业执照编码
+                    if (code.equals(getUserInfo().getLicenseCode())) {
+                        cardPicUrl = entity.getUrl();
+                        Glide.with(this)
+                                .load(cardPicUrl)
+                                .j(R.mipmap.card_default)
+                                .into(companyCardPic);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Same error mapping as the other join screens. A 403 goes to onTokenExpired, and every
+        // error is logged.
+        if (e instanceof ConnectException) {
+            h_2.c(R.string.connect_errer);
+            showNetErrorView();
+        } else if (e instanceof s || e instanceof JSONException
+                || e instanceof ParseException) {
+            h_2.c(R.string.parse_error);
+        } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
+            h_2.c(R.string.no_net);
+        }
+
+        if (e instanceof HttpException && ((HttpException) e).code() == 403) {
+            onTokenExpired();
+        } else if (e instanceof HttpException && ((HttpException) e).code() == 500) {
+            h_2.c(R.string.server_500);
+        }
+        //自定义异常
+        UMCrash.generateCustomLog(e.getMessage(), "自定义异常:JoinCompanyFailureActiv");
+    }
+
+}

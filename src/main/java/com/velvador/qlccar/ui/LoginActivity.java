@@ -1,0 +1,401 @@
+package com.velvador.qlccar.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ParseException;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import lib.core.util.text.strings.StringUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gyf.barlibrary.BarHide;
+import com.gyf.barlibrary.ImmersionBar;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.umcrash.UMCrash;
+
+import app.mvp.view.action.ActionView;
+import f.app.core.mvp.presenter.countdown.AuthCodeErrorHandler;
+import f.app.core.mvp.presenter.countdown.AuthCodeSuccessHandler;
+import app.presenter.countdown.CountdownMapper;
+import app.presenter.countdown.CountdownPresenter;
+import app.presenter.countdown.CountdownSubscribeHandler;
+import app.presenter.countdown.CountdownSubscriber;
+import f.app.core.mvp.presenter.countdown.LoginErrorHandler;
+import f.app.core.mvp.presenter.countdown.LoginSuccessHandler;
+import app.network.ApiClient;
+import app.widget.center.CenteredLayoutAdapter;
+import app.serial.d_2;
+import app.serial.h_2;
+import f.j.c.s;
+import f.u.a.l_2;
+import f.util.common.helper.AppHelper;
+
+import g.a.n;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Login screen: requests an auth code for a phone number, then logs in with the number and code.
+ * It also shows a consent dialog until the user agrees. View.OnClickListener serves only the
+ * dialog's buttons; the screen's own buttons go through onViewClicked.
+ */
+public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implements ActionView,View.OnClickListener{
+
+    public Dialog dialog2;
+
+    /**
+     * Builds the consent dialog and keeps it in dialog2. Agree, refuse and both agreement links
+     * call back into onClick below.
+     */
+    private Dialog getDialog(){
+        dialog2 = new Dialog(this,2131886081);
+        View view = LayoutInflater.from(this).inflate(2131493047, null);
+
+        TextView tip_showtext = view.findViewById(2131297188);
+        TextView tip_showtext2 = view.findViewById(2131297189);
+        LinearLayout tv_agree = view.findViewById(2131297049);
+        LinearLayout tv_agree_refuse = view.findViewById(2131297048);
+        TextView tv_userprotocol = view.findViewById(2131297710);
+
+        TextView tv_userinfo = view.findViewById(2131296349);
+        tv_agree.setOnClickListener(this);
+        tv_userprotocol.setOnClickListener(this);
+        tv_userinfo.setOnClickListener(this);
+        tv_agree_refuse.setOnClickListener(this);
+
+        String bodycontent = "感谢您对易运达一直以来的信任！我们非常重视您的个人信息和隐私保护。为了有效保障您的个人权益, 请您务必仔细阅读,充分理解协议中的条款内容后点击同意(尤其是以粗体或下换线表示的条款，因为这些条款可能会明确您应履行的义务或对您的权利有所限制):";
+        tip_showtext.setText(Html.fromHtml(bodycontent));
+
+        String end_text = "<br><font color= \"#333333\"><strong>[请您注意]</strong></font> 如果您同意上述协议的内容,请点击&quot;同意并继续&quot;开始使用产品和服务。否则，请退出本应用程序并建议删除卸载本应用。<br>" +
+                "<br>感谢您对易运达的理解、支持和关注！";
+        tip_showtext2.setText(Html.fromHtml(end_text));
+
+        dialog2.setContentView(view);
+        // With both flags off, neither the back key nor an outside tap closes it; only agree or
+        // refuse in onClick cancel it.
+        dialog2.setCanceledOnTouchOutside(false);
+        dialog2.setCancelable(false);
+
+        Window dialogWindow = dialog2.getWindow();
+        if (dialog2 != null && dialogWindow != null) {
+            // The dialog is full width minus 70 px of padding on each side, as tall as its
+            // content, and centred.
+            dialogWindow.getDecorView().setPadding(70, 0, 70, 0);
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            if (lp != null) {
+
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.gravity = Gravity.CENTER;
+                dialogWindow.setAttributes(lp);
+            }
+
+        }
+
+        return dialog2;
+    }
+
+    @BindView(2131296668)
+    public EditText editPhoneNumber;
+    @BindView(2131296667)
+    public EditText editAuthCode;
+    @BindView(2131296733)
+    public TextView getAuthCode;
+
+    @Override
+    public void showEmpty() {
+
+        getAuthCode.setTextColor(getResources().getColor(2131099754));
+        getAuthCode.setText("获取验证码");
+        getAuthCode.setEnabled(true);
+    }
+
+    @Override
+    public void hideEmpty() {
+        getAuthCode.setTextColor(getResources().getColor(2131099756));
+        getAuthCode.setEnabled(false);
+    }
+
+
+    @Override
+    public void showCountdown(long time) {
+        getAuthCode.setText(time + "s " + "后重试");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492945;
+    }
+
+    @Override
+    public void initView() {
+
+
+        //初始化 陷私政策弹框
+        getDialog();
+        // The flag is saved as true only when the user taps agree. Until then, including on a
+        // fresh install where the false default applies, the dialog shows on every launch.
+        if(!d_2.a().a.getBoolean("isFirstShow",false)){
+            if(dialog2 != null){
+                dialog2.show();
+            }
+        }
+
+        // The presenter is attached before the token check, so it exists for every click and
+        // callback that follows.
+        presenter = new CountdownPresenter();
+        presenter.view = this;
+
+
+        // A stored non-empty token skips login and opens MainActivity. An empty token, as saved
+        // after a blank login result, keeps the user here.
+        String token = d_2.a().c("token");
+        if(!StringUtils.isEmpty(token)){
+            startActivity(new Intent().setClass(this,MainActivity.class));
+            finish();
+        }
+    }
+
+    /**
+     * These are the screen's own buttons, wired in LoginActivity_ViewBinding. The privacy link id
+     * is also handled in onClick, for the dialog's copy of that link.
+     */
+    @OnClick({2131296730, 2131296733, 2131297378, 2131296349})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296733:
+
+                String phoneNum = AppHelper.textOf(this.editPhoneNumber);
+
+                if(StringUtils.isEmpty(phoneNum)){
+                    h_2.d("请输入手机号！");
+                    return;
+                }
+                // Only the length is checked, so any 11 characters pass, digits or not.
+                if(phoneNum.length() !=11){
+                    h_2.d("请输入正确11位手机号码！");
+                    return;
+                }
+
+                if (presenter != null) {
+                    // Nothing is sent once the view has detached, because the handlers report back
+                    // through presenter.view.
+                    if (!presenter.isViewAttached()) {
+                        return;
+                    }
+                    presenter.view.hideLoading();
+                    ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().requestAuthCode(phoneNum))
+                            .as(((ActionView) presenter.view).bindAutoDispose()))
+                            .a(new AuthCodeSuccessHandler(presenter), new AuthCodeErrorHandler(presenter));
+                }
+                break;
+            case 2131296730:
+                String phoneNum2 = AppHelper.textOf(this.editPhoneNumber);
+                String authCode = AppHelper.textOf(this.editAuthCode);
+
+                if(StringUtils.isEmpty(phoneNum2)){
+                    h_2.d("请输入手机号码！");
+                    return;
+                }
+                if(phoneNum2.length() !=11){
+                    h_2.d("请输入正确的11位手机号码！");
+                    return;
+                }
+                // The code is only checked for being non-empty; its length is not checked.
+                if(StringUtils.isEmpty(authCode)){
+                    h_2.d("请输入验证码！");
+                    return;
+                }
+
+                if (presenter != null) {
+                    if (!presenter.isViewAttached()) {
+                        return;
+                    }
+                    presenter.view.hideLoading();
+                    ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().login(phoneNum2, authCode))
+                            .as(((ActionView) presenter.view).bindAutoDispose()))
+                            .a(new LoginSuccessHandler(presenter), new LoginErrorHandler(presenter));
+                }
+
+                break;
+            case 2131296349:
+                startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
+                        .putExtra("linkUrl", "http://app.haulage-hire.example/#/privacyAgreement"));
+                break;
+            case 2131297378:
+                startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
+                        .putExtra("linkUrl", "http://app.haulage-hire.example/#/userAgreement"));
+                break;
+
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showWarningDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        showNoticeDialog();
+    }
+
+    @Override
+    public void showActionResult(BaseObjectBean bean) {
+        // Status 200 with isSuccess false carries the server's message in result, which is shown
+        // as it is.
+        if (bean.getStatus() == 200){
+            if(bean.isSuccess()) {
+                // An empty result is saved as an empty token, which initView treats as not logged
+                // in.
+                d_2.a().e("token", !StringUtils.isEmpty((String) bean.getResult()) ? (String) bean.getResult() : "");
+                //登入成功后，跳转到主界面
+                startActivity(new Intent().setClass(this, MainActivity.class));
+                finish();
+            }else{
+                h_2.d((String) bean.getResult());
+            }
+        }else{
+            h_2.d("登录失败！");
+        }
+    }
+
+    @Override
+    public void showResult(BaseObjectBean bean) {
+        if (bean.getStatus() == 200){
+            String result = (String) bean.getResult();
+            if(bean.isSuccess()) {
+                //获取验证码成功 倒计时
+                if (presenter != null) {
+                    // Ticks start at once and come every second; take(61) keeps ticks 0 to 60,
+                    // which is 61 values spread over 60 seconds.
+                    n.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
+                            .observeOn(g.a.z.b.a.a())
+                            .doOnSubscribe(new CountdownSubscribeHandler(presenter))
+                            .subscribe(new CountdownSubscriber(presenter));
+                }
+            }else{
+                h_2.d(result);
+            }
+        }else{
+            h_2.d("获取验证码失败！");
+        }
+    }
+
+    //嵌入 状态栏
+    @Override
+    public void initStatusBar() {
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).init();
+    }
+
+    @Override
+    public void initDialog() {
+        // The dialog is built once and then reused; its runnable only checks that this activity is
+        // non-null.
+        if (dialog == null) {
+            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            holder.c = new Runnable() {
+                @Override
+                public void run() {
+                    checkActivity(LoginActivity.this);
+                }
+            };
+            dialog = holder;
+        }
+    }
+
+    /**
+     * Throws NullPointerException for a null activity and does nothing otherwise.
+     */
+    public static void checkActivity(LoginActivity activity) {
+        if (activity == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+        // Each group of network, parse and lookup/timeout failures shows its own message resource.
+        if(e instanceof ConnectException){
+            h_2.c(2131820627);
+            showSuccessDialog();
+        }else if(e instanceof s || e instanceof JSONException
+                || e instanceof ParseException){
+            h_2.c(2131820653);
+        }else if(e instanceof UnknownHostException || e instanceof SocketTimeoutException){
+            h_2.c(2131820654);
+        }
+        // This check stands apart from the chain above. 403 goes to handleTokenExpired, 500 shows
+        // a message, and other codes show nothing here.
+        if (e instanceof HttpException){     //   HTTP错误
+
+            HttpException httpException = (HttpException) e;
+            if(httpException.code() == 403){
+                handleTokenExpired();
+            }else if(httpException.code() == 500){
+                h_2.c(2131820803);
+            }
+        }
+        // Every error is logged with this tag, whether or not it matched a case above.
+        UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LoginActivity");
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case 2131297049:
+                //表明已经 同意 用户协议
+                Map<String,Object> jsonmap = new HashMap<>();
+                jsonmap.put("page", "MainActivity");
+                jsonmap.put("event", "PrivacyButton");
+                // The analytics event is sent before the agreement is saved.
+                MobclickAgent.onEventObject(this, "qlc_privacy_btn", jsonmap);
+
+                // Saving true stops initView from showing the dialog on later launches.
+                d_2.a().f("isFirstShow",true);
+                if(dialog2 != null){
+                    dialog2.cancel();
+                }
+                break;
+            case 2131297048:
+                //点击拒绝
+                App.getInstance().exitApp();
+                if(dialog2 != null){
+                    dialog2.cancel();
+                }
+                break;
+            case 2131297710:
+                startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
+                        .putExtra("linkUrl", "http://app.haulage-hire.example/#/userAgreement"));
+
+                break;
+            case 2131296349:
+                startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
+                        .putExtra("linkUrl", "http://app.haulage-hire.example/#/privacyAgreement"));
+                break;
+        }
+    }
+}

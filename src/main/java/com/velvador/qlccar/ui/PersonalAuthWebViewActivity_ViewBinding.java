@@ -1,0 +1,61 @@
+package com.velvador.qlccar.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.webview.ZpWebView;
+
+import d.c.b_2;
+import d.c.c_2;
+
+/**
+ * Binds the title bar, the WebView and the back button's click handling to the activity.
+ */
+public class PersonalAuthWebViewActivity_ViewBinding implements Unbinder {
+    public PersonalAuthWebViewActivity target;
+
+    public View backView;
+
+    public PersonalAuthWebViewActivity_ViewBinding(final PersonalAuthWebViewActivity target, View source) {
+        this.target = target;
+
+        View view2;
+        view2 = c_2.c(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = (RelativeLayout) c_2.b(view2, R.id.back, "field 'back'", RelativeLayout.class);
+        backView = view2;
+        view2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                // 网页可回退时先回退，否则关闭页面
+                if (target.personalAuthWeb.canGoBack()) {
+                    target.personalAuthWeb.goBack();
+                } else {
+                    target.finish();
+                }
+            }
+        });
+
+        target.titleName = c_2.d(source, R.id.titleName, "field 'titleName'", TextView.class);
+        target.personalAuthWeb = c_2.d(source, R.id.personalAuthWeb, "field 'personalAuthWeb'", ZpWebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PersonalAuthWebViewActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleName = null;
+        target.personalAuthWeb = null;
+
+        // Removes the listener so the back view no longer holds the activity.
+        backView.setOnClickListener(null);
+        backView = null;
+
+    }
+}

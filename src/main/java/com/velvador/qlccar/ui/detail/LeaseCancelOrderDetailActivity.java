@@ -1,0 +1,280 @@
+package com.velvador.qlccar.ui.detail;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.ParseException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.lljjcoder.style.citypickerview.R;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.listdetails.LeaseOrderDetail;
+import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
+import com.velvador.qlccar.ui.truckManger.LeaseBillOrderMonthlyPayActivity;
+
+import app.widget.center.CenteredLayoutAdapter;
+import app.mvp.view.detail.LeaseOrderDetailView;
+import presenter.fleet.VehiclePresenter;
+import b.a.a.a.g.i_2;
+import app.serial.h_2;
+import f.j.c.s;
+
+import java.net.ConnectException;
+
+import retrofit2.HttpException;
+
+/**
+ * 租车订单已取消详情
+ */
+public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> implements LeaseOrderDetailView {
+
+    @BindView(2131297513)
+    public TextView titleName;
+    @BindView(2131297113)
+    public TextView orderNum;
+    @BindView(2131297119)
+    public TextView orderTime;
+    @BindView(2131297585)
+    public ImageView truckPic;
+    @BindView(2131297561)
+    public TextView truckNum;
+    @BindView(2131297598)
+    public TextView truckType;
+    @BindView(2131297543)
+    public TextView truckDisplacement;
+    @BindView(2131296621)
+    public TextView dateOfPick;
+    @BindView(2131296919)
+    public TextView leaseDays;
+    @BindView(2131296622)
+    public TextView dateOfReturn;
+    @BindView(2131297388)
+    public TextView shopName;
+    @BindView(2131297387)
+    public TextView shopAddress;
+    @BindView(2131297596)
+    public TextView truckTotalLeaseMoney;
+    @BindView(2131297542)
+    public TextView truckDeposit;
+    @BindView(2131297063)
+    public TextView noDeductibleMoney;
+    @BindView(2131296698)
+    public TextView exceedCost;
+    @BindView(2131296620)
+    public TextView damageCast;
+    @BindView(2131297506)
+    public TextView timeOutCost;
+    @BindView(2131297381)
+    public TextView serviceMoney;
+    @BindView(2131297149)
+    public TextView payTotalMoney;
+    @BindView(2131297150)
+    public TextView payType;
+    @BindView(2131297446)
+    public TextView stagesType;
+    @BindView(2131296662)
+    public TextView driverName;
+    @BindView(2131296663)
+    public TextView driverPhone;
+    @BindView(2131297064)
+    public TextView noDeductibleOrigin;
+    @BindView(2131296458)
+    public TextView cancelOrderTime;
+    @BindView(2131296457)
+    public TextView cancelOrderReason;
+    @BindView(2131296460)
+    public TextView cancelRemark;
+    @BindView(2131297630)
+    public TextView mTvContractType;
+    /**
+     * The last detail loaded successfully. It stays null until then, and onViewClicked reads it.
+     */
+    public LeaseOrderDetail orderDetail;
+
+    @Override
+    public void initDialog() {
+        if (dialog == null) {
+            // Wrap the page in a loading-state holder with its retry action
+            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            holder.c = this::onRetry;
+            dialog = holder;
+        }
+    }
+
+    // Retrying does nothing on this page
+    private void onRetry() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492940;
+    }
+
+    @Override
+    public void showLoading() {
+        showWarningDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        showNoticeDialog();
+    }
+
+    @Override
+    public void showOrderDetail(BaseObjectBean<LeaseOrderDetail> baseObjectBean) {
+        // Only a 200 status that also reports success fills the page. Anything else leaves it
+        // unchanged.
+        if (baseObjectBean.getStatus() == 200 && baseObjectBean.isSuccess()) {
+            orderDetail = baseObjectBean.getResult();
+            if (orderDetail != null) {
+                // The cancel time shown is the order's last-modify time.
+                cancelOrderTime.setText(orderDetail.getLastModifyTime());
+                cancelOrderReason.setText(orderDetail.getCancelReason());
+                cancelRemark.setText(orderDetail.getCancelRemark());
+                orderNum.setText(orderDetail.getOrderNo());//订单编号
+                orderTime.setText(orderDetail.getCreateTime());//创建时间
+                //车型图，使用占位图
+                if (i_2.K0(orderDetail.getVehicleTypeImg())) {
+                    truckPic.setImageResource(2131624083);
+                } else {
+                    Glide.with(this)
+                            .load(orderDetail.getVehicleTypeImg())
+                            .placeholder(2131624083)
+                            .into(truckPic);
+                }
+                truckNum.setText(orderDetail.getVehicleNo()); //车牌号
+                truckType.setText(orderDetail.getName());//车型名称
+                // Amounts are the raw value after a "¥ " prefix, e.g. 120.5 becomes "¥ 120.5".
+                // Through string concatenation a null value prints as "¥ null".
+                damageCast.setText("¥ " + orderDetail.getVehicleDamage());
+                exceedCost.setText("¥ " + orderDetail.getOverMileAmount());
+                timeOutCost.setText("¥ " + orderDetail.getOverTimeAmount());
+                truckDisplacement.setText(orderDetail.getDisplacement());
+                //提车时间
+                dateOfPick.setText(orderDetail.getStartTime());
+                dateOfReturn.setText(orderDetail.getEndTime());
+                // The day count is wrapped in text, e.g. 3 becomes "共3天".
+                leaseDays.setText("共" + orderDetail.getDays() + "天");
+                //门店名称和门店地址
+                shopName.setText(orderDetail.getShopName());
+                shopAddress.setText(orderDetail.getAddress());
+                truckTotalLeaseMoney.setText("¥ " + orderDetail.getTotalAmount());
+                truckDeposit.setText("¥ " + orderDetail.getDeposit());
+                truckDisplacement.setText("¥ " + orderDetail.getDisplacement());
+                payTotalMoney.setText("¥ " + orderDetail.getTotalMoney());
+                payType.setText(orderDetail.getPaymentMethod());
+                stagesType.setText(orderDetail.getStagingMethod());
+                driverName.setText(orderDetail.getDriverName());
+                driverPhone.setText(orderDetail.getDriverPhone());
+                noDeductibleMoney.setText("¥ " + orderDetail.getNoDeductible());
+                noDeductibleOrigin.setText("原价：¥ " + orderDetail.getNoDeductibleOrigin());
+                // The original price is drawn struck through.
+                noDeductibleOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // An empty service total is shown as "¥ 0".
+                serviceMoney.setText("¥ " + (i_2.K0(orderDetail.getTotalService()) ? "0" : orderDetail.getTotalService()));
+                stagesType.setText(orderDetail.getStagingMethod());
+                // Monthly payment gets the highlight colour because it is the value onViewClicked
+                // acts on. Every other method is black. The staging method must be non-null here.
+                stagesType.setTextColor(orderDetail.getStagingMethod().equals("按月支付") ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+                mTvContractType.setText(orderDetail.getContractType());
+                // An electronic contract gets the highlight colour because tapping it starts
+                // signing. Any other type is black. The contract type must be non-null here.
+                mTvContractType.setTextColor(orderDetail.getContractType().equals("电子合同") ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+            }
+        }
+    }
+
+    @Override
+    public void showOrderAction(BaseObjectBean baseObjectBean) {
+        // Responses with any status other than 200 are ignored without a message. A 200 without
+        // success shows the failure text.
+        if (baseObjectBean.getStatus() == 200) {
+            if (baseObjectBean.isSuccess()) {
+                String signUrl = (String) baseObjectBean.getResult();
+                // An empty signing address shows a message instead of opening the signing page.
+                if (i_2.K0(signUrl)) {
+                    h_2.d("获取签署地址为空！");
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(App.getInstance(), ElectronicContractSignWebViewActivity.class);
+                    intent.putExtra("signUrl", signUrl);
+                    // The signing page is started with request code 1.
+                    startActivityForResult(intent, 1);
+                }
+            } else {
+                h_2.d("获取签署地址失败！");
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // At most one message is chosen by exception type. Only a connection failure also switches
+        // the page to its load-failed state. HTTP 403 and 500 are handled separately below.
+        if (throwable instanceof ConnectException) {
+            h_2.c(2131820627);
+            showLoadFailed();
+        } else if (throwable instanceof s
+                || throwable instanceof org.json.JSONException
+                || throwable instanceof ParseException) {
+            h_2.c(2131820653);
+        } else if (throwable instanceof java.net.UnknownHostException
+                || throwable instanceof java.net.SocketTimeoutException) {
+            h_2.c(2131820654);
+        }
+        if (throwable instanceof HttpException) {
+            if (((HttpException) throwable).code() == 403) {
+                handleTokenExpired();
+            } else if (((HttpException) throwable).code() == 500) {
+                h_2.c(2131820803);
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        titleName.setText("订单详情");
+        presenter = new VehiclePresenter();
+        presenter.setView(this);
+        ((VehiclePresenter) presenter).loadById(getIntent().getIntExtra("id", 0));
+    }
+
+    /**
+     * One handler serves the back button, the monthly-pay row and the contract row, told apart by
+     * view id.
+     */
+    @OnClick({2131296368, 2131297011, 2131296600})
+    public void onViewClicked(View view) {
+        int viewId = view.getId();
+        if (viewId == com.velvador.qlccar.R.id.back_button) {
+            finish();
+        } else if (viewId == com.velvador.qlccar.R.id.pay_monthly) {
+            // This acts only for the "按月支付" staging method and only when an order number is
+            // present. The number is passed on as "orderNo".
+            if (!i_2.K0(orderDetail.getStagingMethod()) && orderDetail.getStagingMethod().equals("按月支付")) {
+                if (i_2.K0(orderDetail.getOrderNo())) {
+                    h_2.d("订单号为空！");
+                } else
+                    startActivity(new Intent().setClass(App.getInstance(), LeaseBillOrderMonthlyPayActivity.class).putExtra("orderNo", orderDetail.getOrderNo()));
+            }
+        } else if (viewId == com.velvador.qlccar.R.id.contract_type) {
+            // Only an electronic contract with a non-empty id requests a signing address. The
+            // answer arrives in showOrderAction.
+            if (!i_2.K0(orderDetail.getContractType()) && orderDetail.getContractType().equals("电子合同")) {
+                if (i_2.K0(orderDetail.getContractId())) {
+                    h_2.d("电子合同ID为空！");
+                } else {
+                    if (presenter != null)
+                        ((VehiclePresenter) presenter).loadByName(orderDetail.getContractId());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.velvador.qlccar.ui.detail;
+
+import android.net.ParseException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.app.base.text.util.StringUtils;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.adapter.repair.ListErrorTruckPhotoAdapter;
+import com.velvador.qlccar.adapter.repair.ListMileagePhotoAdapter;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.repair.RepairDetail;
+import com.velvador.qlccar.bean.repair.RepairPartsDetail;
+import com.velvador.qlccar.bean.repair.RepairProgress;
+
+import app.widget.center.CenteredLayoutAdapter;
+import app.mvp.view.detail.RepairView;
+import app.car.presenter2.ItemPresenter;
+import app.serial.ToastUtils;
+import app.statelayout.PageStateManager;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
+import com.photo.preview.ImagePreviewHelper;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Detail page for a repair order under audit. One repair-detail response fills the header texts
+ * and two photo grids. The parts, action and progress callbacks are left empty here.
+ */
+public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter> implements RepairView {
+
+    @BindView(R.id.title_name)
+    public TextView       titleName;
+    @BindView(R.id.repair_bill_number)
+    public TextView       repairBillNumber;
+    @BindView(R.id.truck_licence)
+    public TextView       truckLicence;
+    @BindView(R.id.enter_apply_time)
+    public TextView       enterApplyTime;
+    @BindView(R.id.apply_mileage)
+    public TextView       applyMileage;
+    @BindView(R.id.error_description_text)
+    public TextView       errorDescriptionText;
+    @BindView(R.id.total_money)
+    public TextView       totalMoney;
+    @BindView(R.id.my_pay_money_total)
+    public TextView       myPayMoneyTotal;
+    @BindView(R.id.list_mileage_photo)
+    public RecyclerView   listMileagePhoto;
+    @BindView(R.id.error_truck_photo)
+    public RecyclerView   errorTruckPhoto;
+
+    //公里数照片适配器
+    public ListMileagePhotoAdapter mileagePhotoAdapter;
+    //故障车照片适配器
+    public ListErrorTruckPhotoAdapter errorPhotoAdapter;
+    //预览地址集合
+    public ArrayList<String> applyPhotoUrls;
+    /**
+     * Preview URL lists for the two grids. They are filled in the same order as the adapters'
+     * items, so a tapped grid position indexes the matching URL.
+     */
+    public ArrayList<String> faultPhotoUrls;
+
+    @Override
+    public void initDialog() {
+        if (dialog == null) {
+            // The activity is wrapped only once. Later calls keep the existing holder because
+            // dialog is assigned only while it is null.
+            PageStateManager.Holder holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            // no retry action on this page
+            holder.retryTask = () -> {
+            };
+            dialog = holder;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        foldState();
+    }
+
+    @Override
+    public void hideLoading() {
+        showNoticeDialog();
+    }
+
+    @Override
+    public void showPartsDetail(BaseObjectBean<RepairPartsDetail> detail) {
+
+    }
+
+    @Override
+    public void showRepairAction(BaseObjectBean actionStatus) {
+
+    }
+
+    @Override
+    public void showRepairDetail(BaseObjectBean<RepairDetail> detail) {
+        // Only status 200 touches the views. Any other status leaves the page as it was.
+        if (detail.getStatus() == 200) {
+            RepairDetail result = detail.getResult();
+            if (result != null) {
+                repairBillNumber.setText(result.getRepairOrderNo());
+                truckLicence.setText(result.getVehicleNo());
+                enterApplyTime.setText(result.getApplyTime());
+                // The mileage value gets "KM" appended with no space, e.g. 1500 shows as "1500KM".
+                applyMileage.setText(result.getApplyMile() + "KM");
+                errorDescriptionText.setText(result.getRemark());
+                // An empty amount shows as "¥ 0". Otherwise the raw string follows the prefix,
+                // e.g. "350.00" shows as "¥ 350.00".
+                totalMoney.setText(new StringBuilder("¥ ")
+                        .append(StringUtils.isEmpty(result.getAmount()) ? "0" : result.getAmount()).toString());
+                myPayMoneyTotal.setText(new StringBuilder("¥ ")
+                        .append(!StringUtils.isEmpty(result.getMyAmount()) ? result.getMyAmount() : "0").toString());
+                List<RepairDetail.RepairPicUrlListApply> picUrlListsApply = result.getPicUrlListsApply();
+                List<RepairDetail.RepairPicUrlListFault> picUrlListsFault = result.getPicUrlListsFault();
+                // The fault photos are also handled inside this check, so when the apply list is
+                // null neither grid gets data or an empty view.
+                if (picUrlListsApply != null) {
+                    if (picUrlListsApply.size() > 0) {
+                        mileagePhotoAdapter.setNewInstance(picUrlListsApply);
+                        for (int i = 0; i < picUrlListsApply.size(); i++) {
+                            // These lists are never cleared here. Each successful response appends
+                            // to them.
+                            applyPhotoUrls.add(picUrlListsApply.get(i).getUrl());
+                        }
+                    } else {
+                        mileagePhotoAdapter.setEmptyView(2131493196);
+                    }
+                    if (picUrlListsFault.size() > 0) {
+                        errorPhotoAdapter.setNewInstance(picUrlListsFault);
+                        for (int i = 0; i < picUrlListsFault.size(); i++) {
+                            faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());
+                        }
+                    } else {
+                        errorPhotoAdapter.setEmptyView(2131493196);
+                    }
+                }
+            } else {
+                // With no result, both grids show the empty layout.
+                mileagePhotoAdapter.setEmptyView(2131493196);
+                errorPhotoAdapter.setEmptyView(2131493196);
+            }
+        }
+    }
+
+    @Override
+    public void showRepairProgress(BaseArrayBean<RepairProgress> progresses) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492965;
+    }
+
+    @Override
+    public void initView() {
+        applyPhotoUrls = new ArrayList<>();
+        faultPhotoUrls = new ArrayList<>();
+        // The presenter gets this view before loadItem so the response has somewhere to go. A
+        // missing "id" extra loads id 0.
+        presenter = new ItemPresenter();
+        presenter.view = this;
+        if (presenter != null) {
+            presenter.loadItem(getIntent().getIntExtra("id", 0));
+        }
+        titleName.setText("维修详情");
+        // Both grids use four columns. Nested scrolling is off so they move with the outer page
+        // instead of scrolling on their own.
+        listMileagePhoto.setLayoutManager(new GridLayoutManager(this, 4));
+        errorTruckPhoto.setLayoutManager(new GridLayoutManager(this, 4));
+        mileagePhotoAdapter = new ListMileagePhotoAdapter(2131493127);
+        errorPhotoAdapter = new ListErrorTruckPhotoAdapter(2131493127);
+        listMileagePhoto.setAdapter(mileagePhotoAdapter);
+        errorTruckPhoto.setAdapter(errorPhotoAdapter);
+        listMileagePhoto.setNestedScrollingEnabled(false);
+        errorTruckPhoto.setNestedScrollingEnabled(false);
+
+        // Tapping a mileage photo opens the shared preview over applyPhotoUrls, starting at the
+        // tapped position.
+        mileagePhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                //预览
+                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
+                preview.setImageList(applyPhotoUrls);
+                // currentPosition is static on the helper, so it must be set on every tap before
+                // show.
+                ImagePreviewHelper.currentPosition = position;
+                preview.setOrigin(listMileagePhoto);
+                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                    @Override
+                    public void load(ImageView memberIcon, String url) {
+                        // An empty URL loads nothing and leaves the ImageView untouched.
+                        if (!StringUtils.isEmpty(url)) {
+                            Glide.with(RepairListDetailAuditActivity.this).load(url)
+                                    .placeholder(2131624083).into(memberIcon);
+                        }
+                    }
+                });
+                // Long press in the preview does nothing.
+                preview.setLongClickListener((v) -> {
+
+                });
+                preview.show(RepairListDetailAuditActivity.this);
+            }
+        });
+
+        // Same preview flow for fault photos, using faultPhotoUrls and this grid as origin.
+        errorPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                //预览
+                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
+                preview.setImageList(faultPhotoUrls);
+                ImagePreviewHelper.currentPosition = position;
+                preview.setOrigin(errorTruckPhoto);
+                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                    @Override
+                    public void load(ImageView memberIcon, String url) {
+                        if (!StringUtils.isEmpty(url)) {
+                            Glide.with(RepairListDetailAuditActivity.this).load(url)
+                                    .placeholder(2131624083).into(memberIcon);
+                        }
+                    }
+                });
+                preview.setLongClickListener((v) -> {
+
+                });
+                preview.show(RepairListDetailAuditActivity.this);
+            }
+        });
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Connection, parse, and lookup/timeout failures each get their own toast. Only
+        // ConnectException also calls showSuccessDialog.
+        if (e instanceof ConnectException) {
+            ToastUtils.show(2131820627);
+            showSuccessDialog();
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            ToastUtils.show(2131820653);
+        } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
+            ToastUtils.show(2131820654);
+        }
+        // HTTP errors are checked independently of the branches above. 403 goes to
+        // handleTokenExpired, 500 shows a toast, and other codes show nothing.
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
+            if (httpException.code() == 403) {
+                handleTokenExpired();
+            } else if (httpException.code() == 500) {
+                ToastUtils.show(2131820803);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,207 @@
+package com.velvador.qlccar.ui.fragment.manger;
+
+import android.content.Intent;
+import android.net.ParseException;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.adapter.LeaseNoRefundAdapter;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import com.velvador.qlccar.bean.MyDepositList;
+import com.velvador.qlccar.ui.truckManger.LeasePledgeDetailActivity;
+import com.umeng.umcrash.UMCrash;
+
+import base.ui.BasePresenterFragment;
+import app.car.presenter.ShopSearchPresenter;
+import app.mvp.view.record.DepositListView;
+import app.serial.h_2;
+import f.j.c.s;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Same flow as LeaseNoRefundFragment, but it fetches with loadSearchResults(1) and child clicks do
+ * nothing.
+ */
+public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresenter> implements DepositListView,
+        SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener{
+
+    @BindView(R.id.order_list)
+    public RecyclerView orderList;
+    @BindView(R.id.m_swipe_refresh)
+    public SwipeRefreshLayout mSwipeRefresh;
+
+    public LeaseNoRefundAdapter adapter;
+
+    /**
+     * A value of 1 makes the next showDeposits replace the list instead of appending to it.
+     */
+    public int refreshMode;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493062;
+    }
+
+    @Override
+    public void initView(View view) {
+        mSwipeRefresh.setColorSchemeResources(2131099709);
+        presenter = new ShopSearchPresenter();
+        presenter.view = this;
+        presenter.loadSearchResults(1);
+        orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new LeaseNoRefundAdapter(2131493112);
+        orderList.setAdapter(adapter);
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        // pledge_state taps are still routed to onItemChildClick, which has an empty body here.
+        adapter.addChildClickViewIds(R.id.pledge_state);
+        mSwipeRefresh.setOnRefreshListener(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Set before the request so that the result replaces the current rows.
+        refreshMode = 1;
+        if (presenter != null) {
+            presenter.loadSearchResults(1);
+        }
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+    }
+
+    /**
+     * Only a connection failure shows the empty state. HTTP codes are checked separately: 403
+     * calls handleTokenExpired and 500 gets its own message.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if (e instanceof ConnectException) {
+            h_2.c(2131820627);
+            showEmptyState();
+        } else if (e instanceof s
+                || e instanceof JSONException
+                || e instanceof ParseException) {
+            h_2.c(2131820653);
+        } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
+            h_2.c(2131820654);
+        }
+        if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
+            if (exception.code() == 403) {
+                handleTokenExpired();
+            } else if (exception.code() == 500) {
+                h_2.c(2131820803);
+            }
+        }
+        UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseRefundFragment");
+        // The null check covers a call after unbind. The spinner is stopped for every error type.
+        if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void showLoading() {
+        showContentState();
+    }
+
+    @Override
+    public void hideLoading() {
+        showLoadingState();
+    }
+
+    @Override
+    public void showDeposits(BaseArrayBean<MyDepositList> res) {
+        // Responses other than status 200 with success are ignored entirely.
+        if (res.getStatus() == 200 && res.isSuccess()) {
+            if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+            boolean isRefresh = refreshMode == 1;
+            List<MyDepositList> oilDiscountDetails = res.getResult();
+            // A null result is treated as zero rows.
+            int size = oilDiscountDetails != null ? oilDiscountDetails.size() : 0;
+            if (size > 0) {
+                if (isRefresh) {
+                    adapter.setNewInstance(oilDiscountDetails);
+                } else {
+                    if (size > 0) {
+                        adapter.addData(oilDiscountDetails);
+                    }
+                }
+                // Fewer than 10 rows marks the last page. For example, 4 rows end load-more, while
+                // 10 keep it open.
+                if (size < 10) {
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreComplete();
+                }
+            } else {
+                // An empty page shows the error state and leaves the existing rows in place.
+                showErrorState();
+            }
+        }
+    }
+
+    @Override
+    public void initLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
+            loadingDialog.c = new Runnable() {
+                @Override
+                public void run() {
+                    checkFragment(LeaseRefundFragment.this);
+                }
+            };
+        }
+    }
+
+    // 加载页重试回调，不做任何处理
+    public static void checkFragment(LeaseRefundFragment fragment) {
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Only the id and the status name are passed on, and the detail screen is started without
+        // waiting for a result.
+        MyDepositList item = (MyDepositList) adapter.getData().get(position);
+        Intent intent = new Intent();
+        intent.putExtra("id", item.getId());
+        intent.putExtra("orderStatus", item.getStatusName());
+        intent.setClass(App.getInstance(), LeasePledgeDetailActivity.class);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,157 @@
+package com.velvador.qlccar.ui.fragment.manger;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.n.a.a;
+import c.n.a.h_2;
+import c.n.a.o;
+
+import com.lljjcoder.style.citypickerview.R;
+
+import base.ui.BasePresenterFragment;
+
+/**
+ * 我的页面
+ */
+public class OilMineFragment extends BasePresenterFragment {
+    @BindView(com.velvador.qlccar.R.id.tv_all_order)
+    public TextView tvAllOrder;
+    @BindView(com.velvador.qlccar.R.id.real_all_order)
+    public RelativeLayout realAllOrder;
+    @BindView(com.velvador.qlccar.R.id.tv_paid_order)
+    public TextView tvPaidOrder;
+    @BindView(com.velvador.qlccar.R.id.real_paid_order)
+    public RelativeLayout realPaidOrder;
+    @BindView(com.velvador.qlccar.R.id.tv_refund_order)
+    public TextView tvRefundOrder;
+    @BindView(com.velvador.qlccar.R.id.real_refund_order)
+    public RelativeLayout realRefundOrder;
+
+    /**
+     * Child pages are created on first selection and kept, so switching tabs hides and shows them
+     * instead of recreating them.
+     */
+    public OilMineAllOrderFragment allOrderFragment;
+    public OilMinePaidOrderFragment paidOrderFragment;
+    public OilMineRefundOrderFragment refundOrderFragment;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493069;
+    }
+
+    /**
+     * selectAllTab uses the bound tab views, so it must run after binding.
+     */
+    @Override
+    public void initView(View rootView) {
+        //订单类型选项卡切换
+        selectAllTab();
+        //默认显示全部订单
+        showOrderFragment(0);
+    }
+
+    /**
+     * 切换订单类型选项卡
+     *
+     * @param view view
+     */
+    @OnClick({com.velvador.qlccar.R.id.real_all_order, com.velvador.qlccar.R.id.real_paid_order, com.velvador.qlccar.R.id.real_refund_order})
+    public void onViewClicked(View view) {
+        // Each branch styles the chosen tab and shows the page with the matching index; other ids
+        // change nothing.
+        switch (view.getId()) {
+            case com.velvador.qlccar.R.id.real_all_order:
+                selectAllTab();
+                showOrderFragment(0);
+                break;
+            case com.velvador.qlccar.R.id.real_paid_order:
+                // Uses the same styling as selectAllTab with the selection moved; keep all three
+                // tab styles in step.
+                realAllOrder.setBackgroundResource(2131231135);
+                realPaidOrder.setBackgroundResource(2131231134);
+                realRefundOrder.setBackgroundResource(2131231135);
+                tvAllOrder.setTextColor(getResources().getColor(R.color.black));
+                tvPaidOrder.setTextColor(getResources().getColor(R.color.white));
+                tvRefundOrder.setTextColor(getResources().getColor(R.color.black));
+                showOrderFragment(1);
+                break;
+            case com.velvador.qlccar.R.id.real_refund_order:
+                realAllOrder.setBackgroundResource(2131231135);
+                realPaidOrder.setBackgroundResource(2131231135);
+                realRefundOrder.setBackgroundResource(2131231134);
+                tvAllOrder.setTextColor(getResources().getColor(R.color.black));
+                tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
+                tvRefundOrder.setTextColor(getResources().getColor(R.color.white));
+                showOrderFragment(2);
+                break;
+        }
+    }
+
+    // Background 2131231134 with white text marks the selected tab.
+    public final void selectAllTab() {
+        realAllOrder.setBackgroundResource(2131231134);
+        realPaidOrder.setBackgroundResource(2131231135);
+        realRefundOrder.setBackgroundResource(2131231135);
+        tvAllOrder.setTextColor(getResources().getColor(R.color.white));
+        tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
+        tvRefundOrder.setTextColor(getResources().getColor(R.color.black));
+    }
+
+    /**
+     * 显示相关的订单
+     *
+     * @param index 0全部 1已支付 2已退款
+     */
+    public final void showOrderFragment(int index) {
+        h_2 fm = (h_2) getChildFragmentManager();
+        o transaction = new a(fm);
+        // hide every page created so far
+        if (allOrderFragment != null) {
+            // Hiding every created page first keeps only one page visible, even when the chosen
+            // page is already showing.
+            transaction.h(allOrderFragment);
+        }
+        if (paidOrderFragment != null) {
+            transaction.h(paidOrderFragment);
+        }
+        if (refundOrderFragment != null) {
+            transaction.h(refundOrderFragment);
+        }
+        // add the chosen page on first use, otherwise show it again
+        switch (index) {
+            case 0://全部订单
+                if (allOrderFragment == null) {
+                    // The field is set before the transaction runs, so a repeat call with the same
+                    // index takes the show path.
+                    allOrderFragment = new OilMineAllOrderFragment();
+                    transaction.b(com.velvador.qlccar.R.id.main_content, allOrderFragment);
+                } else {
+                    transaction.k(allOrderFragment);
+                }
+                break;
+            case 1://已支付
+                if (paidOrderFragment == null) {
+                    paidOrderFragment = new OilMinePaidOrderFragment();
+                    transaction.b(com.velvador.qlccar.R.id.main_content, paidOrderFragment);
+                } else {
+                    transaction.k(paidOrderFragment);
+                }
+                break;
+            case 2://已退款
+                if (refundOrderFragment == null) {
+                    refundOrderFragment = new OilMineRefundOrderFragment();
+                    transaction.b(com.velvador.qlccar.R.id.main_content, refundOrderFragment);
+                } else {
+                    transaction.k(refundOrderFragment);
+                }
+                break;
+        }
+        transaction.d();
+    }
+}

@@ -1,0 +1,48 @@
+package com.velvador.qlccar.ui.fragment.order.hgc;
+
+import android.view.View;
+
+import lib.dialog.kit.custom.BottomDialog;
+import lib.pay.core.util.PayUtils;
+import lib.tools.code.util.ToastHelper;
+
+/**
+ * Submits a UnionPay payment for the binder's order, preferring the deposit when both flags are
+ * set. A non-numeric amount makes Double.parseDouble throw.
+ */
+public class PayClickListener implements View.OnClickListener {
+
+    public final PayDialogBinder binder;
+    public final BottomDialog dialog;
+
+    public PayClickListener(PayDialogBinder binder, BottomDialog dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (binder.list.isShowPayDeposit()) {
+            // A zero or negative amount only shows a toast, and the dialog still closes at the
+            // end.
+            if (Double.parseDouble(binder.list.getDeposit()) > 0) {
+                if (HgcToPurchaseOrderFragment.getPresenterForDeposit(binder.fragment) != null) {
+                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getDeposit()), PayUtils.getClientInfo(), "UnionPay", "Hgc");
+                }
+                dialog.dismiss();
+            } else {
+                ToastHelper.showText("付款金额需大于零！ ");
+            }
+        } else if (binder.list.isShowPayRemain()) {
+            if (Double.parseDouble(binder.list.getFirstMoney()) > 0) {
+                if (HgcToPurchaseOrderFragment.getPresenterForRemain(binder.fragment) != null) {
+                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getFirstMoney()), PayUtils.getClientInfo(), "UnionPay", "Hgc");
+                }
+                dialog.dismiss();
+            } else {
+                ToastHelper.showText("付款金额需大于零！ ");
+            }
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,355 @@
+package com.velvador.qlccar.ui.fragment.order.lease;
+
+import android.content.Intent;
+import android.net.ParseException;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.adapter.leaseOrder.LeaseOrderAdapter;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.bean.BaseArrayBean;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.order.LeaseTruckOrderList;
+import com.velvador.qlccar.ui.detail.LeaseCancelOrderDetailActivity;
+import com.velvador.qlccar.ui.detail.LeaseOrderDetailActivity;
+import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
+import com.velvador.qlccar.ui.truckManger.ApplyReturnCarActivity;
+import com.umeng.umcrash.UMCrash;
+
+import base.ui.BasePresenterFragment;
+import app.order.view.LeaseTruckOrderListView;
+import app.presenter.order.AddressPresenter;
+import app.ui.order.tab.action.LeaseAllOrderBinder;
+import app.serial.h_2;
+import f.j.c.s;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Lists all lease orders (order type 0) in pages of 10, with pull-to-refresh and load-more.
+ * Tapping a row opens the detail screen for that order's status.
+ */
+public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresenter> implements LeaseTruckOrderListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickListener {
+
+
+    @BindView(R.id.orderList)
+    public RecyclerView orderList;
+    /**
+     * 刷新动画
+     */
+    @BindView(R.id.mSwipeRefresh)
+    public SwipeRefreshLayout mSwipeRefresh;
+
+
+    public LeaseOrderAdapter adapter;
+    /**
+     * 关键字
+     */
+    public String keyword;
+
+    public int pageSize = 1;
+    /**
+     * 1-based page number. When a response arrives with this at 1, the list is replaced; at any
+     * other value the rows are appended.
+     */
+    public int pageIndex;
+
+    /**
+     * 重试回调，仅做非空检查
+     */
+    public static void requireFragment(LeaseAllOrderFragment fragment) {
+        if (fragment == null) {
+            // throw null raises a NullPointerException, so a null fragment fails here.
+            throw null;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_all_order;
+    }
+
+
+
+    /**
+     * 刷新数据监听
+     */
+    @Override
+    public void onRefresh() {
+        // Resetting to 1 before the request makes showLeaseTruckOrderList replace the rows rather
+        // than append them.
+        pageIndex = 1;
+        if (presenter != null){
+            // Arguments are order type 0, page index and page size 10. The size must stay in step
+            // with the size < 10 end-of-data check.
+            presenter.loadAddressList(0, pageIndex, 10);
+        }
+    }
+
+
+    @Override
+    public void initLoadingDialog() {
+        if(loadingDialog == null){
+            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
+            // The retry callback only checks that this fragment is non-null.
+            loadingDialog.c = ()->requireFragment(LeaseAllOrderFragment.this);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showContentState();
+    }
+
+    @Override
+    public void hideLoading() {
+        showLoadingState();
+    }
+
+    @Override
+    public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
+        // Only a status 200 response with success set changes the list or stops the refresh
+        // indicator. Transport failures go to onError.
+        if(result.getStatus() == 200 && result.isSuccess()) {
+            if (mSwipeRefresh != null){
+                mSwipeRefresh.setRefreshing(false);
+            }
+            // Read when the response arrives, so it reflects the last page requested.
+            boolean isRefresh = pageIndex == 1;
+
+            List<LeaseTruckOrderList> leaseTruckOrderLists = result.getResult();
+            // A null result counts as an empty page.
+            int size = leaseTruckOrderLists == null ? 0 : leaseTruckOrderLists.size();
+
+            if (size > 0){
+                if (isRefresh){
+                    adapter.setNewInstance(leaseTruckOrderLists);
+                }else {
+                    if (size > 0){
+                        adapter.addData(leaseTruckOrderLists);
+                    }
+                }
+
+                // A page shorter than the requested 10 means no more data. For example, 7 rows on
+                // page 3 ends paging, while 10 rows lets page 4 load.
+                if (size < 10){
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                }else{
+                    adapter.getLoadMoreModule().loadMoreComplete();
+                }
+            }else{
+                // An empty page, first or later, shows the error state and leaves existing rows
+                // and load-more state unchanged.
+                showErrorState();
+            }
+
+
+        }
+    }
+
+
+    @Override
+    public void initView(View root) {
+        mSwipeRefresh.setColorSchemeResources(R.color.button_color);
+
+        // The view is attached before the first request so the presenter's callbacks reach this
+        // fragment.
+        presenter = new AddressPresenter();
+        presenter.view = this;
+        pageIndex = 1;
+        if (presenter != null){
+            presenter.loadAddressList(0, pageIndex, 10);
+        }
+
+        orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        adapter = new LeaseOrderAdapter(R.layout.item_lease_order);
+        orderList.setAdapter(adapter);
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            // The page advances before the request, so its response is appended rather than
+            // replacing the list.
+            pageIndex++;
+            if (presenter != null) {
+                presenter.loadAddressList(0, pageIndex, 10);
+            }
+        });
+        // Only registered child ids are dispatched to onItemChildClick.
+        adapter.addChildClickViewIds(R.id.cancel_order);
+        adapter.addChildClickViewIds(R.id.return_car);
+        adapter.addChildClickViewIds(R.id.renewed);
+
+        mSwipeRefresh.setOnRefreshListener(this);
+
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
+
+    }
+
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 matches the renew and return-car launches. Result code 2 from those
+        // screens reloads page 1.
+        if(requestCode == 1&&resultCode == 2){
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void showLeaseTruckOrderResult(BaseObjectBean result) {
+        // On success a toast is shown and page 1 is reloaded. Otherwise the server message is
+        // shown.
+        if (result.getStatus() == 200){
+            if (result.isSuccess()){
+                h_2.d("取消成功！");
+                onRefresh();
+            }else{
+                h_2.d(result.getMsg());
+            }
+        }else{
+            h_2.d(result.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // This chain picks at most one message by exception type. The HTTP status is checked
+        // separately below.
+        if (throwable instanceof ConnectException) {
+            h_2.c(R.string.net_unavailable);
+            showEmptyState();
+        } else if (throwable instanceof s
+                || throwable instanceof JSONException
+                || throwable instanceof ParseException) {
+            h_2.c(R.string.parse_error);
+        } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
+            h_2.c(R.string.net_slow);
+        }
+        if (throwable instanceof HttpException) {
+            if (((HttpException) throwable).code() == 403) {
+                // 403 is handled as an expired token.
+                handleTokenExpired();
+            } else if (((HttpException) throwable).code() == 500) {
+                h_2.c(R.string.server_error);
+            }
+        }
+
+        // Every error, including those matched above, is logged with this tag.
+        UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:LeaseAllOrderFragment");
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // position indexes the adapter's current data list.
+        LeaseTruckOrderList item = (LeaseTruckOrderList) adapter.getData().get(position);
+
+        switch (view.getId()) {
+            case R.id.cancel_order: {
+                // Cancelling opens a bottom dialog whose binder receives this fragment and the
+                // tapped order.
+                f.l.a.c.a dialog = f.l.a.c.a.j(activity, R.layout.dialog_bottom_content, new LeaseAllOrderBinder(this, item));
+                dialog.A = false;
+                dialog.i(f.l.a.c.a.a_2.BOTTOM);
+            }
+            break;
+            case R.id.renewed: {
+                Intent intent = new Intent();
+                intent.putExtra("id", item.getId());
+                intent.setClass(App.getInstance(),ApplyRenewActivity.class);
+                // Request code 1 routes the result back through onActivityResult.
+                startActivityForResult(intent,1);
+            }
+            break;
+            case R.id.return_car: {
+                Intent intent = new Intent();
+                intent.putExtra("id", item.getId());
+                intent.setClass(App.getInstance(),ApplyReturnCarActivity.class);
+                startActivityForResult(intent,1);
+            }
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        LeaseTruckOrderList item = (LeaseTruckOrderList) adapter.getData().get(position);
+
+        // Statuses 1 to 5 open LeaseOrderDetailActivity with the status as an extra, and 6 opens
+        // the cancelled-order detail screen. Any other status does nothing.
+        if (item.getStatus() == 1){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 1);
+            intent.setClass(App.getInstance(),LeaseOrderDetailActivity.class);
+            startActivity(intent);
+        }else if (item.getStatus() == 2){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 2);
+            intent.setClass(App.getInstance(),LeaseOrderDetailActivity.class);
+            startActivity(intent);
+        }else if (item.getStatus() == 3){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 3);
+            intent.setClass(App.getInstance(),LeaseOrderDetailActivity.class);
+            startActivity(intent);
+        }else if (item.getStatus() == 4){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 4);
+            intent.setClass(App.getInstance(),LeaseOrderDetailActivity.class);
+            startActivity(intent);
+        }else if (item.getStatus() == 5){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 5);
+            intent.setClass(App.getInstance(),LeaseOrderDetailActivity.class);
+            startActivity(intent);
+        }else if (item.getStatus() == 6){
+            Intent intent = new Intent();
+            intent.putExtra("id", item.getId());
+            intent.putExtra("status", 6);
+            intent.setClass(App.getInstance(),LeaseCancelOrderDetailActivity.class);
+            startActivity(intent);
+        }
+    }
+}

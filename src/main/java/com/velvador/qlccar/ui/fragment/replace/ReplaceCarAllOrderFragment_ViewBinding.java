@@ -1,0 +1,38 @@
+package com.velvador.qlccar.ui.fragment.replace;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.velvador.qlccar.R;
+
+import d.c.c_2;
+
+/**
+ * The constructor fills the fragment's view fields from the layout.
+ */
+public class ReplaceCarAllOrderFragment_ViewBinding implements Unbinder {
+    public ReplaceCarAllOrderFragment target;
+
+    public ReplaceCarAllOrderFragment_ViewBinding(ReplaceCarAllOrderFragment target, View source) {
+        this.target = target;
+
+        target.repairList = c_2.d(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
+        target.repairSwipeLayout = c_2.d(source, R.id.repair_swipeLayout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ReplaceCarAllOrderFragment target = this.target;
+        // unbind may run only once; a second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so even this call leaves the binding unusable.
+        this.target = null;
+
+        target.repairList = null;
+        target.repairSwipeLayout = null;
+    }
+}

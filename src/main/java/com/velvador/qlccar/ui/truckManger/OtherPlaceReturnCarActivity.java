@@ -1,0 +1,291 @@
+package com.velvador.qlccar.ui.truckManger;
+
+import android.content.Intent;
+import android.net.ParseException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.a.a.a.g.i_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.replace.OtherPlaceReturnCarMsg;
+import com.velvador.qlccar.bean.replace.SubmitReturnCarBackMsg;
+import com.velvador.qlccar.ui.ChooseCityAndShopActivity;
+import com.velvador.qlccar.ui.ChooseOrderVehicleNumActivity;
+import com.velvador.qlccar.ui.LeaseOrderListActivity;
+import com.umeng.umcrash.UMCrash;
+
+import base.ui.BasePresenter;
+import f.app.main.base.BaseView;
+import app.replace.view.OtherPlaceReturnCarView;
+import f.app.main.mvp.presenter.replace.OtherPlaceReturnCarPresenter;
+import f.app.main.mvp.presenter.replace.ReturnCarInfoConsumer;
+import f.app.main.mvp.presenter.replace.ReturnCarInfoErrorConsumer;
+import f.app.main.mvp.presenter.replace.SubmitReturnCarConsumer;
+import f.app.main.mvp.presenter.replace.SubmitReturnCarErrorConsumer;
+import f.app.main.net.RetrofitClient;
+import app.serial.h_2;
+import f.j.c.j_2;
+import f.j.c.s;
+import f.u.a.l_2;
+
+import j.c0;
+import j.w;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Collects a vehicle, a return shop and a remark for returning a car at another location, then
+ * submits them. On success it moves on to the lease order list.
+ */
+public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceReturnCarPresenter>
+        implements OtherPlaceReturnCarView {
+
+    @BindView(R.id.back)
+    public RelativeLayout back;
+    @BindView(R.id.title_name)
+    public TextView titleName;
+    @BindView(R.id.vehicle_num_text)
+    public TextView vehicleNumText;
+    @BindView(R.id.appointment_return_time)
+    public TextView appointmentReturnTime;
+    @BindView(R.id.other_place_return_money)
+    public TextView otherPlaceReturnMoney;
+    @BindView(R.id.return_car_shop_text)
+    public TextView returnCarShopText;
+    @BindView(R.id.input_return_mark)
+    public EditText inputReturnMark;
+    @BindView(R.id.enter_submit_data)
+    public Button enterSubmitData;
+    public String orderNo, vehicleName;
+    /**
+     * shopId stays 0 until a shop is picked. Both 0 and -1 keep submit disabled.
+     */
+    public int shopId;
+    public double money;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_other_place_return_car;
+    }
+
+    @Override
+    public void showLoading() {
+        showWarningDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        showNoticeDialog();
+    }
+
+    /**
+     * 获取车辆的信息回调
+     */
+    @Override
+    public void showOtherPlaceReturnResult(BaseObjectBean<OtherPlaceReturnCarMsg> otherPlaceReturnCarMsgBaseObjectBean) {
+        // orderNo and money are set only here, from the info loaded after a vehicle is picked.
+        // Submit sends whatever these fields hold at that moment.
+        if (otherPlaceReturnCarMsgBaseObjectBean.getStatus() == 200) {
+            if (otherPlaceReturnCarMsgBaseObjectBean.isSuccess()) {
+                OtherPlaceReturnCarMsg otherPlaceReturnCarMsg = otherPlaceReturnCarMsgBaseObjectBean.getResult();
+                if (otherPlaceReturnCarMsg != null) {
+                    orderNo = otherPlaceReturnCarMsg.getOrderNo();
+                    money = otherPlaceReturnCarMsg.getMoney();
+                    appointmentReturnTime.setText(otherPlaceReturnCarMsg.getEndTime());
+                    // The double is shown as Java prints it, so 150 appears as "150.0".
+                    otherPlaceReturnMoney.setText(otherPlaceReturnCarMsg.getMoney() + "");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        titleName.setText("异地还车");
+        presenter = new OtherPlaceReturnCarPresenter();
+        presenter.view = this;
+    }
+
+    @Override
+    public void showOtherPlaceReturnStatus(BaseObjectBean statusBack) {
+        // A non-200 status shows nothing. A 200 response that is not a success shows the server's
+        // msg.
+        if (statusBack.getStatus() == 200) {
+            if (statusBack.isSuccess()) {
+                f.l.a.c.c_2.m(this, "申请成功！", f.l.a.c.c_2.c_3.SUCCESS);
+                //申请成功进入车辆租赁订单页面
+                Intent intent = new Intent().setClass(App.getInstance(), LeaseOrderListActivity.class)
+                        .putExtra("showTab", 0);
+                startActivity(intent);
+                // finish() removes this screen, so going back does not return to the submitted
+                // form.
+                finish();
+            } else {
+                f.l.a.c.c_2.m(this, statusBack.getMsg(), f.l.a.c.c_2.c_3.ERROR);
+            }
+        }
+    }
+
+    @OnClick({R.id.back, R.id.real_choose_vehicle_num, R.id.real_choose_return_car_shop, R.id.enter_submit_data})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.real_choose_vehicle_num: //展示车牌
+                Intent intentVehicle = new Intent();
+                intentVehicle.setClass(App.getInstance(), ChooseOrderVehicleNumActivity.class);
+                startActivityForResult(intentVehicle, 1);
+                break;
+            case R.id.real_choose_return_car_shop: //选择还车的门店
+                Intent intentCityAndShop = new Intent();
+                intentCityAndShop.setClass(App.getInstance(), ChooseCityAndShopActivity.class);
+                startActivityForResult(intentCityAndShop, 11);
+                break;
+            case R.id.enter_submit_data: //提交申请
+                //确认预约信息
+                String reason = f.a.a.a.a.A(inputReturnMark);
+                j_2 helper = new j_2();
+                // The body carries money and orderNo from the info response, the typed remark and
+                // the chosen shopId.
+                SubmitReturnCarBackMsg bodyParams = new SubmitReturnCarBackMsg();
+                bodyParams.setMoney(money);
+                bodyParams.setOrderNo(orderNo);
+                bodyParams.setRemark(reason);
+                bodyParams.setShopId(shopId);
+                String confirm = helper.f(bodyParams);
+                // The serialized text is sent with a UTF-8 JSON media type.
+                c0 requestBody = c0.create(w.c("application/json; charset=utf-8"),
+                        confirm);
+                BasePresenter basePresenter = this.presenter;
+                if (basePresenter != null) {
+                    OtherPlaceReturnCarPresenter returnCarPresenter = (OtherPlaceReturnCarPresenter) basePresenter;
+                    // If the view is detached, the request is not sent at all.
+                    if (!returnCarPresenter.isViewAttached()) {
+                        break;
+                    }
+                    BaseView attachedView = returnCarPresenter.view;
+                    if (attachedView != null) {
+                        ((OtherPlaceReturnCarView) attachedView).hideLoading();
+                    }
+                    // send the request and deliver the result to the presenter's callbacks
+                    ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().submitOtherPlaceReturnCar(requestBody))
+                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindAutoDispose()))
+                            .a(new SubmitReturnCarConsumer(returnCarPresenter),
+                                    new SubmitReturnCarErrorConsumer(returnCarPresenter));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the vehicle picker and 11 is the shop picker. Both report a choice
+        // with result code 2; other result codes change nothing.
+        if (requestCode == 1) {
+            if (resultCode == 2) {
+                vehicleName = data.getExtras().getString("vehicleName");
+                // vehicleId falls back to 0 when the extra is absent, and the info request is
+                // still made with that value.
+                int vehicleId = data.getExtras().getInt("vehicleId");
+                vehicleNumText.setText(vehicleName);
+                // The button depends only on vehicleName and shopId, so it is refreshed before the
+                // info request rather than after it.
+                updateSubmitButton();
+                BasePresenter presenter = OtherPlaceReturnCarActivity.this.presenter;
+                //展示还车的申请
+                if (presenter == null) {
+                    return;
+                }
+                OtherPlaceReturnCarPresenter returnCarPresenter = (OtherPlaceReturnCarPresenter) presenter;
+                // As with submit, a detached view means no info request is made.
+                if (returnCarPresenter.isViewAttached()) {
+                    BaseView attachedView = returnCarPresenter.view;
+                    if (attachedView != null) {
+                        ((OtherPlaceReturnCarView) attachedView).hideLoading();
+                    }
+                    ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getOtherPlaceReturnCarInfo(vehicleId))
+                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindAutoDispose()))
+                            .a(new ReturnCarInfoConsumer(returnCarPresenter),
+                                    new ReturnCarInfoErrorConsumer(returnCarPresenter));
+                }
+            }
+            //返回的城市地址
+        } else if (requestCode == 11) {
+            if (resultCode == 2) {
+                String cityName = data.getStringExtra("cityName");
+                String shopName = data.getStringExtra("shopName");
+                // A missing shopId extra gives -1, which keeps the button disabled.
+                shopId = data.getIntExtra("shopId", -1);
+                returnCarShopText.setText(shopName);
+                //刷新提交的状态
+                updateSubmitButton();
+            }
+        }
+    }
+
+    /**
+     * 刷新提交按钮的状态
+     */
+    public final void updateSubmitButton() {
+        // Submit is enabled only with a vehicle name and a shopId other than -1 or 0. Until a
+        // picker returns, the button keeps the state the layout gives it.
+        if (i_2.K0(vehicleName) || shopId == -1 || shopId == 0) {
+            //信息不完整,按钮是不可以点击的样式
+            enterSubmitData.setBackgroundResource(R.drawable.submit_not_click);
+            enterSubmitData.setEnabled(false);
+        } else {
+            //信息完整,按钮是可以点击的样式
+            enterSubmitData.setBackgroundResource(R.drawable.enter_purchase);
+            enterSubmitData.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // This chain picks at most one message, and the HTTP check runs separately. 403 goes to
+        // handleTokenExpired and 500 shows the server error.
+        if (throwable instanceof ConnectException) {
+            h_2.c(R.string.string_connect_server_error);
+            showSuccessDialog();
+        } else if (throwable instanceof s
+                || throwable instanceof JSONException
+                || throwable instanceof ParseException) {
+            //解析错误
+            h_2.c(R.string.string_parse_error);
+        } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
+            //网络错误
+            h_2.c(R.string.string_network_error);
+        }
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            int errorCode = httpException.code();
+            if (errorCode == 403) {
+                handleTokenExpired();
+            } else if (errorCode == 500) {
+                h_2.c(R.string.string_server_error);
+            }
+        }
+        // Every error is logged with this screen's tag, including ones that showed no message.
+        UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:OtherPlaceReturnCarActi");
+    }
+}

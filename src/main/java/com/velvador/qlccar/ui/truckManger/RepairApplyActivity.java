@@ -1,0 +1,595 @@
+package com.velvador.qlccar.ui.truckManger;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ParseException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.rx.RequestComposer;
+import picture.adapter.GridImageAdapter;
+import preview.image.GlideImageLoader;
+import app.widget.center.CenteredLayoutAdapter;
+import app.network.ApiClient;
+import app.shared.core.ui.presenter.truck.DamagePicUploadConsumer;
+import app.shared.core.ui.presenter.truck.DamagePicUploadErrorConsumer;
+import app.shared.core.ui.presenter.truck.MilePicUploadConsumer;
+import app.shared.core.ui.presenter.truck.MilePicUploadErrorConsumer;
+import app.car.presenter2.ObjectPresenter;
+import app.shared.core.ui.presenter.truck.SubmitRepairConsumer;
+import app.shared.core.ui.presenter.truck.SubmitRepairErrorConsumer;
+import app.repair.view.RepairOrderActionView;
+
+import b.a.a.a.g.i_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.app.App;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.UpdateEvent;
+import com.velvador.qlccar.bean.repair.SubmitRepairPost;
+import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
+import com.velvador.qlccar.widget.FullyGridLayoutManager;
+import com.umeng.umcrash.UMCrash;
+
+import f.j.c.s;
+import f.n.a.a.n0;
+import f.n.a.a.o0;
+
+import j.c0;
+import j.w;
+
+import java.io.File;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+/**
+ * Repair application screen. Submit is enabled only when vehicle, damage photo path, mileage photo
+ * path, remark and mileage are all set (see updateSubmitButton). The delete-preview receiver
+ * registered in onCreate is unregistered in onDestroy.
+ */
+public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implements RepairOrderActionView {
+
+    @BindView(R.id.title_name)
+    public TextView titleName;
+    @BindView(R.id.enter_submit_data)
+    public Button enterSubmitData;
+    @BindView(R.id.vehicle_num)
+    public TextView vehicleNum;
+    @BindView(R.id.input_error_text)
+    public EditText inputErrorText;
+    @BindView(R.id.input_mileage)
+    public EditText inputMileage;
+    @BindView(R.id.select_photo)
+    public ImageView selectPhoto;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+
+    public GridImageAdapter mediaAdapter; //适配器
+    public List<LocalMedia> uploadedMediaList; //已经上传的图片集合
+    public List<LocalMedia> selectedMediaList; //选择的图片集合
+
+    public String vehicleName; //车辆名称
+    public String mileage; //里程
+    public String remark; //错误描述
+    public String damagePicPath; //车辆损坏图片路径
+    public String mileagePicPath; //里程图片路径
+    public String milePicUrl;
+    /**
+     * Rebuilt from the adapter's items on every submit, never appended across submits.
+     */
+    public List<String> damagePicUrls;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492963;
+    }
+
+    public static void checkActivity(RepairApplyActivity activity) {
+    }
+
+    @Override
+    public void initView() {
+        titleName.setText("申请维修");
+        uploadedMediaList = new ArrayList<>();
+        damagePicUrls = new ArrayList<>();
+        presenter = new ObjectPresenter();
+        presenter.view = this;
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        // Four columns; this manager replaces the one set just above.
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 4,
+                GridLayoutManager.VERTICAL, false);
+        recycler.setLayoutManager(layoutManager);
+        recycler.addItemDecoration(new f.n.a.a.x0.a(4, f.j.a.b.r.d_2.q(this, 8.0F), false));
+        mediaAdapter = new GridImageAdapter(this, addPicListener);
+        // The adapter accepts at most 10 items.
+        mediaAdapter.selectMax = 10;
+        recycler.setAdapter(mediaAdapter);
+        mediaAdapter.setOnItemClickListener(this::onMediaItemClick);
+
+        inputErrorText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text = s.toString();
+                // Trimmed, so surrounding whitespace is never sent and whitespace-only input
+                // becomes an empty string.
+                remark = text.trim();
+                updateSubmitButton();
+            }
+        });
+
+        inputMileage.addTextChangedListener(new TextWatcher() {
+
+            // 输入框里文字变化前触发
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+
+            }
+
+            // 输入框的文字变化后触发
+
+            @Override
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
+
+            }
+
+            // 输入框的文字变化完成后触发
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String inputText = s.toString().trim();
+                // Trimmed so spaces cannot reach Integer.parseInt at submit time.
+                mileage = inputText;
+
+                updateSubmitButton();
+            }
+        });
+    }
+
+    // 图片选择回调响应
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // RESULT_OK is -1, so the vehicle chooser's result code 2 never enters this switch; it is
+        // handled separately below.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // Damage photo, requested from addPicListener. Only the first selected item is
+                // used.
+                case PictureConfig.CHOOSE_REQUEST: //车辆损坏图片
+                    // 图片选择结果回调
+                    selectedMediaList = o0.c(data);
+                    if (selectedMediaList != null && selectedMediaList.size() > 0) {
+                        // The path field differs by API level; whichever is read is opened
+                        // directly as a File for upload.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
+                            damagePicPath = selectedMediaList.get(0).g;
+                        }else{
+                            damagePicPath = selectedMediaList.get(0).b;
+                        }
+                        if (presenter != null) {
+                            File file = new File(damagePicPath);
+                            // If the view is detached, nothing is uploaded and no loading dialog
+                            // is shown, but damagePicPath keeps the new path.
+                            if (presenter.isViewAttached()) {
+                                if (presenter.view != null) {
+                                    ((RepairOrderActionView) presenter.view).showLoading();
+                                }
+                                HashMap<String, c0> map = new HashMap<>();
+                                c0 fileBody = c0.create(w.c("multipart/form-data"), file);
+                                // Closing the quote inside the key makes the part header read
+                                // name="files"; filename="photo.jpg" for a file named photo.jpg.
+                                map.put("files\"; filename=\"" + file.getName(), fileBody);
+                                RequestComposer.compose(ApiClient.getInstance().getApi().uploadImages("100008", map))
+                                        .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
+                                        .a(new DamagePicUploadConsumer(presenter), new DamagePicUploadErrorConsumer(presenter));
+                            }
+                        }
+                    }
+                    break;
+                // Mileage photo; 10 is the request code passed by the select_photo click.
+                case 10: //里程图片
+                    //图片选择结果回调
+                    List<LocalMedia> selectList = o0.c(data);
+                    if (selectList.size() > 0) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
+                            mileagePicPath = selectList.get(0).g;
+                        }else{
+                            mileagePicPath = selectList.get(0).b;
+                        }
+                        if (presenter != null) {
+                            File file = new File(mileagePicPath);
+                            if (presenter.isViewAttached()) {
+                                if (presenter.view != null) {
+                                    ((RepairOrderActionView) presenter.view).showLoading();
+                                }
+                                HashMap<String, c0> map = new HashMap<>();
+                                c0 fileBody = c0.create(w.c("multipart/form-data"), file);
+                                map.put("files\"; filename=\"" + file.getName(), fileBody);
+                                RequestComposer.compose(ApiClient.getInstance().getApi().uploadImages("100008", map))
+                                        .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
+                                        .a(new MilePicUploadConsumer(presenter), new MilePicUploadErrorConsumer(presenter));
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+
+        // Request 1 with result 2 is the vehicle chooser started from the choose_vehicle click.
+        if (requestCode == 1 && resultCode == 2) {
+            // 获取车辆名称
+            vehicleName = data.getExtras().getString("vehicleName");
+            data.getExtras().getInt("vehicleId");
+            vehicleNum.setText(vehicleName);
+            vehicleNum.setTextColor(getResources().getColor(R.color.black));
+            updateSubmitButton();
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The permission check runs only on a fresh start, not after recreation.
+        if (savedInstanceState == null) {
+            if (f.j.a.b.r.d_2.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                f.j.a.b.r.d_2.p(this);
+            } else {
+                // Request code 1 is shared with the vehicle chooser, but permission results arrive
+                // in onRequestPermissionsResult, not onActivityResult.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            }
+        }
+        if (savedInstanceState != null) {
+            // The key is present only if the adapter held items when onSaveInstanceState ran.
+            List<LocalMedia> list = savedInstanceState.getParcelableArrayList("selectorList");
+            if (list != null) {
+                mediaAdapter.medias = savedInstanceState.getParcelableArrayList("selectorList");
+            }
+        }
+        // Must be paired with the unregistration in onDestroy, or the receiver outlives the
+        // activity.
+        f.n.a.a.u0.a.b(this).c(deletePreviewReceiver, "com.luck.picture.lib.action.delete_preview_position");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaAdapter != null) {
+            List<LocalMedia> localMediaList = mediaAdapter.getData();
+            // Skipped when empty, so a missing key on restore means no pictures.
+            if (localMediaList != null && localMediaList.size() > 0) {
+                // The cast requires getData() to return an ArrayList.
+                outState.putParcelableArrayList("selectorList", (ArrayList<? extends Parcelable>) mediaAdapter.getData());
+            }
+        }
+    }
+
+    /**
+     * 可以实现图片删除功能
+     */
+    public BroadcastReceiver deletePreviewReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            switch (action) {
+                case "com.luck.picture.lib.action.delete_preview_position":
+                    //删除图片滑动的位置
+                    int position = intent.getExtras().getInt("position");
+                    // Positions at or beyond the current item count are ignored, so a stale index
+                    // from the preview cannot remove a different slot.
+                    if (position < mediaAdapter.getData().size()) {
+                        if (mediaAdapter.medias != null) {
+                            // After showRepairStatusResult, medias is the same list object as
+                            // uploadedMediaList, so this also removes the entry there.
+                            mediaAdapter.medias.remove(position);
+                        }
+                        mediaAdapter.notifyItemRemoved(position);
+                    }
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 注销广播
+        if (deletePreviewReceiver != null) {
+            f.n.a.a.u0.a broadcastManager = f.n.a.a.u0.a.b(this);
+            BroadcastReceiver receiver = deletePreviewReceiver;
+            if (receiver != null) {
+                try {
+                    // Exceptions are swallowed so onDestroy always completes.
+                    broadcastManager.a_4.a(receiver);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * -------------------------------------------------------------------------------------------------------
+     * 添加图片
+     */
+    public GridImageAdapter.OnAddClickListener addPicListener = new GridImageAdapter.OnAddClickListener() {
+        @Override
+        public void onAddClick() {
+            o0 selector = new o0(RepairApplyActivity.this);
+            n0 model = new n0(selector, 1);
+            model.d(GlideImageLoader.getInstance());
+            model.c(true);
+            PictureSelectionConfig config = model.a;
+            config.s = 1;
+            config.t = 1;
+            config.D = 4;
+            config.n0 = false;
+            // The result comes back in onActivityResult under CHOOSE_REQUEST as a damage photo.
+            model.b(PictureConfig.CHOOSE_REQUEST);
+        }
+    };
+
+    /**
+     * 图片点击事件响应
+     *
+     * @param v
+     * @param position
+     */
+    public void onMediaItemClick(View v, int position) {
+        List<LocalMedia> localMedias = mediaAdapter.getData();
+        // position must be a valid index into the adapter's items.
+        if (localMedias.size() > 0) {
+            LocalMedia media = localMedias.get(position);
+            int mediaType = f.j.a.b.r.d_2.M(media.a());
+            switch (mediaType) {
+                case PictureConfig.TYPE_VIDEO:
+                    // 预览视频
+                    new o0(RepairApplyActivity.this).f(2131886815).a(TextUtils.isEmpty(media.g) ? media.b : media.g);
+                    break;
+                case PictureConfig.TYPE_AUDIO:
+                    // 预览音频
+                    new o0(RepairApplyActivity.this).a(f.j.a.b.r.d_2.c0(media.b) ? media.g : media.b);
+                    break;
+                default:
+                    // 预览图片
+                    o0 selector = new o0(RepairApplyActivity.this);
+                    n0 preview = selector.f(2131886815);
+                    // The image-loader call follows the settings on preview.a.
+                    preview.a.p0 = true;
+                    preview.d(GlideImageLoader.getInstance());
+                    preview.e(position, localMedias);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void initDialog() {
+        // Built once; later calls keep the existing pageState.
+        if (pageState == null) {
+            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            holder.c = () -> checkActivity(RepairApplyActivity.this);
+            pageState = holder;
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) { // 重写onError()
+        // At most one message from this chain. HttpException is checked separately below, so an
+        // HTTP error can also trigger onForbidden or a toast.
+        if (e instanceof java.net.ConnectException) {
+            f.e.a.a.h_2.c(2131820627);
+            onConnectError();
+        } else if ((e instanceof s)
+                || (e instanceof JSONException)
+                || (e instanceof ParseException)) {
+            f.e.a.a.h_2.c(2131820653);
+        } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
+            f.e.a.a.h_2.c(2131820654);
+        }
+        if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
+            // 403 goes to onForbidden and 500 shows a toast. Other HTTP codes are only logged.
+            if (exception.code() == 403) {
+                onForbidden();
+            } else if (exception.code() == 500) {
+                f.e.a.a.h_2.c(2131820803);
+            }
+        }
+        // Every error is logged to UMCrash, whatever its type.
+        UMCrash.generateCustomLog(e.getMessage(), "自定义异常"
+                + ":" + "RepairApplyActivity");
+    }
+
+    @Override
+    public void showMilePicResult(BaseObjectBean bean) {
+        // Only status 200 stores the URL. The preview loads from the local mileagePicPath, not
+        // from the returned URL.
+        if (bean.getStatus() == 200) {
+            // 图片上传成功。
+            milePicUrl = (String) bean.getResult();
+            f.f.a.c_2.f(this).n(mileagePicPath).j(2131624111).z(selectPhoto);
+            updateSubmitButton();
+        } else {
+            f.e.a.a.h_2.d("图片上传失败！");
+        }
+    }
+
+    @Override
+    public void showRepairStatusResult(BaseObjectBean bean) {
+        if (bean.getStatus() == 200) {
+            // The returned URL goes in t, which is what submit collects. b gets the local path of
+            // the first picked item for display.
+            String damagePicUrl = (String) bean.getResult();
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.t = damagePicUrl;
+            // 被选中的图片集合
+            if (selectedMediaList != null && selectedMediaList.size() > 0) {
+                localMedia.b = selectedMediaList.get(0).b;
+            }
+            uploadedMediaList.add(localMedia);
+            // Replaces whatever list the adapter held, including one restored in onCreate.
+            mediaAdapter.medias = uploadedMediaList;
+            mediaAdapter.notifyDataSetChanged();
+            updateSubmitButton();
+        } else {
+            f.e.a.a.h_2.d("图片上传失败！");
+        }
+    }
+
+    @Override
+    public void showRepairResult(BaseObjectBean bean) {
+        // Both status 200 and isSuccess are required; a non-200 status shows nothing.
+        if (bean.getStatus() == 200) {
+            if (bean.isSuccess()) {
+                // 提交成功。
+                f.e.a.a.h_2.d("申请成功！");
+                // Result code 2 tells the caller the application was submitted.
+                setResult(2);
+                finish();
+                // finish() does not stop this method, so the event is still posted.
+                UpdateEvent event = new UpdateEvent();
+                event.setUpdate(true);
+                l.a.a.c_2.b().g(event);
+            } else {
+                f.e.a.a.h_2.d(bean.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Checks the local photo paths, not milePicUrl or the uploaded URLs. The button can therefore
+     * enable before an upload succeeds.
+     */
+    public final void updateSubmitButton() {
+        if (i_2.K0(vehicleName)
+                || i_2.K0(damagePicPath)
+                || i_2.K0(mileagePicPath)
+                || i_2.K0(remark)
+                || i_2.K0(mileage)) {
+            enterSubmitData.setBackgroundColor(getResources().getColor(2131099748));
+            enterSubmitData.setEnabled(false);
+        } else {
+            enterSubmitData.setBackgroundColor(getResources().getColor(2131099754));
+            enterSubmitData.setEnabled(true);
+        }
+    }
+
+    @OnClick({R.id.back, R.id.select_photo, R.id.enter_submit_data, R.id.choose_vehicle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.select_photo:
+                o0 selector = new o0(RepairApplyActivity.this);
+                n0 model = new n0(selector, 1);
+                model.d(GlideImageLoader.getInstance());
+                model.c(true);
+                PictureSelectionConfig config = model.a;
+                config.s = 1;
+                config.t = 1;
+                config.D = 4;
+                config.n0 = false;
+                // Must match case 10 in onActivityResult.
+                model.b(10);
+                break;
+            case R.id.choose_vehicle:
+                // 选择车辆
+                Intent intent2 = new Intent();
+                // 指定intent要启动的类
+                intent2.setClass(App.getInstance(), ChooseVehicleNumActivity.class);
+                // 启动一个新的Activity
+                startActivityForResult(intent2, 1);
+                break;
+            case R.id.enter_submit_data:
+                // 申请
+                f.j.c.j_2 gsonHelper = new f.j.c.j_2();
+                SubmitRepairPost submitRepairParams = new SubmitRepairPost();
+                // Uses the label text, which equals vehicleName once a vehicle is chosen; the
+                // button stays disabled before that.
+                submitRepairParams.setVehicleNo(vehicleNum.getText().toString());
+                // Integer.parseInt throws NumberFormatException for text that is not a whole
+                // number in int range, e.g. "2147483648".
+                submitRepairParams.setMile(Integer.parseInt(mileage));
+                submitRepairParams.setRemark(remark);
+                submitRepairParams.setMilePic(milePicUrl);
+                List<LocalMedia> list = mediaAdapter.getData();
+                // Cleared first so a second submit does not carry the previous URLs.
+                damagePicUrls.clear();
+                for (LocalMedia damageMedia : list){
+                    damagePicUrls.add(damageMedia.t);
+                }
+                submitRepairParams.setDamagePic( damagePicUrls);
+                String json = gsonHelper.f(submitRepairParams);
+                c0 objRequestBody = c0.create(w.c("application/json; charset=utf-8"), json);
+                // With no presenter or a detached view, nothing is sent and no loading dialog
+                // appears.
+                if (presenter != null) {
+                    if (presenter.isViewAttached()) {
+                        if (presenter.view != null) {
+                            ((RepairOrderActionView) presenter.view).showLoading();
+                        }
+                        RequestComposer.compose(ApiClient.getInstance().getApi().submitRepair(objRequestBody))
+                                .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
+                                .a(new SubmitRepairConsumer(presenter), new SubmitRepairErrorConsumer(presenter));
+                    }
+                }
+                break;
+        }
+    }
+}

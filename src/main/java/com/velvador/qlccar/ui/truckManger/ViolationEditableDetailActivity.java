@@ -1,0 +1,497 @@
+package com.velvador.qlccar.ui.truckManger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ParseException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.base.BaseMvpActivity;
+import com.velvador.qlccar.bean.BaseObjectBean;
+import com.velvador.qlccar.bean.ViolationDetail;
+import com.velvador.qlccar.bean.ViolationDisposeSubmitParameters;
+import com.velvador.qlccar.bean.ViolationPicListInfo;
+import picture.adapter.GridImageAdapter;
+import preview.image.GlideImageLoader;
+import app.mvp.view.record.ViolationDetailView;
+import app.car.presenter.ProfilePresenter2;
+import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeConsumer;
+import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeErrorConsumer;
+import com.velvador.qlccar.mvp.presenter.truck.UploadImageConsumer;
+import com.velvador.qlccar.mvp.presenter.truck.UploadImageErrorConsumer;
+import com.velvador.qlccar.net.RetrofitClient;
+import com.velvador.qlccar.ui.listener.SubmitSuccessConfirmListener;
+import com.velvador.qlccar.ui.listener.UploadProofConfirmListener;
+import com.velvador.qlccar.widget.FullyGridLayoutManager;
+import com.umeng.umcrash.UMCrash;
+
+import app.serial.h_2;
+import f.j.c.j_2;
+import f.j.c.s;
+import f.l.a.b.d_2;
+import f.l.a.b.e_2;
+import f.l.a.b.g_2;
+import f.l.a.c.b_2;
+import f.n.a.a.n0;
+import f.n.a.a.o0;
+import f.u.a.l_2;
+
+import j.c0;
+import j.w;
+
+import java.io.File;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePresenter2> implements ViolationDetailView {
+    @BindView(R.id.back)
+    public RelativeLayout back;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+
+    @BindView(R.id.title_name)
+    public TextView titleName;
+    @BindView(R.id.vehicle_num)
+    public TextView vehicleNum;
+    @BindView(R.id.shop_name)
+    public TextView shopName;
+    @BindView(R.id.violation_time)
+    public TextView violationTime;
+    @BindView(R.id.dispose_status)
+    public TextView disposeStatus;
+    @BindView(R.id.deduct_mark)
+    public TextView deductMark;
+    @BindView(R.id.violation_content)
+    public TextView violationContent;
+    @BindView(R.id.violation_road)
+    public TextView violationRoad;
+    @BindView(R.id.violation_money)
+    public TextView violationMoney;
+
+    public GridImageAdapter pictureAdapter;
+    public List<LocalMedia> selectedMedia;
+    public List<LocalMedia> uploadedMedia;
+    public String selectedPath;
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131492991;
+    }
+
+    @Override
+    public void initView() {
+        titleName.setText("违章详情");
+
+        uploadedMedia = new ArrayList<>();
+
+        // Replaced two lines later by the grid manager, so only the four-column grid layout takes
+        // effect.
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 4,
+                GridLayoutManager.VERTICAL, false);
+        recycler.setLayoutManager(gridLayoutManager);
+        // The decoration's span count of 4 matches the grid's four columns.
+        recycler.addItemDecoration(new f.n.a.a.x0.a(4, f.j.a.b.r.d_2.q(this, 8.0F), false));
+        pictureAdapter = new GridImageAdapter(this, pictureCallback);
+        // The adapter is limited to three pictures.
+        pictureAdapter.selectMax = 3;
+        recycler.setAdapter(pictureAdapter);
+
+        pictureAdapter.setOnItemClickListener(this::onPictureClick);
+    }
+
+    /**
+     * A field initializer runs during construction, before initView. The callback is therefore
+     * already set when the adapter is built with it.
+     */
+    public GridImageAdapter.OnAddClickListener pictureCallback = new GridImageAdapter.OnAddClickListener() {
+        @Override
+        public void onAddClick() {
+            ViolationEditableDetailActivity activity = ViolationEditableDetailActivity.this;
+            o0 picSelector = new o0(activity);
+            n0 selectionModel = new n0(picSelector, 1);
+            selectionModel.d(GlideImageLoader.getInstance());//加载图片
+            selectionModel.c(true);
+            PictureSelectionConfig config = selectionModel.a;
+            config.s = 1;
+            config.t = 1;
+            config.D = 4;
+            config.n0 = false;
+            // Request code 188 must match the case checked in onActivityResult, or the picked file
+            // is never uploaded.
+            selectionModel.b(188);
+        }
+    };
+
+    /**
+     * item点击事件
+     */
+    public void onPictureClick(View v, int position) {
+        List<LocalMedia> selectList = pictureAdapter.getData();
+        // The position indexes the adapter's current data, so nothing happens when that data is
+        // empty.
+        if (selectList.size() > 0) {
+            LocalMedia media = selectList.get(position);
+            String pictureType = media.a();
+            switch (f.j.a.b.r.d_2.M(pictureType)) {
+                default:
+                    //预览图片
+                    n0 previewModel = new o0(this).f(2131886815);
+                    previewModel.a.p0 = true;
+                    previewModel.d(GlideImageLoader.getInstance());
+                    previewModel.e(position, selectList);
+                    break;
+                case 2:
+                    //预览视频
+                    new o0(this)
+                            .f(2131886815)
+                            .a(TextUtils.isEmpty(media.g) ? media.b : media.g);
+                    break;
+                case 3:
+                    //预览音频
+                    new o0(this)
+                            .a(f.j.a.b.r.d_2.c0(media.b) ? media.g : media.b);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only successful results for request 188 are handled; cancelled picks change nothing.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 188:
+                    // 图片选择结果回调
+                    selectedMedia = o0.c(data);
+
+                    if (selectedMedia != null && selectedMedia.size() > 0) {
+                        // On API 29 and above the path comes from field g, below that from field
+                        // b. Only the first selected item is uploaded.
+                        if (Build.VERSION.SDK_INT >= 29) {//AndroidQ版本限制
+                            selectedPath = selectedMedia.get(0).g;
+                        } else {
+                            selectedPath = selectedMedia.get(0).b;
+                        }
+                        if (presenter != null) {
+                            switch (requestCode) {
+                                case 188:
+                                    ProfilePresenter2 presenter = (ProfilePresenter2) this.presenter;
+                                    File proofFile = new File(selectedPath);
+                                    if (presenter.isViewAttached()) {
+                                        if (presenter.view != null) {
+                                            ((ViolationDetailView) presenter.view).showLoading();
+                                        }
+                                        HashMap<String, c0> map = new HashMap<>();
+                                        c0 fileBody = c0.create(w.c("multipart/form-data"), proofFile);
+                                        // The key places the filename inside the multipart part
+                                        // header. For "a.jpg" the key becomes files";
+                                        // filename="a.jpg, which yields name="files";
+                                        // filename="a.jpg" in the part's Content-Disposition.
+                                        map.put("files\"; filename=\"" + proofFile.getName(), fileBody);
+                                        ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().uploadImage("100008", map))
+                                                .as(((ViolationDetailView) presenter.view).bindAutoDispose()))
+                                                .a(new UploadImageConsumer(presenter), new UploadImageErrorConsumer(presenter));
+                                    }
+                                    break;
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 动态申请存储空间读写权限
+        if (null == savedInstanceState) {
+            if (f.j.a.b.r.d_2.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                f.j.a.b.r.d_2.p(this);
+            } else {
+                c.j.a.a.n(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            }
+        }
+
+        if (savedInstanceState != null) {
+            // "selectorList" must match the key written in onSaveInstanceState.
+            ArrayList<LocalMedia> selectList = savedInstanceState.getParcelableArrayList("selectorList");
+            if (selectList != null) {
+                pictureAdapter.medias = savedInstanceState.getParcelableArrayList("selectorList");
+            }
+        }
+        //当点击预览删除图片时，对已选中的进行删除或选中状态的维护
+        f.n.a.a.u0.a.b(this).c(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+    }
+
+    public BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            switch (action) {
+                case "com.luck.picture.lib.action.delete_preview_position":
+                    Bundle bundle = intent.getExtras();
+                    int position = bundle.getInt("position");
+                    // Positions at or past the current data size are ignored.
+                    if (position < pictureAdapter.getData().size()) {
+                        if (pictureAdapter.medias != null) {
+                            // When medias is the same list as uploadedMedia, this removal also
+                            // drops the picture from what submit sends.
+                            pictureAdapter.medias.remove(position);
+                        }
+                        pictureAdapter.notifyItemRemoved(position);
+                    }
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (deleteReceiver != null) {
+            f.n.a.a.u0.a broadcastManager = f.n.a.a.u0.a.b(this);
+            BroadcastReceiver receiver = deleteReceiver;
+            if (receiver != null) {
+                try {
+                    // Any failure while unregistering is swallowed so that destroy always
+                    // completes.
+                    broadcastManager.a_4.a(receiver);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved only when there is at least one item. An empty list writes no key, and onCreate
+        // then restores nothing.
+        if (null != pictureAdapter && pictureAdapter.getData() != null) {
+            if (pictureAdapter.getData().size() > 0) {
+                // The cast requires getData to return an ArrayList.
+                outState.putParcelableArrayList("selectorList", (ArrayList<? extends Parcelable>) pictureAdapter.getData());
+            }
+        }
+    }
+
+    public ViolationDetail violationDetail;
+
+    @Override
+    public void showViolationDetail(BaseObjectBean<ViolationDetail> object) {
+        if (object.getStatus() == 200 && object.isSuccess()) {
+            // Submit reads the audit fields and violation id from this. It stays null until a
+            // successful detail response arrives.
+            violationDetail = object.getResult();
+            if (violationDetail != null) {
+                vehicleNum.setText(violationDetail.getVehicleNo());
+                shopName.setText(violationDetail.getStoreName());
+                violationTime.setText(violationDetail.getViolationTime());
+                disposeStatus.setText(violationDetail.getStatus());
+                deductMark.setText(violationDetail.getPenaltyMoney() + "分");
+                violationMoney.setText(violationDetail.getPenaltyMoney() + "元");
+                violationContent.setText(violationDetail.getPenaltyContent());
+                violationRoad.setText(violationDetail.getAddress());
+            }
+
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void showViolationAction(BaseObjectBean object) {
+        // The upload response arrives here. On status 200 the result is read as the uploaded
+        // picture's URL.
+        if (object.getStatus() == 200) {
+            String url = (String) object.getResult();
+
+            LocalMedia media = new LocalMedia();
+            // The server URL goes in field t, which submit sends as the picture code. Field b
+            // keeps the local path from the first selected item for display.
+            media.t = url;
+            if (selectedMedia != null && selectedMedia.size() > 0) {
+                media.b = selectedMedia.get(0).b;
+            }
+            uploadedMedia.add(media);
+
+            // The adapter now shares the uploadedMedia list itself, so later changes to either are
+            // seen by both.
+            pictureAdapter.medias = uploadedMedia;
+            pictureAdapter.notifyDataSetChanged();
+        } else {
+            h_2.d("图片上传失败！");
+        }
+
+    }
+
+    @Override
+    public void showViolationPayment(BaseObjectBean object) {
+        //提交成功
+        if (object.getStatus() == 200) {
+            if (object.isSuccess()) {
+                b_2 dialog = b_2.i(this);
+                dialog.l(d_2.STYLE_IOS);
+                g_2 firstTextInfo = new g_2();
+                firstTextInfo.c = getResources().getColor(2131099756);
+                dialog.o = firstTextInfo;
+                dialog.k();
+                g_2 secondTextInfo = new g_2();
+                secondTextInfo.c = getResources().getColor(2131099754);
+                dialog.p = secondTextInfo;
+                dialog.k();
+                if (!dialog.g) {
+                    dialog.j = e_2.LIGHT;
+                    dialog.k();
+                }
+                dialog.E = "恭喜提交成功";
+                SubmitSuccessConfirmListener confirmListener = new SubmitSuccessConfirmListener(this);
+                dialog.F = "确定";
+                dialog.A = confirmListener;
+                dialog.k();
+                dialog.m();
+            } else {
+                h_2.d(object.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (e instanceof ConnectException) {
+            h_2.c(2131820627);
+            showNetworkError();
+        } else if (e instanceof s
+                || e instanceof JSONException
+                || e instanceof ParseException) {
+            h_2.c(2131820653);
+        } else if (e instanceof UnknownHostException
+                || e instanceof SocketTimeoutException) {
+            h_2.c(2131820654);
+        }
+
+        // Handled independently of the chain above. 403 goes to handleTokenExpired, 500 shows a
+        // message, and other HTTP codes show nothing.
+        if (e instanceof HttpException) {     //   HTTP错误
+            HttpException httpException = (HttpException) e;
+            if (httpException.code() == 403) {
+                handleTokenExpired();
+            } else if (httpException.code() == 500) {
+                h_2.c(2131820803);
+            }
+        }
+        UMCrash.generateCustomLog(e.getMessage(), "自定义异常:ViolationEditableDetail");
+    }
+
+    @OnClick({R.id.back, R.id.submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.submit:
+                if (pictureAdapter != null) {
+                    // Submission requires at least one item in the adapter. Otherwise a dialog
+                    // asks for proof to be uploaded.
+                    if (pictureAdapter.getData().size() > 0) {
+                        j_2 gson = new j_2();
+                        ViolationDisposeSubmitParameters parameters = new ViolationDisposeSubmitParameters();
+                        parameters.setAuditOprNo(violationDetail.getAuditOprNo());
+                        parameters.setAuditTime(violationDetail.getAuditTime());
+                        parameters.setViolationId(violationDetail.getViolationId());
+                        parameters.setRemark(violationDetail.getReason());
+                        ArrayList<ViolationPicListInfo> infoArrayList = new ArrayList<>();
+                        // Picture codes come from uploadedMedia, which holds only pictures whose
+                        // upload succeeded, not from the adapter's data.
+                        List<LocalMedia> medias = uploadedMedia;
+
+                        for (LocalMedia media : medias) {
+                            ViolationPicListInfo info = new ViolationPicListInfo();
+                            info.setCode(media.t);
+                            // Every picture is sent with the same fixed type.
+                            info.setPicType("处理凭证");
+
+                            infoArrayList.add(info);
+                        }
+                        parameters.setPicLists(infoArrayList);
+
+                        String parametersJson = gson.f(parameters);
+                        c0 requestBody =
+                                c0.create(w.c("application/json; charset=utf-8"),
+                                        parametersJson);
+                        // The request is sent only while the presenter reports an attached view;
+                        // otherwise the click has no effect.
+                        if (presenter != null) {
+                            ProfilePresenter2 presenter = (ProfilePresenter2) this.presenter;
+                            if (presenter.isViewAttached()) {
+                                if (presenter.view != null) {
+                                    ((ViolationDetailView) presenter.view).showLoading();
+                                }
+                                ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().submitViolationDispose(requestBody))
+                                        .as(((ViolationDetailView) presenter.view).bindAutoDispose()))
+                                        .a(new SubmitDisposeConsumer(presenter), new SubmitDisposeErrorConsumer(presenter));
+                            }
+                        }
+                    } else {
+                        b_2 dialog = b_2.i(this);
+                        dialog.l(d_2.STYLE_IOS);
+                        g_2 firstTextInfo = new g_2();
+                        firstTextInfo.c = getResources().getColor(2131099756);
+                        dialog.o = firstTextInfo;
+                        dialog.k();
+                        g_2 secondTextInfo = new g_2();
+                        secondTextInfo.c = getResources().getColor(2131099754);
+                        dialog.p = secondTextInfo;
+                        dialog.k();
+                        if (!dialog.g) {
+                            dialog.j = e_2.LIGHT;
+                            dialog.k();
+                        }
+                        dialog.E = "请上传处理凭证";
+                        UploadProofConfirmListener confirmListener = new UploadProofConfirmListener(this);
+                        dialog.F = "确定";
+                        dialog.A = confirmListener;
+                        dialog.k();
+                        dialog.m();
+                    }
+                }
+                break;
+        }
+    }
+}

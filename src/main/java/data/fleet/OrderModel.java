@@ -1,0 +1,7 @@
+package data.fleet;
+
+/**
+ * Declares no members; OrderPresenter creates one for each presenter instance.
+ */
+public class OrderModel {
+}

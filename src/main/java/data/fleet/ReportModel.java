@@ -1,0 +1,7 @@
+package data.fleet;
+
+/**
+ * Declares no members; ReportPresenter creates one for each presenter instance.
+ */
+public class ReportModel {
+}

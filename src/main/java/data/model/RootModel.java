@@ -1,0 +1,7 @@
+package data.model;
+
+/**
+ * Declares no members; RootPresenter creates one for each presenter instance.
+ */
+public class RootModel {
+}

@@ -1,0 +1,6 @@
+package data.report;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class ReportGroup {}

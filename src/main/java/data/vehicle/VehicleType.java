@@ -1,0 +1,6 @@
+package data.vehicle;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class VehicleType {}

@@ -1,0 +1,224 @@
+package picture.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvador.qlccar.R;
+
+import f.f.a.c_2;
+import f.f.a.h_2;
+import f.f.a.m.m.k_2;
+import f.n.a.a.c1.d_2;
+import app.ui.listener.ItemClickListener;
+import app.ui.listener.OnItemChildClickListener2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of picked media with one trailing add cell shown only while fewer than maxSelectNum items
+ * are held.
+ */
+public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public LayoutInflater mInflater;
+
+    public List<LocalMedia> medias = new ArrayList<>();
+    public int maxSelectNum = 9;
+
+    public ItemClickListener itemLongClickListener;
+
+
+    public OnAddClickListener mOnAddClickListener;
+
+    public GridImageAdapter(Context context, OnAddClickListener mOnAddClickListener) {
+        this.mInflater = LayoutInflater.from(context);
+        this.mOnAddClickListener = mOnAddClickListener;
+    }
+
+    public void setItemLongClickListener(ItemClickListener itemLongClickListener) {
+        this.itemLongClickListener = itemLongClickListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        //当前条目是否为最后一个Item
+        boolean addItem = (position == (medias.size() == 0 ? 0 : medias.size()));
+        // Only the position equal to medias.size() is the add cell; the zero check yields the same
+        // value, so an empty list shows just the add cell at 0.
+        return addItem ? TYPE_ADD : TYPE_PICTURE;
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
+    /**
+     * Both view types share one layout; onBindViewHolder tells them apart and toggles the delete
+     * and tag views.
+     */
+    public MediaViewHolder createViewHolder(ViewGroup parent) {
+        View view = this.mInflater.inflate(R.layout.item_list_pictures, parent, false);
+        MediaViewHolder holder = new MediaViewHolder(view);
+        return holder;
+    }
+
+    public List<LocalMedia> getData() {
+        // Returns the live list, not a copy, so callers that change it must notify the adapter
+        // themselves.
+        return medias == null ? new ArrayList<>() : medias;
+    }
+
+    private static final int TYPE_PICTURE = 2;
+
+    private static final int TYPE_ADD = 1;
+
+
+    @Override
+    public int getItemCount() {
+        // With 3 items and a limit of 9 this gives 4 cells, the last being add; at 9 items it
+        // gives 9 cells and no add cell.
+        return medias.size() < maxSelectNum ? medias.size() + 1 : medias.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+        int itemViewType = this.getItemViewType(position);
+        if (itemViewType == TYPE_ADD) {
+            mediaViewHolder.picture.setImageResource(R.mipmap.ic_add_image);
+            mediaViewHolder.picture.setOnClickListener(v -> mOnAddClickListener.onAddClick());
+            mediaViewHolder.deleteView.setVisibility(View.INVISIBLE);
+            mediaViewHolder.tagView.setVisibility(View.VISIBLE);
+
+        } else {
+            mediaViewHolder.tagView.setVisibility(View.INVISIBLE);
+            mediaViewHolder.deleteView.setVisibility(View.VISIBLE);
+            mediaViewHolder.deleteView.setOnClickListener(v -> {
+                // Position is read at click time because the bound position goes stale once
+                // earlier cells are removed.
+                int index = mediaViewHolder.getAdapterPosition();
+                // 这里有时会返回-1造成数据下标越界异常
+                if (index != RecyclerView.NO_POSITION && this.medias.size() > index) {
+                    medias.remove(index);
+                    notifyItemRemoved(index);
+                    // Rebinds the cells from index on so their click handlers and the add cell
+                    // match the shifted positions.
+                    notifyItemRangeChanged(index, medias.size());
+                }
+            });
+
+            // Safe to index here because the add type already covers position == medias.size().
+            LocalMedia media = medias.get(position);
+            if (media == null || TextUtils.isEmpty(media.b)) {
+                // A null item or one with an empty b keeps its delete button but gets no image and
+                // no click listeners.
+                return;
+            }
+            int mediaType = media.n;
+            final String path;
+            // Path choice: f when j is set without o, e whenever o is set, otherwise b.
+            if (media.j && !media.o) {
+                path = media.f;
+            } else {
+                path = media.o ? media.e : (media.j && media.o) ? media.e : media.b;
+            }
+            if (media.o) {
+                long length = new File(media.e).length() / 1024;
+            }
+            TextUtils.isEmpty(media.g);
+            long videoDuration = media.h;
+            mediaViewHolder.durationView.setVisibility(f.j.a.b.r.d_2.i0(media.a()) ? View.VISIBLE : View.GONE);
+            // Type 3 always shows the duration view with the video icon, and below gets the static
+            // audio image instead of a loaded one.
+            if (mediaType == 3) {
+                mediaViewHolder.durationView.setVisibility(View.VISIBLE);
+                mediaViewHolder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video, 0, 0, 0);
+            } else {
+                mediaViewHolder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_gif, 0, 0, 0);
+            }
+            mediaViewHolder.durationView.setText(f.n.a.a.h1.a.b(videoDuration));
+
+            if (mediaType == 3) {
+                mediaViewHolder.picture.setImageResource(R.drawable.ic_audio);
+            } else {
+                // The path becomes a Uri only when c0 accepts it and neither j nor o is set;
+                // otherwise the string itself is the model.
+                h_2 requestBuilder = c_2.e(mediaViewHolder.itemView.getContext())
+                        .f(Drawable.class);
+                // 本地content路径转为Uri加载
+                requestBuilder.H = f.j.a.b.r.d_2.c0(path) && !media.j && !media.o ? Uri.parse(path) : path;
+                requestBuilder.K = true;
+                requestBuilder.b()
+                        .j(2131099684)
+                        .e(k_2.a_4)
+                        .z(mediaViewHolder.picture);
+            }
+
+            // Listeners are attached only if set before binding; cells bound earlier keep whatever
+            // listener they had.
+            if (itemClickListener != null) {
+                mediaViewHolder.itemView.setOnClickListener(v -> {
+                    int adapterPosition = mediaViewHolder.getAdapterPosition();
+                    itemClickListener.s(v, adapterPosition);
+                });
+            }
+
+            if (itemLongClickListener != null) {
+                mediaViewHolder.itemView.setOnLongClickListener(v->{
+                    int adapterPosition = mediaViewHolder.getAdapterPosition();
+                    itemLongClickListener.onItemLongClick(mediaViewHolder,adapterPosition,v);
+                    return true;
+                });
+            }
+
+        }
+    }
+
+    public d_2 itemClickListener;
+
+    public void setOnItemClickListener(d_2 itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setItemChildClickListener(OnItemChildClickListener2 itemClickListener) {
+
+    }
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView picture;
+        public ImageView deleteView;
+
+        public TextView tagView;
+
+        public TextView durationView;
+
+        public MediaViewHolder(@NonNull View itemView) {
+            super(itemView);
+            picture = itemView.findViewById(R.id.pic_camera);
+            deleteView = itemView.findViewById(R.id.img_delete);
+            durationView = itemView.findViewById(R.id.iv_durition);
+            tagView = itemView.findViewById(R.id.tv_tag);
+        }
+    }
+
+    public interface OnAddClickListener {
+        void onAddClick();
+    }
+}

@@ -1,0 +1,22 @@
+package presenter.fleet;
+
+import g.a.c0.f_2;
+
+/**
+ * Forwards the throwable to onError; nothing happens when the view is null.
+ */
+public class ReportDeleteFailureConsumer implements f_2<Throwable> {
+    public final ReportPresenter presenter;
+
+    public ReportDeleteFailureConsumer(ReportPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Throwable throwable) throws Exception {
+        if (presenter.view != null) {
+            presenter.view.showLoading();
+            presenter.view.onError(throwable);
+        }
+    }
+}

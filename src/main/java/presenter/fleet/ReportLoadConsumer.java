@@ -1,0 +1,25 @@
+package presenter.fleet;
+
+import com.velvador.qlccar.bean.BaseObjectBean;
+import g.a.c0.f_2;
+
+/**
+ * Hands a BaseObjectBean result to showTruckAction on the presenter's view.
+ */
+public class ReportLoadConsumer implements f_2<Object> {
+    public final ReportPresenter presenter;
+
+    public ReportLoadConsumer(ReportPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        // Any result that is not a BaseObjectBean throws ClassCastException here.
+        BaseObjectBean baseObjectBean = (BaseObjectBean) o;
+        if (presenter.view != null) {
+            presenter.view.showLoading();
+            presenter.view.showTruckAction(baseObjectBean);
+        }
+    }
+}

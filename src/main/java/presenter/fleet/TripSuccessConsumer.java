@@ -1,0 +1,25 @@
+package presenter.fleet;
+
+import com.velvador.qlccar.bean.BaseObjectBean;
+import g.a.c0.f_2;
+
+/**
+ * Hands a BaseObjectBean result to showTruckDetail on the presenter's view.
+ */
+public class TripSuccessConsumer implements f_2<Object> {
+    public final TripPresenter presenter;
+
+    public TripSuccessConsumer(TripPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        // Any result that is not a BaseObjectBean throws ClassCastException here.
+        BaseObjectBean baseObjectBean = (BaseObjectBean) o;
+        if (presenter.view != null) {
+            presenter.view.showLoading();
+            presenter.view.showTruckDetail(baseObjectBean);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package repair.payment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.bean.repair.RepairList;
+import com.velvador.qlccar.ui.fragment.repair.RepairUnPaidFragment;
+
+/**
+ * Binds the repair payment dialog for one unpaid RepairList entry. The amount string is shown
+ * as-is in the title and button and is parsed only when the pay button is tapped.
+ */
+public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
+    public final RepairList repairList;
+    public final RepairUnPaidFragment fragment;
+
+    public RepairUnPaidPaymentListener(RepairUnPaidFragment fragment, RepairList repairList) {
+        this.fragment = fragment;
+        this.repairList = repairList;
+    }
+
+    @Override
+    public void a(final f.l.a.c.a dialog, View view) {
+        ImageView close = (ImageView) view.findViewById(R.id.close);
+        TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
+        TextView dialogContent = (TextView) view.findViewById(R.id.dialog_content);
+        Button dialogCancel = (Button) view.findViewById(R.id.dialog_cancel);
+        dialogTitle.setText(new StringBuilder("¥ ").append(repairList.getMyAmount()).toString());
+        dialogContent.setText("说明：" + repairList.getVehicleNo() + "的维修费");
+        dialogCancel.setText("立即支付¥ "+repairList.getMyAmount());
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.b();
+            }
+        });
+        dialogCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null or non-numeric amount makes parseDouble throw here. Zero, negative and
+                // NaN amounts fall to the else branch and leave the dialog open.
+                if (Double.parseDouble(repairList.getMyAmount()) > 0) {
+                    if (RepairUnPaidFragment.getPresenter(fragment) != null) {
+                        fragment.presenter.pay(
+                                repairList.getRepairNo(),
+                                "",
+                                Double.parseDouble(repairList.getMyAmount()),
+                                f.g.a.f.d_2.a(),
+                                "UnionPay",
+                                "Repair");
+                    }
+                    // Runs for any positive amount, even when no presenter is available and pay is
+                    // skipped.
+                    dialog.b();
+                } else {
+                    f.e.a.a.h_2.d("付款金额需大于零！ ");
+                }
+            }
+        });
+    }
+}
