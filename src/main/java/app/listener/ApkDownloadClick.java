@@ -2,13 +2,14 @@ package app.listener;
 
 import android.view.View;
 
+import com.azhon.appupdate.manager.DownloadManager;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.MainActivity;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import f.l.a.b.a;
 
 import java.util.List;
@@ -30,11 +31,11 @@ public class ApkDownloadClick implements f.l.a.a.b_2 {
     public boolean a(a dialog, View view) {
         // Both branches set the same three fields before calling a(), so change them together.
         if (XXPermissions.isHasPermission(activity, Permission.Group.STORAGE)) {
-            activity.loadingDialog = f.b.a.e.a.b(activity);
-            activity.loadingDialog.b = "qlc.apk";
-            activity.loadingDialog.a_4 = downloadUrl;
-            activity.loadingDialog.e = R.mipmap.ic_launcher;
-            activity.loadingDialog.a();
+            activity.loadingDialog = DownloadManager.getInstance(activity);
+            activity.loadingDialog.setApkName("qlc.apk");
+            activity.loadingDialog.setApkUrl(downloadUrl);
+            activity.loadingDialog.setSmallIcon(R.mipmap.ic_launcher);
+            activity.loadingDialog.download();
         } else {
             XXPermissions.with(activity).permission(Permission.Group.STORAGE)
                     .request(new OnPermission() {
@@ -43,13 +44,13 @@ public class ApkDownloadClick implements f.l.a.a.b_2 {
                             // Only a full grant of the storage group starts the download. A
                             // partial grant only logs a message.
                             if (all) {
-                                activity.loadingDialog = f.b.a.e.a.b(activity);
-                                activity.loadingDialog.b = "qlc.apk";
-                                activity.loadingDialog.a_4 = downloadUrl;
-                                activity.loadingDialog.e = R.mipmap.ic_launcher;
-                                activity.loadingDialog.a();
+                                activity.loadingDialog = DownloadManager.getInstance(activity);
+                                activity.loadingDialog.setApkName("qlc.apk");
+                                activity.loadingDialog.setApkUrl(downloadUrl);
+                                activity.loadingDialog.setSmallIcon(R.mipmap.ic_launcher);
+                                activity.loadingDialog.download();
                             } else {
-                                h_2.d("存储权限未正常授予");
+                                ToastUtils.showShort("存储权限未正常授予");
                             }
                         }
 
@@ -58,10 +59,10 @@ public class ApkDownloadClick implements f.l.a.a.b_2 {
                             // A permanent denial leads to the app's permission settings page. A
                             // plain denial can be asked again later.
                             if (never) {
-                                h_2.d("存储权限获取失败，请手动授予权限");
+                                ToastUtils.showShort("存储权限获取失败，请手动授予权限");
                                 XXPermissions.gotoPermissionSettings(activity);
                             } else {
-                                h_2.d("存储权限获取失败！");
+                                ToastUtils.showShort("存储权限获取失败！");
                             }
                         }
                     });

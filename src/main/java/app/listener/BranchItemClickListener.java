@@ -69,7 +69,7 @@ public class BranchItemClickListener implements AdapterView.OnItemClickListener 
             parameter.setMarketChassisPriceMin(activity.chassisPriceList.get(activity.selectedChassisPriceIndex).getMinNum());
         }
         String json = helper.toJson(parameter);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // With no presenter the brand is stored but nothing is fetched. cityId is null if the
         // intent lacks it.
         if (activity.presenter != null) {

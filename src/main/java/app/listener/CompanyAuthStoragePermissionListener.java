@@ -23,7 +23,7 @@ public class CompanyAuthStoragePermissionListener implements OnPermission {
       // nothing.
       CompanyAuthWebViewActivity.saveHitImageNow(activity);
     } else {
-      f.e.a.a.h_2.d("获取存储权限成功，部分权限未正常授予");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限成功，部分权限未正常授予");
     }
   }
 
@@ -31,10 +31,10 @@ public class CompanyAuthStoragePermissionListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // A quick denial sends the user to the system settings page to grant permissions by hand.
     if (quick) {
-      f.e.a.a.h_2.d("获取存储权限失败，请手动授予权限");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限失败，请手动授予权限");
       XXPermissions.gotoPermissionSettings(activity);
     } else {
-      f.e.a.a.h_2.d("获取存储权限失败");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限失败");
     }
   }
 }

@@ -6,12 +6,16 @@ import android.view.View;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.ElectronicContractActivity;
 
-import i.a.a.a.d.a.b.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 电子合同页头部选项指示适配器
  */
-public class ContractPagerAdapter extends a {
+public class ContractPagerAdapter extends CommonNavigatorAdapter {
     private final ElectronicContractActivity activity;
 
     public ContractPagerAdapter(ElectronicContractActivity activity) {
@@ -22,13 +26,13 @@ public class ContractPagerAdapter extends a {
      * Returns zero while titles is null, so no tabs are built.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return activity.titles == null ? 0 : activity.titles.size();
     }
 
     @Override
-    public i.a.a.a.d.a.b.c_2 b(Context context) {
-        i.a.a.a.d.a.c.a colorBar = new i.a.a.a.d.a.c.a(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator colorBar = new LinePagerIndicator(context);
         colorBar.setMode(1);
         colorBar.setColors(activity.getResources().getColor(R.color.blue));
         return colorBar;
@@ -39,8 +43,8 @@ public class ContractPagerAdapter extends a {
      * must be in the same order as the pager's pages.
      */
     @Override
-    public i.a.a.a.d.a.b.d_2 c(Context context, final int position) {
-        final i.a.a.a.d.a.e.a colorTransitionView = new i.a.a.a.d.a.e.a(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        final SimplePagerTitleView colorTransitionView = new SimplePagerTitleView(context);
         colorTransitionView.setNormalColor(activity.getResources().getColor(R.color.color_text_black));
         colorTransitionView.setSelectedColor(activity.getResources().getColor(R.color.blue));
         colorTransitionView.setText(activity.titles.get(position));

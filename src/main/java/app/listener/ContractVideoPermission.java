@@ -10,7 +10,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -50,19 +50,19 @@ public class ContractVideoPermission implements OnPermission {
             imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
             activity.startActivityForResult(imageCaptureIntent, 103);
         } else {
-            h_2.d("获取权限成功，部分权限未正常授予");
+            ToastUtils.showShort("获取权限成功，部分权限未正常授予");
         }
     }
 
     @Override
     public void noPermission(List<String> permissions, boolean never) {
         if (never) {
-            h_2.d("获取权限失败，请手动授予权限");
+            ToastUtils.showShort("获取权限失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
             // On a plain denial nothing opens, and the user can be asked again later.
-            h_2.d("获取权限失败");
+            ToastUtils.showShort("获取权限失败");
         }
     }
 }

@@ -9,6 +9,8 @@ import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 
 import f.l.a.c.a;
 
+import app.format.RxUtils;
+
 /**
  * 不计免赔弹出对话框布局绑定
  */
@@ -32,14 +34,14 @@ public class DeductibleDialogBinder implements a.b_2 {
         c.append(activity.vehicle.getName())
                 .append("的不计免赔")
                 .append("<font color= \"#fc3b3b\">")
-                .append(f.q.a.e.a.M(activity.vehicle.getDayNoDeductiblePrice()))
+                .append(RxUtils.formatMoney(activity.vehicle.getDayNoDeductiblePrice()))
                 .append("</font>")
                 .append("元/天,<font color= \"#fc3b3b\">")
-                .append(f.q.a.e.a.M(activity.vehicle.getMonthNoDeductiblePrice()))
+                .append(RxUtils.formatMoney(activity.vehicle.getMonthNoDeductiblePrice()))
                 .append("</font>")
                 .append("元/月\n,若租期大于一个月且选择一次性支付\n不计免赔总金额,享受")
                 .append("<font color= \"#fc3b3b\">")
-                .append(f.q.a.e.a.M(activity.vehicle.getDiscount()))
+                .append(RxUtils.formatMoney(activity.vehicle.getDiscount()))
                 .append("</font>")
                 .append("折优惠");
         detail.setText(Html.fromHtml(c.toString()));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.JoinCompanyActivity;
 
-import app.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.account.presenter.CarRecordErrorHandler;
 import app.account.presenter.CarRecordObjectHandler;
 import app.account.presenter.CarRecordPresenter;
@@ -12,6 +12,8 @@ import app.mine.view.JoinCompanyView;
 import app.network.ApiClient;
 
 import f.l.a.b.a;
+
+import app.net.rx.RxSchedulerTransformer;
 
 public class JoinCompanySubmitListener implements f.l.a.a.b_2 {
 
@@ -26,21 +28,21 @@ public class JoinCompanySubmitListener implements f.l.a.a.b_2 {
 
     @Override
     public boolean a(a dialog, View view) {
-        if (JoinCompanyActivity.getPresenter(activity) != null) {
+        if (activity.presenter != null) {
             CarRecordPresenter presenter = activity.presenter;
             // The id is sent as a decimal string, so itemId 42 becomes "42".
             String id = itemId + "";
             // Nothing is sent while no view is attached.
             if (presenter.isViewAttached()) {
-                BaseView presenterView = presenter.view;
+                LifecycleProvider presenterView = presenter.view;
                 // presenter.view must be a JoinCompanyView, or the casts below throw
                 // ClassCastException.
                 if (presenterView != null) {
                     ((JoinCompanyView) presenterView).showLoading();
                 }
-                ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().joinCompany(id))
-                        .as(((JoinCompanyView) presenter.view).bindAutoDispose()))
-                        .a(new CarRecordObjectHandler(presenter), new CarRecordErrorHandler(presenter));
+                ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinCompany(id).compose(new RxSchedulerTransformer<>())
+                        .as(((JoinCompanyView) presenter.view).bindUntilDestroy()))
+                        .subscribe(new CarRecordObjectHandler(presenter), new CarRecordErrorHandler(presenter));
             }
         }
         // Returns false on every path, whether or not the request was sent.

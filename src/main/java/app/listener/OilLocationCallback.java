@@ -43,7 +43,7 @@ public class OilLocationCallback implements LocationHelper.LocationListener {
             if (refresh) {
                 OilRefreshEvent event = new OilRefreshEvent();
                 event.setUpdate(true);
-                EventBus.b().g(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

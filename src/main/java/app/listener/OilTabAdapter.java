@@ -10,6 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 功能：油卡加油标题适配器
@@ -42,7 +43,7 @@ public class OilTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
-        i.a.a.a.d.a.e.a titleView = new i.a.a.a.d.a.e.a(context);
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(activity.getResources().getColor(R.color.color_gray_99));
         titleView.setSelectedColor(activity.getResources().getColor(R.color.color_audit_status));
         // The title at index i switches the pager to page i, so tabTitles must be in the same

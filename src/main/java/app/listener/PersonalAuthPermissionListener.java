@@ -35,7 +35,7 @@ public class PersonalAuthPermissionListener implements OnPermission {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getApplicationInfo().targetSdkVersion > 23 ? FileProvider.getUriForFile(activity, "com.velvador.qlccar.UploadFileProvider", activity.photoFile) : Uri.fromFile(activity.photoFile));
       activity.startActivityForResult(intent, 102);
     } else {
-      f.e.a.a.h_2.d("获取权限成功，部分权限未正常授予");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取权限成功，部分权限未正常授予");
     }
   }
   
@@ -43,10 +43,10 @@ public class PersonalAuthPermissionListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // A quick denial sends the user to the system settings page to grant permissions by hand.
     if (quick) {
-      f.e.a.a.h_2.d("获取权限失败，请手动授予权限");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败，请手动授予权限");
       XXPermissions.gotoPermissionSettings(activity);
     } else {
-      f.e.a.a.h_2.d("获取权限失败");
+      com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败");
     }
   }
 }

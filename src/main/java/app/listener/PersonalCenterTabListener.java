@@ -5,12 +5,12 @@ import android.view.View;
 import app.account.presenter.ProfilePresenter;
 import com.velvador.qlccar.ui.PersonalCenterActivity;
 
-import f.c.a.c.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * 个人中心或公司中心性质选择listener
  */
-public class PersonalCenterTabListener implements e_2 {
+public class PersonalCenterTabListener implements OnOptionsSelectListener {
     private final PersonalCenterActivity activity;
 
     public PersonalCenterTabListener(PersonalCenterActivity activity) {
@@ -22,7 +22,7 @@ public class PersonalCenterTabListener implements e_2 {
      * Any other title only sets pendingNature.
      */
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         activity.pendingNature = activity.tabTitles.get(options1);
         if (activity.pendingNature.equals("个人")) {
             if (activity.presenter != null) {

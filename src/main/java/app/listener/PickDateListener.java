@@ -4,15 +4,17 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
-import f.c.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.format.RxUtils;
+
 /**
  * 租车取车时间选择listener
  */
-public class PickDateListener implements g_2 {
+public class PickDateListener implements OnTimeSelectListener {
     private final TruckLeaseVehicleDetailActivity activity;
 
     public PickDateListener(TruckLeaseVehicleDetailActivity activity) {
@@ -21,18 +23,18 @@ public class PickDateListener implements g_2 {
 
     /**
      * The pick time is stored first. With no return time yet, it is shown directly. Otherwise it
-     * is shown only when E0 returns 2 for the pair.
+     * is shown only when compareDates returns 2 for the pair.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         @SuppressLint("SimpleDateFormat")
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        activity.pickTime = f.e.a.a.g_2.a(date, format);
-        if (!b.a.a.a.g.i_2.K0(activity.returnTime)) {
-            if (f.q.a.e.a.E0(activity.pickTime, activity.returnTime) == 2) {
+        activity.pickTime = com.blankj.utilcode.util.TimeUtils.date2String(date, format);
+        if (!app.util.StringUtils.isEmpty(activity.returnTime)) {
+            if (RxUtils.compareDates(activity.pickTime, activity.returnTime) == 2) {
                 activity.pickDate.setText(activity.pickTime);
             } else {
-                f.e.a.a.h_2.b("取车时间必须小于还车时间！");
+                com.blankj.utilcode.util.ToastUtils.showLong("取车时间必须小于还车时间！");
             }
         } else {
             activity.pickDate.setText(activity.pickTime);

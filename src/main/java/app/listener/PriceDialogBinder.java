@@ -10,6 +10,8 @@ import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 
 import f.l.a.c.a;
 
+import app.format.RxUtils;
+
 /**
  * 新车车辆的按月按期价格明细提示对话框的布局绑定
  */
@@ -41,30 +43,30 @@ public class PriceDialogBinder implements a.b_2 {
         if (activity.vehicle != null) {
             // Each amount is rendered as HTML with a grey unit suffix. Only the daily row uses /日;
             // the quarter, half-year and year rows all show /月, not a period suffix.
-            day.setText(Html.fromHtml(f.a.a.a.a.o("¥ ").append(f.q.a.e.a.M(activity.vehicle.getDayPrice()))
+            day.setText(Html.fromHtml(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getDayPrice()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/日").append("</font>").toString()));
-            month.setText(Html.fromHtml("¥ " + f.q.a.e.a.M(activity.vehicle.getMonthPrice())
+            month.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getMonthPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            season.setText(Html.fromHtml("¥ " + f.q.a.e.a.M(activity.vehicle.getQuarterPrice())
+            season.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getQuarterPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            halfYear.setText(Html.fromHtml("¥ " + f.q.a.e.a.M(activity.vehicle.getHalfYearPrice())
+            halfYear.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getHalfYearPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            year.setText(Html.fromHtml("¥ " + f.q.a.e.a.M(activity.vehicle.getYearPrice())
+            year.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getYearPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
             //基础服务费
-            String dayServiceMoneyStr = "¥ " + f.q.a.e.a.M(activity.vehicle.getDayServiceMoney())
+            String dayServiceMoneyStr = "¥ " + RxUtils.formatMoney(activity.vehicle.getDayServiceMoney())
                     + "<font color= \"#DDDDDD\">/日</font>";
-            String monthServiceMoneyStr = f.a.a.a.a.o("¥ ").append(f.q.a.e.a.M(activity.vehicle.getMonthServiceMoney()))
+            String monthServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getMonthServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String seasonServiceMoneyStr = f.a.a.a.a.o("¥ ").append(f.q.a.e.a.M(activity.vehicle.getSeasonServiceMoney()))
+            String seasonServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getSeasonServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String halfYearServiceMoneyStr = f.a.a.a.a.o("¥ ").append(f.q.a.e.a.M(activity.vehicle.getHalfYearServiceMoney()))
+            String halfYearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getHalfYearServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String yearServiceMoneyStr = f.a.a.a.a.o("¥ ").append(f.q.a.e.a.M(activity.vehicle.getYearServiceMoney()))
+            String yearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getYearServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>")
                     .toString();

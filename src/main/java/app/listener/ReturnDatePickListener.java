@@ -9,15 +9,18 @@ import app.mvp.presenter.lease.PriceDetailErrorConsumer;
 import app.mvp.view.detail.LeaseTruckDetailView;
 import app.network.ApiClient;
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
-import f.c.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.net.rx.RxSchedulerTransformer;
+import app.format.RxUtils;
+
 /**
  * 租车还车时间选择listener
  */
-public class ReturnDatePickListener implements g_2 {
+public class ReturnDatePickListener implements OnTimeSelectListener {
     private final TruckLeaseVehicleDetailActivity activity;
 
     public ReturnDatePickListener(TruckLeaseVehicleDetailActivity activity) {
@@ -26,18 +29,18 @@ public class ReturnDatePickListener implements g_2 {
 
     /**
      * The formatted return time is stored first. It is accepted only when a pick time exists and
-     * E0 returns 2 for the pair; otherwise a toast is shown.
+     * compareDates returns 2 for the pair; otherwise a toast is shown.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         @SuppressLint("SimpleDateFormat")
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // returnTime keeps the new value even when the checks below reject it; only the returnDate
         // text stays unchanged.
-        activity.returnTime = f.e.a.a.g_2.a(date, format);
-        if (b.a.a.a.g.i_2.K0(activity.pickTime)) {
-            f.e.a.a.h_2.d("请先选择取车日期");
-        } else if (f.q.a.e.a.E0(activity.pickTime, activity.returnTime) == 2) {
+        activity.returnTime = com.blankj.utilcode.util.TimeUtils.date2String(date, format);
+        if (app.util.StringUtils.isEmpty(activity.pickTime)) {
+            com.blankj.utilcode.util.ToastUtils.showShort("请先选择取车日期");
+        } else if (RxUtils.compareDates(activity.pickTime, activity.returnTime) == 2) {
             activity.returnDate.setText(activity.returnTime);
             activity.checkBuyHelp.setVisibility(View.VISIBLE);
             //进行网络请求,获取价格列表
@@ -50,18 +53,18 @@ public class ReturnDatePickListener implements g_2 {
                 String pickTime = activity.pickTime;
                 String returnTime = activity.returnTimeParam;
                 // Loading and the price request run only while the view is attached. The request
-                // is bound to the view's lifetime through bindAutoDispose.
+                // is bound to the view's lifetime through bindUntilDestroy.
                 if (presenter.isViewAttached()) {
                     if (presenter.view != null) {
                         ((LeaseTruckDetailView) presenter.view).showLoading();
                     }
-                    ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().getPriceDetail(cityId, id, pickTime, returnTime))
-                            .as(((LeaseTruckDetailView) presenter.view).bindAutoDispose()))
-                            .a(new PriceDetailConsumer(presenter), new PriceDetailErrorConsumer(presenter));
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPriceDetail(cityId, id, pickTime, returnTime).compose(new RxSchedulerTransformer<>())
+                            .as(((LeaseTruckDetailView) presenter.view).bindUntilDestroy()))
+                            .subscribe(new PriceDetailConsumer(presenter), new PriceDetailErrorConsumer(presenter));
                 }
             }
         } else {
-            f.e.a.a.h_2.b("还车时间必须大于取车时间！");
+            com.blankj.utilcode.util.ToastUtils.showLong("还车时间必须大于取车时间！");
         }
     }
 }

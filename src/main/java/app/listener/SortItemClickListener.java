@@ -80,7 +80,7 @@ public class SortItemClickListener implements AdapterView.OnItemClickListener{
             parameter.setMarketChassisPriceMin(activity.chassisPriceList.get(activity.selectedChassisPriceIndex).getMinNum());
         }
         String json = helper.toJson(parameter);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Without a presenter the sort is still recorded but nothing is fetched. cityId is null if
         // the launching intent did not carry it.
         if (activity.presenter != null) {

@@ -10,7 +10,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.ToolMallWebViewActivity;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -48,18 +48,18 @@ public class ToolMallCameraPermission implements OnPermission {
             activity.startActivityForResult(imageCaptureIntent, 102);
         } else {
             // On a partial grant only the message is shown and no capture starts.
-            h_2.d("获取权限成功，部分权限未正常授予");
+            ToastUtils.showShort("获取权限成功，部分权限未正常授予");
         }
     }
 
     @Override
     public void noPermission(List<String> permissions, boolean never) {
         if (never) {
-            h_2.d("获取权限失败，请手动授予权限");
+            ToastUtils.showShort("获取权限失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
-            h_2.d("获取权限失败");
+            ToastUtils.showShort("获取权限失败");
         }
     }
 }

@@ -6,9 +6,9 @@ import com.velvador.qlccar.bean.main.HGCParameter;
 import com.velvador.qlccar.ui.TruckHgcListActivity;
 
 import app.presenter.list.ListPresenter;
-import f.j.c.j_2;
-import j.c0;
-import j.w;
+import com.google.gson.Gson;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Builds the filter query from the drop-down selections and asks the presenter for a fresh list.
@@ -23,7 +23,7 @@ public class TruckHgcSearchClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        j_2 gsonHelper = new j_2();
+        Gson gsonHelper = new Gson();
         HGCParameter hgcParameter = new HGCParameter();
         // An index of -1 means nothing was chosen, and the matching field then stays unset. Any
         // other index must lie within its list, or get throws IndexOutOfBoundsException.
@@ -63,9 +63,9 @@ public class TruckHgcSearchClick implements View.OnClickListener {
 
         // json is the string that gsonHelper.f builds from hgcParameter after all the setters
         // above have run.
-        String json = gsonHelper.f(hgcParameter);
+        String json = gsonHelper.toJson(hgcParameter);
         // The body is sent with the media type application/json; charset=utf-8.
-        c0 body = c0.create(w.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // Without a presenter no request is made, but the menu call below still runs. cityId comes
         // from the launching intent and is null if that extra was not set.

@@ -24,7 +24,7 @@ public class TruckLeaseVehicleDetailCustomViewListener implements CustomListener
     tvCancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        activity.pickerDialog.dismiss();
+        activity.optionsPicker.dismiss();
       }
     });
     tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -32,8 +32,8 @@ public class TruckLeaseVehicleDetailCustomViewListener implements CustomListener
       public void onClick(View v) {
         // returnData runs before dismiss so the chosen option is handed on first. Cancel only
         // dismisses.
-        activity.pickerDialog.returnData();
-        activity.pickerDialog.dismiss();
+        activity.optionsPicker.returnData();
+        activity.optionsPicker.dismiss();
       }
     });
   }

@@ -6,7 +6,8 @@ import android.view.View;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 
-import f.q.a.e.a;
+
+import app.format.RxUtils;
 
 public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectListener {
 
@@ -26,13 +27,13 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
       // payMode 1 is the lump-sum option, which charges the discounted no-deductible fee. payMode
       // 2 charges the full fee.
       activity.payMode = 1;
-      activity.noDeductible.setText(new StringBuilder("原价：").append(a.M(activity.leaseDetail.getNoDeductibleMoney())).toString());
+      activity.noDeductible.setText(new StringBuilder("原价：").append(RxUtils.formatMoney(activity.leaseDetail.getNoDeductibleMoney())).toString());
       activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
       // For example, a full fee of 1000 and a discounted fee of 800 give a saving of 200 before
-      // a.M formats it.
-      activity.discountMoney.setText(new StringBuilder("已优惠:¥ ").append(a.M(activity.leaseDetail.getNoDeductibleMoney() - activity.leaseDetail.getNoDeductibleMoneyOff())).toString());
+      // RxUtils.formatMoney formats it.
+      activity.discountMoney.setText(new StringBuilder("已优惠:¥ ").append(RxUtils.formatMoney(activity.leaseDetail.getNoDeductibleMoney() - activity.leaseDetail.getNoDeductibleMoneyOff())).toString());
       activity.accidentFee = activity.leaseDetail.getNoDeductibleMoneyOff();
-      activity.accident.setText(new StringBuilder("¥ ").append(a.M(activity.accidentFee)).toString());
+      activity.accident.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.accidentFee)).toString());
 
       // The no-deductible fee enters the total only when checkBuyHelp is ticked. Rent and deposit
       // are always included.
@@ -42,12 +43,12 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
       } else {
         activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit();
       }
-      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(a.M(activity.totalMoney)).toString());
+      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.totalMoney)).toString());
     } else {
       activity.payMode = 2;
       activity.discountMoney.setText("已优惠:¥  0");
       activity.accidentFee = activity.leaseDetail.getNoDeductibleMoney();
-      activity.accident.setText(new StringBuilder("¥ ").append(a.M(activity.accidentFee)).toString());
+      activity.accident.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.accidentFee)).toString());
 
       activity.noDeductible.setText(new StringBuilder("原价：").append(activity.leaseDetail.getNoDeductibleMoney()).toString());
       activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -59,7 +60,7 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
       } else {
         activity.totalMoney = activity.leaseDetail.getRentMoney() + activity.depositInfo.getDeposit();
       }
-      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(a.M(activity.totalMoney)).toString());
+      activity.payTotalMoney.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.totalMoney)).toString());
     }
   }
 }

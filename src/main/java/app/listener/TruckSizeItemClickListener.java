@@ -70,7 +70,7 @@ public class TruckSizeItemClickListener implements AdapterView.OnItemClickListen
             parameter.setMarketChassisPriceMin(activity.chassisPriceList.get(activity.selectedChassisPriceIndex).getMinNum());
         }
         String json = helper.toJson(parameter);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Without a presenter the size is stored but no request goes out. cityId is null when the
         // intent lacks it.
         if (activity.presenter != null) {

@@ -45,7 +45,7 @@ public class VideoPermissionCallback implements OnPermission {
             // in the result callback.
             activity.startActivityForResult(intent, 103);
         } else {
-            f.e.a.a.h_2.d("获取权限成功，部分权限未正常授予");
+            com.blankj.utilcode.util.ToastUtils.showShort("获取权限成功，部分权限未正常授予");
         }
     }
 
@@ -53,11 +53,11 @@ public class VideoPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // quick opens the app's permission settings page.
         if (quick) {
-            f.e.a.a.h_2.d("获取权限失败，请手动授予权限");
+            com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
-            f.e.a.a.h_2.d("获取权限失败");
+            com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败");
         }
     }
 }

@@ -1,31 +1,29 @@
 package app.network;
 
-import b.a.a.a.g.StringUtils;
+import app.util.StringUtils;
 
-import app.serial.AppContext;
+import com.blankj.utilcode.util.SPUtils;
 
-import j.b0;
-import j.d0;
-import j.h0.f.f_2;
-import j.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * 拦截请求，把access_token存入请求头中
  */
-public class TokenInterceptor implements v {
+public class TokenInterceptor implements Interceptor {
 
     public TokenInterceptor(ApiClient apiClient) {
     }
 
     @Override
-    public d0 a (v.a chain) throws IOException {
-        f_2 chainImpl= (f_2) chain;
-        b0 request = chainImpl.f_4;
-        b0.a requestBuilder = new b0.a(request);
-        String token = (StringUtils.isEmpty(AppContext.getInstance().getString("token")))?"":AppContext.getInstance().getString("token");
-        requestBuilder.c.a("token",token);
-        return chainImpl.b(requestBuilder.a(),chainImpl.b,chainImpl.c,chainImpl.d);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        String token = (StringUtils.isEmpty(SPUtils.getInstance().getString("token")))?"":SPUtils.getInstance().getString("token");
+        requestBuilder.addHeader("token",token);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -70,7 +70,7 @@ public final class LogWriteTask implements Runnable {
         }
 
         if (isCurrentLogFile) {
-            message = AppHelper.builderOf(target)
+            message = new StringBuilder(target)
                     .append(LogFileRotator.levelChars[priority - 2]).append("/")
                     .append(tag)
                     .append(message)

@@ -21,10 +21,12 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.ui.LoginActivity;
 
-import app.serial.d_2;
-import app.serial.h_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Folds hidden state, user-visible hint and resume/pause into one isFragmentVisible flag;
@@ -224,9 +226,9 @@ public abstract class BaseLazyFragment extends SimpleImmersionFragment {
     }
 
     public void showErrorState() {
-        // State codes passed to the dialog: 1 loading, 2 content, 3 empty, 4 error.
+        // State codes passed to the dialog: 1 loading, 2 content, 3 load failed, 4 empty.
         initLoadingDialog();
-        loadingDialog.a(4);
+        loadingDialog.setStatus(3);
     }
 
     /**
@@ -234,7 +236,7 @@ public abstract class BaseLazyFragment extends SimpleImmersionFragment {
      */
     public void showEmptyState() {
         initLoadingDialog();
-        loadingDialog.a(3);
+        loadingDialog.setStatus(4);
     }
 
     /**
@@ -242,26 +244,26 @@ public abstract class BaseLazyFragment extends SimpleImmersionFragment {
      */
     public void showContentState() {
         initLoadingDialog();
-        loadingDialog.a(2);
+        loadingDialog.setStatus(2);
     }
 
-    public f.d.a.a.a.c_2 loadingDialog;
+    public PageStateManager.PageState loadingDialog;
 
     /**
      * 显示加载状态
      */
     public void showLoadingState() {
         initLoadingDialog();
-        loadingDialog.a(1);
+        loadingDialog.setStatus(1);
     }
 
     public void initLoadingDialog() {
         if (loadingDialog == null) {
             // Created once and bound to the activity kept from onAttach, so it must not be used
             // before attach.
-            loadingDialog = f.d.a.a.a.b().c(activity);
+            loadingDialog = PageStateManager.getInstance().wrapActivity(activity);
             // 重试时不做处理
-            loadingDialog.c = () -> {
+            loadingDialog.retryRunnable = () -> {
             };
         }
     }
@@ -271,9 +273,9 @@ public abstract class BaseLazyFragment extends SimpleImmersionFragment {
      * 处理token过期
      */
     public void handleTokenExpired() {
-        h_2.d("登陆过期,请重新登陆！");
+        ToastUtils.showShort("登陆过期,请重新登陆！");
         // The stored token is removed before the login screen opens.
-        d_2.a().g("token");
+        SPUtils.getInstance().remove("token");
         startActivity(new Intent(App.getInstance(), LoginActivity.class));
         // getActivity() is null once detached, so call this only while attached.
         getActivity().finish();

@@ -2,25 +2,27 @@ package base.ui;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 public abstract class BasePresenterFragment<T extends BasePresenter> extends BaseLazyFragment implements LifecycleProvider {
-    public T p;
+    public T presenter;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (p != null) {
+        if (presenter != null) {
             // Detaching the view makes isViewAttached() false once the fragment's view is gone.
-            p.view = null;
+            presenter.view = null;
         }
         super.onDestroyView();
     }
 
     @Override
-    public <T> f.u.a.d_2<T> bindUntilDestroy() {
+    public <T> com.uber.autodispose.AutoDisposeConverter<T> bindUntilDestroy() {
         // Tied to the fragment's ON_DESTROY, not to its view.
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         Lifecycle lifecycle = getLifecycle();
-        f.u.a.r.b.a.a_2 untilEvent = new f.u.a.r.b.a.a_2(event);
-        return f.q.a.e.a.i(new f.u.a.r.b.a(lifecycle, untilEvent));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, event));
     }
 }

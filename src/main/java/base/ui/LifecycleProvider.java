@@ -5,5 +5,5 @@ package base.ui;
  */
 public interface LifecycleProvider {
 
-    <T> f.u.a.d_2<T> bindUntilDestroy();
+    <T> com.uber.autodispose.AutoDisposeConverter<T> bindUntilDestroy();
 }

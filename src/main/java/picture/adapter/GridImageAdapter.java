@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.R;
 
-import f.f.a.c_2;
-import f.f.a.h_2;
-import f.f.a.m.m.k_2;
-import f.n.a.a.c1.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.tools.DateUtils;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.OnItemChildClickListener2;
 
@@ -125,25 +127,25 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Safe to index here because the add type already covers position == medias.size().
             LocalMedia media = medias.get(position);
-            if (media == null || TextUtils.isEmpty(media.b)) {
+            if (media == null || TextUtils.isEmpty(media.getPath())) {
                 // A null item or one with an empty b keeps its delete button but gets no image and
                 // no click listeners.
                 return;
             }
-            int mediaType = media.n;
+            int mediaType = media.getChooseModel();
             final String path;
             // Path choice: f when j is set without o, e whenever o is set, otherwise b.
-            if (media.j && !media.o) {
-                path = media.f;
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
             } else {
-                path = media.o ? media.e : (media.j && media.o) ? media.e : media.b;
+                path = media.isCompressed() ? media.getCompressPath() : (media.isCut() && media.isCompressed()) ? media.getCompressPath() : media.getPath();
             }
-            if (media.o) {
-                long length = new File(media.e).length() / 1024;
+            if (media.isCompressed()) {
+                long length = new File(media.getCompressPath()).length() / 1024;
             }
-            TextUtils.isEmpty(media.g);
-            long videoDuration = media.h;
-            mediaViewHolder.durationView.setVisibility(f.j.a.b.r.d_2.i0(media.a()) ? View.VISIBLE : View.GONE);
+            TextUtils.isEmpty(media.getAndroidQToPath());
+            long videoDuration = media.getDuration();
+            mediaViewHolder.durationView.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             // Type 3 always shows the duration view with the video icon, and below gets the static
             // audio image instead of a loaded one.
             if (mediaType == 3) {
@@ -152,22 +154,21 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 mediaViewHolder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_gif, 0, 0, 0);
             }
-            mediaViewHolder.durationView.setText(f.n.a.a.h1.a.b(videoDuration));
+            mediaViewHolder.durationView.setText(DateUtils.formatDurationTime(videoDuration));
 
             if (mediaType == 3) {
                 mediaViewHolder.picture.setImageResource(R.drawable.ic_audio);
             } else {
                 // The path becomes a Uri only when c0 accepts it and neither j nor o is set;
                 // otherwise the string itself is the model.
-                h_2 requestBuilder = c_2.e(mediaViewHolder.itemView.getContext())
-                        .f(Drawable.class);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(mediaViewHolder.itemView.getContext())
+                        .as(Drawable.class);
                 // 本地content路径转为Uri加载
-                requestBuilder.H = f.j.a.b.r.d_2.c0(path) && !media.j && !media.o ? Uri.parse(path) : path;
-                requestBuilder.K = true;
-                requestBuilder.b()
-                        .j(2131099684)
-                        .e(k_2.a_4)
-                        .z(mediaViewHolder.picture);
+                requestBuilder.load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
+                        .centerCrop()
+                        .placeholder(2131099684)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(mediaViewHolder.picture);
             }
 
             // Listeners are attached only if set before binding; cells bound earlier keep whatever
@@ -175,7 +176,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (itemClickListener != null) {
                 mediaViewHolder.itemView.setOnClickListener(v -> {
                     int adapterPosition = mediaViewHolder.getAdapterPosition();
-                    itemClickListener.s(v, adapterPosition);
+                    itemClickListener.onItemClick(v, adapterPosition);
                 });
             }
 
@@ -190,9 +191,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public d_2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
-    public void setOnItemClickListener(d_2 itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -1,12 +1,12 @@
 package presenter.fleet;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a BaseObjectBean result to showOrderAction, not showOrderDetail, on the view.
  */
-public class AccountUpdateConsumer implements f_2<Object> {
+public class AccountUpdateConsumer implements Consumer<Object> {
     public final AccountPresenter presenter;
 
     public AccountUpdateConsumer(AccountPresenter presenter) {
@@ -14,7 +14,7 @@ public class AccountUpdateConsumer implements f_2<Object> {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // Any result that is not a BaseObjectBean throws ClassCastException; null passes the cast.
         BaseObjectBean baseObjectBean = (BaseObjectBean) o;
         if (presenter.view != null) {

@@ -1,12 +1,12 @@
 package presenter.fleet;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a BaseObjectBean result to showSchedule on the presenter's view.
  */
-public class OrderSuccessConsumer implements f_2<Object> {
+public class OrderSuccessConsumer implements Consumer<Object> {
     public final OrderPresenter presenter;
 
     public OrderSuccessConsumer(OrderPresenter presenter) {
@@ -14,7 +14,7 @@ public class OrderSuccessConsumer implements f_2<Object> {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // Any result that is not a BaseObjectBean throws ClassCastException here.
         BaseObjectBean baseObjectBean = (BaseObjectBean) o;
         if (presenter.view != null) {

@@ -1,11 +1,11 @@
 package presenter.fleet;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the throwable to onError; nothing happens when the view is null.
  */
-public class ReportDeleteFailureConsumer implements f_2<Throwable> {
+public class ReportDeleteFailureConsumer implements Consumer<Throwable> {
     public final ReportPresenter presenter;
 
     public ReportDeleteFailureConsumer(ReportPresenter presenter) {
@@ -13,7 +13,7 @@ public class ReportDeleteFailureConsumer implements f_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
             presenter.view.onError(throwable);

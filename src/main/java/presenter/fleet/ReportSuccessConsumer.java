@@ -1,12 +1,12 @@
 package presenter.fleet;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a BaseObjectBean result to showTruckDetail on the presenter's view.
  */
-public class ReportSuccessConsumer implements f_2<Object> {
+public class ReportSuccessConsumer implements Consumer<Object> {
     public final ReportPresenter presenter;
 
     public ReportSuccessConsumer(ReportPresenter presenter) {
@@ -14,7 +14,7 @@ public class ReportSuccessConsumer implements f_2<Object> {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // Any result that is not a BaseObjectBean throws ClassCastException; null passes the cast.
         BaseObjectBean baseObjectBean = (BaseObjectBean) o;
         if (presenter.view != null) {

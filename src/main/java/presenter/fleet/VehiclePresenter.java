@@ -6,7 +6,7 @@ import app.network.ApiClient;
 import base.ui.BasePresenter;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import data.fleet.VehicleModel;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
     public VehicleModel model = new VehicleModel();
@@ -22,11 +22,11 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((f.u.a.l_2) ApiClient.getInstance().createTruckApi().getById(id)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindUntilDestroy())).a(new f_2<Object>() {
+        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getById(id)
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 BaseObjectBean baseObjectBean = (BaseObjectBean) o;
                 // The view field is read again when the reply arrives, because it may be null by
                 // then.
@@ -35,10 +35,10 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
                     view.showTruckDetail(baseObjectBean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             // A failed request goes to onError; it is dropped if the view is null.
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(throwable);
@@ -58,11 +58,11 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((f.u.a.l_2) ApiClient.getInstance().createTruckApi().getByTagId(name)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindUntilDestroy())).a(new f_2<Object>() {
+        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getByTagId(name)
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 BaseObjectBean baseObjectBean = (BaseObjectBean) o;
                 // The reply is dropped when the view is null.
                 if (view != null) {
@@ -70,9 +70,9 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
                     view.showOrderAction(baseObjectBean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(throwable);

@@ -1,12 +1,12 @@
 package presenter.main;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a BaseObjectBean result to showAppUpdate on the presenter's view.
  */
-public class RootSuccessConsumer implements f_2<Object> {
+public class RootSuccessConsumer implements Consumer<Object> {
     public final RootPresenter presenter;
 
     public RootSuccessConsumer(RootPresenter presenter) {
@@ -14,7 +14,7 @@ public class RootSuccessConsumer implements f_2<Object> {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // Any result that is not a BaseObjectBean throws ClassCastException here.
         BaseObjectBean baseObjectBean = (BaseObjectBean) o;
         if (presenter.view != null) {

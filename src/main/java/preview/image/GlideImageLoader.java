@@ -3,16 +3,16 @@ package preview.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import f.f.a.c_2;
-import f.f.a.h_2;
-import f.f.a.i_2;
-import f.n.a.a.z0.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * 描述 ：Glide图片加载类
  */
 
-public class GlideImageLoader implements b_2 {
+public class GlideImageLoader implements ImageEngine {
     public static GlideImageLoader instance;
 
     /**
@@ -30,21 +30,18 @@ public class GlideImageLoader implements b_2 {
     }
 
     /**
-     * Unlike loadImage, this decodes into another resource class and applies i_2.m before setting
-     * the url as the model.
+     * Unlike loadImage, this decodes as a GIF (asGif) before setting the url as the model.
      */
     public void loadThumbnail(Context context, String url, ImageView imageView) {
-        h_2 requestBuilder = c_2.e(context)
-                .f(f.f.a.m.o.f.c_2.class)
-                .a(i_2.m);
-        requestBuilder.H = url;
-        requestBuilder.K = true;
-        requestBuilder.z(imageView);
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context)
+                .asGif();
+        requestBuilder.load(url)
+                .into(imageView);
     }
 
     public void loadImage(Context context, String url, ImageView imageView) {
-        c_2.e(context)
-                .n(url)
-                .z(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 }

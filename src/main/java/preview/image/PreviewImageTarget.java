@@ -8,20 +8,21 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import f.f.a.q.i.e_2;
-import f.n.a.a.c1.c_2;
-import f.n.a.a.i1.f.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 
 /**
  * 描述 ：自定义图片加载Target，支持长图显示
  */
-public class PreviewImageTarget extends e_2 {
+public class PreviewImageTarget extends ImageViewTarget {
     public final SubsamplingScaleImageView longImageView;
     public final ImageView imageView;
-    public final c_2 callback;
+    public final OnImageCompleteCallback callback;
 
     public PreviewImageTarget(GlideImageLoader glideImageLoader, ImageView imageView,
-                       c_2 callback,
+                       OnImageCompleteCallback callback,
                        SubsamplingScaleImageView longImageView, ImageView gifImageView) {
         super(imageView);
         this.callback = callback;
@@ -33,27 +34,25 @@ public class PreviewImageTarget extends e_2 {
 
 
     @Override
-    public void d(Drawable errorDrawable) {
-        h(null);
-        ((ImageView) b_4).setImageDrawable(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         if (callback != null) {
-            callback.onLoadFailed();
+            callback.onHideLoading();
         }
     }
 
     @Override
-    public void g(Drawable drawable) {
-        h(null);
-        ((ImageView) b_4).setImageDrawable(drawable);
+    public void onLoadStarted(Drawable drawable) {
+        super.onLoadStarted(drawable);
         if (callback != null) {
-            callback.onLoadStarted();
+            callback.onShowLoading();
         }
     }
 
     @Override
-    public void f(Object resource) {
+    public void setResource(Object resource) {
         if (callback != null) {
-            callback.onLoadComplete();
+            callback.onHideLoading();
         }
         // The resource must be a Bitmap; another resource type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
@@ -73,7 +72,7 @@ public class PreviewImageTarget extends e_2 {
                 longImageView.setDoubleTapZoomDuration(100);
                 longImageView.setMinimumScaleType(2);
                 longImageView.setDoubleTapZoomDpi(2);
-                longImageView.G(new f.n.a.a.i1.f.e_2(bitmap, false), null, new f_2(0, new android.graphics.PointF(0, 0), 0));
+                longImageView.setImage(ImageSource.bitmap(bitmap), null, new ImageViewState(0, new android.graphics.PointF(0, 0), 0));
             } else {
                 imageView.setImageBitmap(bitmap);
             }

@@ -5,12 +5,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import f.f.a.q.i.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 描述 ：圆弧形图片
  */
-public class RoundedImageTarget extends b_2 {
+public class RoundedImageTarget extends BitmapImageViewTarget {
     public final ImageView imageView;
     public final Context context;
 
@@ -26,16 +29,13 @@ public class RoundedImageTarget extends b_2 {
     }
 
     @Override
-    public void f(Bitmap resource) {
+    public void setResource(Bitmap resource) {
         Resources resources = context.getResources();
-        c.j.c.i.a circularBitmapDrawable =
-                new c.j.c.i.a(resources, resource);
+        RoundedBitmapDrawable circularBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(resources, resource);
         // 圆角半径设为8
-        if (circularBitmapDrawable.g != 8.0F) {
-            circularBitmapDrawable.k = false;
-            circularBitmapDrawable.d.setShader(circularBitmapDrawable.e);
-            circularBitmapDrawable.g = 8.0F;
-            circularBitmapDrawable.invalidateSelf();
+        if (circularBitmapDrawable.getCornerRadius() != 8.0F) {
+            circularBitmapDrawable.setCornerRadius(8.0F);
         }
         imageView.setImageDrawable(circularBitmapDrawable);
     }

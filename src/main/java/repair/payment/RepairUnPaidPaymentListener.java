@@ -44,12 +44,12 @@ public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
                 // A null or non-numeric amount makes parseDouble throw here. Zero, negative and
                 // NaN amounts fall to the else branch and leave the dialog open.
                 if (Double.parseDouble(repairList.getMyAmount()) > 0) {
-                    if (RepairUnPaidFragment.getPresenter(fragment) != null) {
+                    if (fragment.presenter != null) {
                         fragment.presenter.pay(
                                 repairList.getRepairNo(),
                                 "",
                                 Double.parseDouble(repairList.getMyAmount()),
-                                f.g.a.f.d_2.a(),
+                                app.pay.PayUtils.getClientIp(),
                                 "UnionPay",
                                 "Repair");
                     }
@@ -57,7 +57,7 @@ public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
                     // skipped.
                     dialog.b();
                 } else {
-                    f.e.a.a.h_2.d("付款金额需大于零！ ");
+                    com.blankj.utilcode.util.ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
         });

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for MessagePresenter that passes the user info to its view.
  */
-public class CarBrandObjectHandler implements f_2<BaseObjectBean> {
+public class CarBrandObjectHandler implements Consumer<BaseObjectBean> {
 
     public final MessagePresenter presenter;
 
@@ -15,7 +15,7 @@ public class CarBrandObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean userInfoParser) throws Exception {
+    public void accept(BaseObjectBean userInfoParser) throws Exception {
         // The view is read at call time. A null view means the info is ignored.
         if (presenter.view != null){
             presenter.view.showLoading();

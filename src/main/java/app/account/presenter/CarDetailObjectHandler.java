@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarDetailPresenter that passes the contract status to its view.
  */
-public class CarDetailObjectHandler implements f_2<BaseObjectBean> {
+public class CarDetailObjectHandler implements Consumer<BaseObjectBean> {
     public final CarDetailPresenter presenter;
 
     public CarDetailObjectHandler(CarDetailPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarDetailObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean contractParser) throws Exception {
+    public void accept(BaseObjectBean contractParser) throws Exception {
         // presenter.view is read when the callback runs, so a view cleared after construction is
         // skipped.
         if (presenter.view != null) {

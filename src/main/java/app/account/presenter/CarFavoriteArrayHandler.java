@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseArrayBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for BindingPresenter that passes the default address list to its view.
  */
-public class CarFavoriteArrayHandler implements f_2<BaseArrayBean> {
+public class CarFavoriteArrayHandler implements Consumer<BaseArrayBean> {
     public final BindingPresenter presenter;
 
     public CarFavoriteArrayHandler(BindingPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarFavoriteArrayHandler implements f_2<BaseArrayBean> {
     }
 
     @Override
-    public void a(BaseArrayBean defaultAddressListParser) throws Exception {
+    public void accept(BaseArrayBean defaultAddressListParser) throws Exception {
         // presenter.view is read when the callback runs. A null view means the list is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

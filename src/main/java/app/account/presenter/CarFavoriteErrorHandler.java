@@ -1,11 +1,11 @@
 package app.account.presenter;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for BindingPresenter. The throwable is dropped if the view is null when it runs.
  */
-public class CarFavoriteErrorHandler implements f_2<Throwable> {
+public class CarFavoriteErrorHandler implements Consumer<Throwable> {
     public final BindingPresenter presenter;
 
     public CarFavoriteErrorHandler(BindingPresenter presenter) {
@@ -13,7 +13,7 @@ public class CarFavoriteErrorHandler implements f_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
             presenter.view.onError(throwable);

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseArrayBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for BindingPresenter that passes the receive address list to its view.
  */
-public class CarFavoriteListHandler implements f_2<BaseArrayBean> {
+public class CarFavoriteListHandler implements Consumer<BaseArrayBean> {
     public final BindingPresenter presenter;
 
     public CarFavoriteListHandler(BindingPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarFavoriteListHandler implements f_2<BaseArrayBean> {
     }
 
     @Override
-    public void a(BaseArrayBean addressListParser) throws Exception {
+    public void accept(BaseArrayBean addressListParser) throws Exception {
         // The view is read at call time. A null view means the list is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

@@ -6,8 +6,8 @@ import data.report.ReportColumn;
 import app.mine.view.MyAddressListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for MyAddressListView. Results and errors are delivered only if the view is still set
@@ -26,11 +26,11 @@ public class CarListPresenter extends BasePresenter<MyAddressListView> {
         }
         // The view is dereferenced here without the null check above, so an attached view must be
         // non-null.
-        l_2<BaseArrayBean> apiSingle = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getAddressList()
-                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
-        apiSingle.a(new f_2<BaseArrayBean>() {
+        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getAddressList()
+                .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
+        apiSingle.subscribe(new Consumer<BaseArrayBean>() {
             @Override
-            public void a(BaseArrayBean bean) throws Exception {
+            public void accept(BaseArrayBean bean) throws Exception {
                 // The view may be cleared before the response arrives. In that case the result is
                 // dropped silently.
                 if (view != null) {
@@ -38,9 +38,9 @@ public class CarListPresenter extends BasePresenter<MyAddressListView> {
                     view.showAddressList(bean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Exception {
+            public void accept(Throwable e) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(e);

@@ -1,18 +1,18 @@
 package app.account.presenter;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for CarOrderPresenter. The throwable is dropped if the view is null when it runs.
  */
-public class CarOrderFailureHandler implements f_2<Throwable> {
+public class CarOrderFailureHandler implements Consumer<Throwable> {
     public final CarOrderPresenter presenter;
 
     public CarOrderFailureHandler(CarOrderPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
             presenter.view.onError(throwable);

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarOrderPresenter that passes the update result to its view.
  */
-public class CarOrderObjectHandler implements f_2<BaseObjectBean> {
+public class CarOrderObjectHandler implements Consumer<BaseObjectBean> {
     public final CarOrderPresenter presenter;
 
     public CarOrderObjectHandler(CarOrderPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarOrderObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean mineUpdate) throws Exception {
+    public void accept(BaseObjectBean mineUpdate) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null){
             presenter.view.showLoading();

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarOrderPresenter that passes the status update to its view.
  */
-public class CarOrderResultHandler implements f_2<BaseObjectBean> {
+public class CarOrderResultHandler implements Consumer<BaseObjectBean> {
     public final CarOrderPresenter presenter;
 
     public CarOrderResultHandler(CarOrderPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarOrderResultHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean orderResult) throws Exception {
+    public void accept(BaseObjectBean orderResult) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

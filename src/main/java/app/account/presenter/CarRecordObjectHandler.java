@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarRecordPresenter that passes the join result to its view.
  */
-public class CarRecordObjectHandler implements f_2<BaseObjectBean> {
+public class CarRecordObjectHandler implements Consumer<BaseObjectBean> {
     public final CarRecordPresenter presenter;
 
     public CarRecordObjectHandler(CarRecordPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarRecordObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean companyResult) throws Exception {
+    public void accept(BaseObjectBean companyResult) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarRecordPresenter that passes the company message to its view.
  */
-public class CarRecordResultHandler implements f_2<BaseObjectBean> {
+public class CarRecordResultHandler implements Consumer<BaseObjectBean> {
     public final CarRecordPresenter presenter;
 
     public CarRecordResultHandler(CarRecordPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarRecordResultHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean companyMsg) throws Exception {
+    public void accept(BaseObjectBean companyMsg) throws Exception {
         // The view is read at call time. A null view means the message is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

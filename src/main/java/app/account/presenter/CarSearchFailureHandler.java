@@ -1,19 +1,19 @@
 package app.account.presenter;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for CarSearchPresenter. The throwable is dropped if the view is null when it
  * runs.
  */
-public class CarSearchFailureHandler implements f_2<Throwable> {
+public class CarSearchFailureHandler implements Consumer<Throwable> {
     public final CarSearchPresenter presenter;
 
     public CarSearchFailureHandler(CarSearchPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
             presenter.view.onError(throwable);

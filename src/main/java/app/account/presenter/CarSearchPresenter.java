@@ -6,8 +6,8 @@ import data.report.ReportStyle;
 import app.mine.view.StaffListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for StaffListView. Results reach the view only if it is still set on arrival.
@@ -26,11 +26,11 @@ public class CarSearchPresenter extends BasePresenter<StaffListView> {
         }
         // keyword and page go to getStaffList as given. Null, empty or out-of-range values are not
         // checked here. The view is dereferenced without a null check.
-        l_2<BaseArrayBean> apiSingle = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getStaffList(keyword, page)
-                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
-        apiSingle.a(new f_2<BaseArrayBean>() {
+        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getStaffList(keyword, page)
+                .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
+        apiSingle.subscribe(new Consumer<BaseArrayBean>() {
             @Override
-            public void a(BaseArrayBean bean) throws Exception {
+            public void accept(BaseArrayBean bean) throws Exception {
                 // The view may be cleared before the response arrives. A null view drops the
                 // result.
                 if (view != null) {
@@ -38,9 +38,9 @@ public class CarSearchPresenter extends BasePresenter<StaffListView> {
                     view.showStaffList(bean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Exception {
+            public void accept(Throwable e) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(e);

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarSearchPresenter that passes the staff result to its view.
  */
-public class CarSearchResultHandler implements f_2<BaseObjectBean> {
+public class CarSearchResultHandler implements Consumer<BaseObjectBean> {
     public final CarSearchPresenter presenter;
 
     public CarSearchResultHandler(CarSearchPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarSearchResultHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean staffResult) throws Exception {
+    public void accept(BaseObjectBean staffResult) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

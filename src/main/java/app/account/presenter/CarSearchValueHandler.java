@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarSearchPresenter that passes the staff update to its view.
  */
-public class CarSearchValueHandler implements f_2<BaseObjectBean> {
+public class CarSearchValueHandler implements Consumer<BaseObjectBean> {
     public final CarSearchPresenter presenter;
 
     public CarSearchValueHandler(CarSearchPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarSearchValueHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean staffUpdate) throws Exception {
+    public void accept(BaseObjectBean staffUpdate) throws Exception {
         // The view is read at call time. A null view means the update is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

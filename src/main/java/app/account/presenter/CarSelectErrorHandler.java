@@ -1,12 +1,12 @@
 package app.account.presenter;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for CarSelectPresenter. The throwable is dropped if the view is null when it
  * runs.
  */
-public class CarSelectErrorHandler implements f_2<Throwable> {
+public class CarSelectErrorHandler implements Consumer<Throwable> {
     public final CarSelectPresenter presenter;
 
     public CarSelectErrorHandler(CarSelectPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarSelectErrorHandler implements f_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
             presenter.view.onError(throwable);

@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarSelectPresenter that passes the contract result to its view.
  */
-public class CarSelectObjectHandler implements f_2<BaseObjectBean> {
+public class CarSelectObjectHandler implements Consumer<BaseObjectBean> {
     public final CarSelectPresenter presenter;
 
     public CarSelectObjectHandler(CarSelectPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarSelectObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean router) throws Exception {
+    public void accept(BaseObjectBean router) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

@@ -6,8 +6,8 @@ import data.report.ReportPage;
 import app.mine.view.ElectronicContractListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for ElectronicContractListView. Results reach the view only if it is still set on
@@ -27,11 +27,11 @@ public class CarSelectPresenter extends BasePresenter<ElectronicContractListView
         }
         // index goes to getElectronicContractList unchanged, with no range check. The view is
         // dereferenced here without a null check.
-        l_2<BaseArrayBean> single = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getElectronicContractList(index)
-                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
-        single.a(new f_2<BaseArrayBean>() {
+        ObservableSubscribeProxy<BaseArrayBean> single = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getElectronicContractList(index)
+                .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
+        single.subscribe(new Consumer<BaseArrayBean>() {
             @Override
-            public void a(BaseArrayBean bean) throws Exception {
+            public void accept(BaseArrayBean bean) throws Exception {
                 // The view may be cleared before the response arrives. A null view drops the
                 // result.
                 if (view != null) {
@@ -39,9 +39,9 @@ public class CarSelectPresenter extends BasePresenter<ElectronicContractListView
                     view.showElectronicContractList(bean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Exception {
+            public void accept(Throwable e) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(e);

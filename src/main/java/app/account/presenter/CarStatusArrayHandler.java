@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseArrayBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarStatusPresenter that passes the picture list to its view.
  */
-public class CarStatusArrayHandler implements f_2<BaseArrayBean> {
+public class CarStatusArrayHandler implements Consumer<BaseArrayBean> {
     public final CarStatusPresenter presenter;
 
     public CarStatusArrayHandler(CarStatusPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarStatusArrayHandler implements f_2<BaseArrayBean> {
     }
 
     @Override
-    public void a(BaseArrayBean authListParser) throws Exception {
+    public void accept(BaseArrayBean authListParser) throws Exception {
         // The view is read at call time. A null view means the list is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

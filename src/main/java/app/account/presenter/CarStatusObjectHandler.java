@@ -1,12 +1,12 @@
 package app.account.presenter;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for CarStatusPresenter that passes the upload result to its view.
  */
-public class CarStatusObjectHandler implements f_2<BaseObjectBean> {
+public class CarStatusObjectHandler implements Consumer<BaseObjectBean> {
     public final CarStatusPresenter presenter;
 
     public CarStatusObjectHandler(CarStatusPresenter presenter) {
@@ -14,7 +14,7 @@ public class CarStatusObjectHandler implements f_2<BaseObjectBean> {
     }
 
     @Override
-    public void a(BaseObjectBean carIdentifyParser) throws Exception {
+    public void accept(BaseObjectBean carIdentifyParser) throws Exception {
         // The view is read at call time. A null view means the result is ignored.
         if (presenter.view != null) {
             presenter.view.showLoading();

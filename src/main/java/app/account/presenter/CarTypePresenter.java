@@ -6,8 +6,8 @@ import data.report.ReportSort;
 import app.mine.view.PictureListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for PictureListView. Results reach the view only if it is still set on arrival.
@@ -25,11 +25,11 @@ public class CarTypePresenter extends BasePresenter<PictureListView> {
         }
         // getPictureList takes no arguments. The view is dereferenced here without a null check,
         // so an attached view must be non-null.
-        l_2<BaseArrayBean> apiSingle = (l_2<BaseArrayBean>) ApiClient.getInstance().getApi().getPictureList()
-                .compose(new RxSchedulerTransformer()).as(view.bindUntilDestroy());
-        apiSingle.a(new f_2<BaseArrayBean>() {
+        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictureList()
+                .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
+        apiSingle.subscribe(new Consumer<BaseArrayBean>() {
             @Override
-            public void a(BaseArrayBean bean) throws Exception {
+            public void accept(BaseArrayBean bean) throws Exception {
                 // The view may be cleared before the response arrives. A null view drops the
                 // result.
                 if (view != null) {
@@ -37,9 +37,9 @@ public class CarTypePresenter extends BasePresenter<PictureListView> {
                     view.showPictures(bean);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Exception {
+            public void accept(Throwable e) throws Exception {
                 if (view != null) {
                     view.showLoading();
                     view.onError(e);

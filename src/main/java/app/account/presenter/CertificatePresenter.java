@@ -6,7 +6,7 @@ import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import data.report.ReportHeader;
-import j.c0;
+import okhttp3.RequestBody;
 
 /**
  * Submits a certificate request and reports the outcome to the attached MyAddressDetailView.
@@ -18,7 +18,7 @@ public class CertificatePresenter extends BasePresenter<MyAddressDetailView> {
         model = new ReportHeader();
     }
 
-    public void submitCertificate (c0 request) {
+    public void submitCertificate (RequestBody request) {
         // With no attached view the request is never sent.
         if (!isViewAttached()) {
             return;
@@ -30,7 +30,7 @@ public class CertificatePresenter extends BasePresenter<MyAddressDetailView> {
         ApiClient.getInstance().getApi().submitCertificate(request)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .a(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         if (view != null) {

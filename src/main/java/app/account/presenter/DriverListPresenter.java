@@ -28,7 +28,7 @@ public class DriverListPresenter extends BasePresenter<DriverListView> {
         // The view is used here without a null check, so this relies on the attach check above.
         ApiClient.getInstance().getApi().getDriverList().compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .a(new io.reactivex.functions.Consumer<BaseArrayBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<BaseArrayBean>() {
                     @Override
                     public void accept(BaseArrayBean bean) throws Exception {
                         // The view can be cleared while the request is pending.

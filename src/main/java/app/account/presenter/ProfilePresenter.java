@@ -33,7 +33,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().getContractAddress()
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .a(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         // The view may be cleared before the response arrives.
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().getUserStatus()
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .a(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         if (view != null) {
@@ -100,7 +100,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().updateUserNature(type)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .a(new io.reactivex.functions.Consumer<UpdateUserNatureObjectBean>() {
+                .subscribe(new io.reactivex.functions.Consumer<UpdateUserNatureObjectBean>() {
                     @Override
                     public void accept(UpdateUserNatureObjectBean bean) throws Exception {
                         if (view != null) {

@@ -24,9 +24,9 @@ public class HistoryListPresenter extends BasePresenter<InsuranceRemindView> {
         }
         // the subscription is disposed together with the view's lifecycle
         ApiClient.getInstance().getApi().getInsuranceList(startTime, currentPage, pageSize)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindAutoDispose())
-                .a(new Consumer<BaseArrayBean>() {
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())
+                .subscribe(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) throws Exception {
                 // Re-read at callback time because the view may have gone away while the request

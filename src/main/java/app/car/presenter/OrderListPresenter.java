@@ -24,9 +24,9 @@ public class OrderListPresenter extends BasePresenter<AnnualReportRemindView> {
         }
         // the subscription is disposed together with the view's lifecycle
         ApiClient.getInstance().getApi().getAnnualReportList(plate, forDriver, status)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindAutoDispose())
-                .a(new Consumer<BaseArrayBean>() {
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())
+                .subscribe(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) throws Exception {
                 // The view is read again here because it may have been cleared between subscribing

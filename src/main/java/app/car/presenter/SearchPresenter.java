@@ -24,9 +24,9 @@ public class SearchPresenter extends BasePresenter<MaintainRemindView> {
         }
         // the subscription is disposed together with the view's lifecycle
         ApiClient.getInstance().getApi().getMaintainList(plate, recordType, searchType)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindAutoDispose())
-                .a(new Consumer<BaseArrayBean>() {
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())
+                .subscribe(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) throws Exception {
                 // The view is checked again here because it may have been cleared while the

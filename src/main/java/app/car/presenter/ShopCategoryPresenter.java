@@ -28,7 +28,7 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                 throw null;
             }
             // The request is bound to the view's lifetime through bindUntilDestroy().
-            ApiClient.getInstance().createTruckApi().getInvoiceList().compose(new RxSchedulerTransformer()).as(((InvoiceListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getInvoiceList().compose(new RxSchedulerTransformer<>()).as(((InvoiceListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

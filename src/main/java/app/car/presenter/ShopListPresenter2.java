@@ -28,7 +28,7 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
             }
             // The subscription is tied to the view through bindUntilDestroy(), applied after the
             // scheduler transformer.
-            ApiClient.getInstance().createTruckApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer()).as(((ViolationListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer<>()).as(((ViolationListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

@@ -27,7 +27,7 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
             }
             // The call is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer is composed in.
-            ApiClient.getInstance().createTruckApi().getDepositList(i).compose(new RxSchedulerTransformer()).as(((DepositListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getDepositList(i).compose(new RxSchedulerTransformer<>()).as(((DepositListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

@@ -18,16 +18,16 @@ public class SubmitPresenter extends BasePresenter<TruckPositionView> {
      * Posts the request body to the truck position endpoint. Returns without a request when no
      * view is attached.
      */
-    public void submitRequest(@Body j.c0 request) {
+    public void submitRequest(@Body okhttp3.RequestBody request) {
         if (!isViewAttached()) return;
         if (view != null) {
             view.hideLoading();
         }
         // the subscription is disposed together with the view's lifecycle
         ApiClient.getInstance().getApi().getTruckPositionList(request)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindAutoDispose())
-                .a(new Consumer<BaseArrayBean>() {
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())
+                .subscribe(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) throws Exception {
                 // The view is read again because it may have been cleared between subscribing and

@@ -24,9 +24,9 @@ public class VehicleListPresenter extends BasePresenter<AccidentListView> {
         }
         // the subscription is disposed together with the view's lifecycle
         ApiClient.getInstance().getApi().getAccidentList(currentPage, pageSize, payState)
-                .compose(new RxSchedulerTransformer())
-                .as(view.bindAutoDispose())
-                .a(new Consumer<BaseArrayBean>() {
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy())
+                .subscribe(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) throws Exception {
                 // Read again at callback time, since the view may have been cleared after

@@ -3,6 +3,7 @@ package app.net.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.blankj.utilcode.util.GsonUtils;
 import com.velvador.qlccar.bean.BaseObjectBean;
 
 import app.net.error.ApiException;
@@ -24,7 +25,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     // string() consumes the body, so the text is kept and parsed twice: once for the envelope,
     // once for T.
     String json = value.string();
-    BaseObjectBean data = (BaseObjectBean) f.e.a.a.a.a.b(json, BaseObjectBean.class);
+    BaseObjectBean data = GsonUtils.fromJson(json, BaseObjectBean.class);
 
     // Throws only when isSuccess is false and isCodeInvalid is true. Any other failed response
     // still goes to the adapter.

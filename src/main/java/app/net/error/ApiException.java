@@ -9,8 +9,8 @@ public class ApiException extends RuntimeException {
    */
   public ApiException(int code, String msg) {
     super(msg);
-    mCode = code;
+    this.code = code;
   }
 
-  public int mCode;
+  public int code;
 }

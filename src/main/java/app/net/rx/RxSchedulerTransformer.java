@@ -9,10 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Runs upstream work on the IO scheduler and delivers results on the Android main thread.
  */
-public final class RxSchedulerTransformer implements ObservableTransformer {
+public final class RxSchedulerTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public ObservableSource apply(Observable upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

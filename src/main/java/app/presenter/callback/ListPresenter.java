@@ -1,7 +1,7 @@
 package app.presenter.callback;
 
 import base.ui.BasePresenter;
-import app.rental.core.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.rental.core.mvp.model.order.ReplaceCarOrderListModel;
 import app.replace.view.ReplaceCarOrderListView;
 import app.network.ApiClient;
@@ -25,22 +25,22 @@ public class ListPresenter
     }
 
     // Held locally so the null check and showLoading see the same view.
-    BaseView view = this.view;
+    LifecycleProvider view = this.view;
 
     if (view != null) {
       ((ReplaceCarOrderListView) view).showLoading();
     }
 
-    ((f.u.a.l_2) ApiClient.getInstance().getApi()
+    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
         .getReplaceCarOrderList(page, limit, projectId)
-        .compose(new RxSchedulerTransformer())
+        .compose(new RxSchedulerTransformer<>())
         .as(((ReplaceCarOrderListView) this.view).bindUntilDestroy()))
-        .a(new Consumer<BaseArrayBean>() {
+        .subscribe(new Consumer<BaseArrayBean>() {
           // Both callbacks clear the indicator before handing over the page or the error.
           @Override
           public void accept(BaseArrayBean r)
             throws Exception {
-            BaseView view = ListPresenter.this.view;
+            LifecycleProvider view = ListPresenter.this.view;
 
             // If the view went away while the request ran, the page is dropped.
             if (view != null) {
@@ -52,7 +52,7 @@ public class ListPresenter
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable t) throws Exception {
-            BaseView view = ListPresenter.this.view;
+            LifecycleProvider view = ListPresenter.this.view;
 
             // If the view went away while the request ran, the error is dropped.
             if (view != null) {

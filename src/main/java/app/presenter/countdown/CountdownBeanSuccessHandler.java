@@ -1,12 +1,12 @@
 package app.presenter.countdown;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 请求成功的结果处理器
  */
-class CountdownBeanSuccessHandler implements f_2 {
+class CountdownBeanSuccessHandler implements Consumer {
     private final CountdownPresenter presenter;
 
     CountdownBeanSuccessHandler(CountdownPresenter presenter) {
@@ -18,7 +18,7 @@ class CountdownBeanSuccessHandler implements f_2 {
      * be set.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseObjectBean result = (BaseObjectBean) responseData;
         presenter.view.showResult(result);
         presenter.view.showLoading();

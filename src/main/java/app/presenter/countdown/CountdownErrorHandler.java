@@ -1,11 +1,11 @@
 package app.presenter.countdown;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 请求出错的结果处理器
  */
-class CountdownErrorHandler implements f_2 {
+class CountdownErrorHandler implements Consumer {
     private final CountdownPresenter presenter;
 
     CountdownErrorHandler(CountdownPresenter presenter) {
@@ -16,7 +16,7 @@ class CountdownErrorHandler implements f_2 {
      * Calls onError before showLoading. presenter.view must be non-null here.
      */
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         presenter.view.onError((Throwable) throwable);
         presenter.view.showLoading();
     }

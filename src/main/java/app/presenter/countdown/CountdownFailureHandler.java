@@ -1,11 +1,11 @@
 package app.presenter.countdown;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 请求出错的结果处理器
  */
-class CountdownFailureHandler implements f_2 {
+class CountdownFailureHandler implements Consumer {
     private final CountdownPresenter presenter;
 
     CountdownFailureHandler(CountdownPresenter presenter) {
@@ -16,7 +16,7 @@ class CountdownFailureHandler implements f_2 {
      * Calls onError, then showLoading. presenter.view must be non-null when this runs.
      */
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         presenter.view.onError((Throwable) throwable);
         presenter.view.showLoading();
     }

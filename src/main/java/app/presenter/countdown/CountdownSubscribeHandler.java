@@ -1,11 +1,11 @@
 package app.presenter.countdown;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 倒计时被订阅时通知界面
  */
-class CountdownSubscribeHandler implements f_2 {
+class CountdownSubscribeHandler implements Consumer {
     private final CountdownPresenter presenter;
 
     CountdownSubscribeHandler(CountdownPresenter presenter) {
@@ -16,7 +16,7 @@ class CountdownSubscribeHandler implements f_2 {
      * Runs on subscription and hides the empty state that onComplete later shows again.
      */
     @Override
-    public void a(Object disposable) throws Exception {
+    public void accept(Object disposable) throws Exception {
         if (presenter.view != null) {
             presenter.view.hideEmpty();
         }

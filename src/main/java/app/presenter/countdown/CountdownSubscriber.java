@@ -1,12 +1,12 @@
 package app.presenter.countdown;
 
-import g.a.a0.b_2;
-import g.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 倒计时任务订阅器
  */
-class CountdownSubscriber implements u {
+class CountdownSubscriber implements Observer {
     private final CountdownPresenter presenter;
 
     CountdownSubscriber(CountdownPresenter presenter) {
@@ -14,7 +14,7 @@ class CountdownSubscriber implements u {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**

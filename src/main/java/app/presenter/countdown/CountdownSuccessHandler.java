@@ -1,12 +1,12 @@
 package app.presenter.countdown;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 请求成功的结果处理器
  */
-class CountdownSuccessHandler implements f_2 {
+class CountdownSuccessHandler implements Consumer {
     private final CountdownPresenter presenter;
 
     CountdownSuccessHandler(CountdownPresenter presenter) {
@@ -18,7 +18,7 @@ class CountdownSuccessHandler implements f_2 {
      * this runs.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseObjectBean result = (BaseObjectBean) responseData;
         presenter.view.showActionResult(result);
         presenter.view.showLoading();

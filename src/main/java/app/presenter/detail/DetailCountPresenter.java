@@ -6,8 +6,8 @@ import app.mvp.view.oil.ShopListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls fetchShopList and shows the BaseArrayBean on ShopListView through showShopList.
@@ -26,12 +26,12 @@ public class DetailCountPresenter extends BasePresenter<ShopListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getApi().fetchShopList(methodId)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchShopList(methodId)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -39,11 +39,11 @@ public class DetailCountPresenter extends BasePresenter<ShopListView> {
                             view.showShopList(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // The error path mirrors success: showLoading, then onError, only while a view
                     // exists.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();

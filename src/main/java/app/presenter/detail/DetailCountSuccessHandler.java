@@ -1,12 +1,12 @@
 package app.presenter.detail;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务成功的结果处理器
  */
-class DetailCountSuccessHandler implements f_2 {
+class DetailCountSuccessHandler implements Consumer {
     private final DetailHolderPresenter holder;
 
     DetailCountSuccessHandler(DetailHolderPresenter holder) {
@@ -18,7 +18,7 @@ class DetailCountSuccessHandler implements f_2 {
      * view.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseObjectBean baseBean = (BaseObjectBean) responseData;
 
         if (holder.view != null) {

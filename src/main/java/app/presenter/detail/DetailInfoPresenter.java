@@ -6,8 +6,8 @@ import app.mvp.view.oil.OilDiscountListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Requests the discount list from the oil API and shows it on OilDiscountListView.
@@ -26,14 +26,14 @@ public class DetailInfoPresenter extends BasePresenter<OilDiscountListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getOilApi().fetchDiscountList(methodId, index, sta, cur, obj)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().fetchDiscountList(methodId, index, sta, cur, obj)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     // Casts the result to BaseArrayBean and shows it through showDiscountList
                     // after showLoading.
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -41,10 +41,10 @@ public class DetailInfoPresenter extends BasePresenter<OilDiscountListView> {
                             view.showDiscountList(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // Errors go to onError after showLoading, only if the view still exists.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();

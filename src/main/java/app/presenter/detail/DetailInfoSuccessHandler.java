@@ -1,12 +1,12 @@
 package app.presenter.detail;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务成功的结果处理器
  */
-class DetailInfoSuccessHandler implements f_2 {
+class DetailInfoSuccessHandler implements Consumer {
     private final DetailPresenter presenter;
 
     DetailInfoSuccessHandler(DetailPresenter presenter) {
@@ -14,7 +14,7 @@ class DetailInfoSuccessHandler implements f_2 {
     }
 
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         // Expects a BaseObjectBean and passes it to showUserInfo. Skipped when the presenter has
         // no view.
         BaseObjectBean baseBean = (BaseObjectBean) responseData;

@@ -7,9 +7,9 @@ import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.BaseObjectBean;
-import f.u.a.l_2;
-import g.a.c0.f_2;
-import j.c0;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for ShopView with three requests. Each request hides loading first and shows it again
@@ -29,12 +29,12 @@ public class DetailPresenter extends BasePresenter<ShopView> {
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getApi().fetchInfo(methodId)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchInfo(methodId)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseObjectBean baseBean = (BaseObjectBean) responseData;
 
                         if (view != null) {
@@ -42,10 +42,10 @@ public class DetailPresenter extends BasePresenter<ShopView> {
                             view.showShopInfo(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // If view is null when the response arrives, the error is not shown anywhere.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();
@@ -59,18 +59,18 @@ public class DetailPresenter extends BasePresenter<ShopView> {
      * Makes the same fetchList call as ListPresenter. methodId takes the place of ListPresenter's
      * token, and the BaseArrayBean goes to showPageResult.
      */
-    public void fetchPage(String methodId, c0 request) {
+    public void fetchPage(String methodId, RequestBody request) {
         if (!isViewAttached()) {
             return;
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getApi().fetchList(methodId, request)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchList(methodId, request)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -78,11 +78,11 @@ public class DetailPresenter extends BasePresenter<ShopView> {
                             view.showPageResult(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // Same error path as the other requests: showLoading, then onError, only while
                     // a view exists.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();
@@ -102,12 +102,12 @@ public class DetailPresenter extends BasePresenter<ShopView> {
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getApi().fetchById(methodId)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchById(methodId)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -115,11 +115,11 @@ public class DetailPresenter extends BasePresenter<ShopView> {
                             view.showItemList(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // Calls showLoading, then onError with the cast Throwable. Nothing is shown if
                     // the view is gone.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();

@@ -6,8 +6,8 @@ import app.mvp.view.oil.OilOrderListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
-import f.u.a.l_2;
-import g.a.c0.f_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches the order list from the oil API for OilOrderListView.
@@ -25,14 +25,14 @@ public class DetailRecordPresenter extends BasePresenter<OilOrderListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getOilApi().fetchOrderList(methodId, userSign)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().fetchOrderList(methodId, userSign)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     // Casts the result to BaseArrayBean and hands it to showOrderList after
                     // showLoading.
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -40,10 +40,10 @@ public class DetailRecordPresenter extends BasePresenter<OilOrderListView> {
                             view.showOrderList(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // Calls showLoading, then onError, only while a view exists.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();

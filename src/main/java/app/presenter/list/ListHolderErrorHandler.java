@@ -1,11 +1,11 @@
 package app.presenter.list;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务出错的结果处理器
  */
-class ListHolderErrorHandler implements f_2 {
+class ListHolderErrorHandler implements Consumer {
     private final ListHolderPresenter holder;
 
     ListHolderErrorHandler(ListHolderPresenter holder) {
@@ -16,7 +16,7 @@ class ListHolderErrorHandler implements f_2 {
      * Calls showLoading, then onError with the Throwable. Skipped when the holder has no view.
      */
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
 
         if (holder.view != null) {
             holder.view.showLoading();

@@ -1,12 +1,12 @@
 package app.presenter.list;
 
 import com.velvador.qlccar.bean.BaseArrayBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务成功的结果处理器
  */
-class ListHolderSuccessHandler implements f_2 {
+class ListHolderSuccessHandler implements Consumer {
     private final ListHolderPresenter holder;
 
     ListHolderSuccessHandler(ListHolderPresenter holder) {
@@ -18,7 +18,7 @@ class ListHolderSuccessHandler implements f_2 {
      * when the holder has no view.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
         if (holder.view != null) {

@@ -1,12 +1,12 @@
 package app.presenter.list;
 
 import com.velvador.qlccar.bean.BaseObjectBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务成功的结果处理器
  */
-class ListObjectSuccessHandler implements f_2 {
+class ListObjectSuccessHandler implements Consumer {
     private final ListPresenter presenter;
 
     ListObjectSuccessHandler(ListPresenter presenter) {
@@ -18,7 +18,7 @@ class ListObjectSuccessHandler implements f_2 {
      * Skipped without a view.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseObjectBean baseBean = (BaseObjectBean) responseData;
 
         if (presenter.view != null) {

@@ -6,9 +6,9 @@ import app.mvp.view.vehicle.VehicleFiltrateView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
-import f.u.a.l_2;
-import g.a.c0.f_2;
-import j.c0;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.functions.Consumer;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the filtered list request. Results reach VehicleFiltrateView through
@@ -21,7 +21,7 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
     /**
      * Returns without sending a request when no view is attached.
      */
-    public void fetchList(String token, c0 request) {
+    public void fetchList(String token, RequestBody request) {
         if (!isViewAttached()) {
             return;
         }
@@ -30,14 +30,14 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
         // delivering their result.
         if (view != null) view.hideLoading();
 
-        ((l_2) ApiClient.getInstance().getApi().fetchList(token, request)
-                .compose(new RxSchedulerTransformer())
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchList(token, request)
+                .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
-                .a(new f_2() {
+                .subscribe(new Consumer() {
                     // The result must be a BaseArrayBean. Any other type throws
                     // ClassCastException.
                     @Override
-                    public void a(Object responseData) throws Exception {
+                    public void accept(Object responseData) throws Exception {
                         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
                         if (view != null) {
@@ -45,11 +45,11 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
                             view.showFiltrateResult(baseBean);
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     // The response arrives later, so view is checked again rather than trusted
                     // from the start.
                     @Override
-                    public void a(Object throwable) throws Exception {
+                    public void accept(Object throwable) throws Exception {
 
                         if (view != null) {
                             view.showLoading();

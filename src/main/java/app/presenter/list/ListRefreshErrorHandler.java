@@ -1,11 +1,11 @@
 package app.presenter.list;
 
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务出错的结果处理器
  */
-class ListRefreshErrorHandler implements f_2 {
+class ListRefreshErrorHandler implements Consumer {
     private final ListPresenter presenter;
 
     ListRefreshErrorHandler(ListPresenter presenter) {
@@ -16,7 +16,7 @@ class ListRefreshErrorHandler implements f_2 {
      * Calls showLoading, then onError with the cast Throwable. A null view is skipped.
      */
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
 
         if (presenter.view != null) {
             presenter.view.showLoading();

@@ -1,12 +1,12 @@
 package app.presenter.list;
 
 import com.velvador.qlccar.bean.BaseArrayBean;
-import g.a.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用异步任务成功的结果处理器
  */
-class ListRefreshSuccessHandler implements f_2 {
+class ListRefreshSuccessHandler implements Consumer {
     private final ListPresenter presenter;
 
     ListRefreshSuccessHandler(ListPresenter presenter) {
@@ -18,7 +18,7 @@ class ListRefreshSuccessHandler implements f_2 {
      * made.
      */
     @Override
-    public void a(Object responseData) throws Exception {
+    public void accept(Object responseData) throws Exception {
         BaseArrayBean baseBean = (BaseArrayBean) responseData;
 
         if (presenter.view != null) {

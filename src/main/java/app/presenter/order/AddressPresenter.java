@@ -30,7 +30,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().createTruckApi().submitCertificate(certificateRequest).compose(new RxSchedulerTransformer()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().submitCertificate(certificateRequest).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -70,7 +70,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().createTruckApi().getLeaseTruckOrderList(i, i2, i3).compose(new RxSchedulerTransformer()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getLeaseTruckOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

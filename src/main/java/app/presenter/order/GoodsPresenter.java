@@ -29,7 +29,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().createTruckApi().submitOrder(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().submitOrder(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -70,7 +70,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().createTruckApi().getBillOrderList(i, i2, str).compose(new RxSchedulerTransformer()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getBillOrderList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

@@ -3,8 +3,9 @@ package app.truck.ui;
 import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.ApplyInvoiceActivity;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class ApplyInvoiceTypeListener implements f.c.a.c.e_2 {
+public class ApplyInvoiceTypeListener implements OnOptionsSelectListener {
     public final ApplyInvoiceActivity activity;
 
     public ApplyInvoiceTypeListener(ApplyInvoiceActivity applyInvoiceActivity) {
@@ -12,7 +13,7 @@ public class ApplyInvoiceTypeListener implements f.c.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
         // options1 indexes invoiceTypeNames, so the picker must list the same names in the same
         // order.

@@ -4,8 +4,9 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class ApplyRenewPayTypeListener implements f.c.a.c.e_2{
+public class ApplyRenewPayTypeListener implements OnOptionsSelectListener {
     public final ApplyRenewActivity activity;
 
     public ApplyRenewPayTypeListener(ApplyRenewActivity applyRenewActivity) {
@@ -13,7 +14,7 @@ public class ApplyRenewPayTypeListener implements f.c.a.c.e_2{
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // options1 indexes payTypes. Only an exact "一次性支付" selects payType 1; every other entry
         // selects payType 2.
         String tx = activity.payTypes.get(options1);

@@ -13,7 +13,11 @@ import app.network.ApiClient;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ApplyRenewTimeListener implements f.c.a.c.g_2 {
+import app.net.rx.RxSchedulerTransformer;
+import app.format.RxUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+public class ApplyRenewTimeListener implements OnTimeSelectListener {
     public final ApplyRenewActivity activity;
 
     public ApplyRenewTimeListener(ApplyRenewActivity applyRenewActivity) {
@@ -21,15 +25,15 @@ public class ApplyRenewTimeListener implements f.c.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The time is stored at minute precision before validation, so a rejected date still
         // remains in chosenEndTime.
-        activity.chosenEndTime = f.e.a.a.g_2.a(date, sdf);
+        activity.chosenEndTime = com.blankj.utilcode.util.TimeUtils.date2String(date, sdf);
 
         // the renewal end time has to lie after the order's end time
-        if (f.q.a.e.a.E0(activity.endTime, activity.chosenEndTime) == 2){
-            // Reached only when E0 returns 2. Any other result shows the toast and leaves
+        if (RxUtils.compareDates(activity.endTime, activity.chosenEndTime) == 2){
+            // Reached only when compareDates returns 2. Any other result shows the toast and leaves
             // chooseEndTime and checkBuyHelp as they were.
             activity.chooseEndTime.setText(activity.chosenEndTime);
             activity.checkBuyHelp.setVisibility(View.VISIBLE);
@@ -45,19 +49,19 @@ public class ApplyRenewTimeListener implements f.c.a.c.g_2 {
                     if (presenter.view != null) {
                         ((RenewOrderView) presenter.view).showLoading();
                     }
-                    ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi()
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
                             .queryRenewInfo(
                                     activity.cityId,
                                     activity.orderId,
                                     activity.endTime,
                                     activity.chosenEndTime
-                            ))
-                            .as(((RenewOrderView) presenter.view).bindAutoDispose()))
-                            .a(new ApplyRenewResultConsumer(presenter), new ApplyRenewErrorConsumer(presenter));
+                            ).compose(new RxSchedulerTransformer<>())
+                            .as(((RenewOrderView) presenter.view).bindUntilDestroy()))
+                            .subscribe(new ApplyRenewResultConsumer(presenter), new ApplyRenewErrorConsumer(presenter));
                 }
             }
         }else {
-            f.e.a.a.h_2.b("续租时间必须大于订单结束时间！");
+            com.blankj.utilcode.util.ToastUtils.showLong("续租时间必须大于订单结束时间！");
         }
     }
 }

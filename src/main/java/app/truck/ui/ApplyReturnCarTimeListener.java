@@ -13,7 +13,11 @@ import app.network.ApiClient;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ApplyReturnCarTimeListener implements f.c.a.c.g_2 {
+import app.net.rx.RxSchedulerTransformer;
+import app.format.RxUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
     public final ApplyReturnCarActivity activity;
 
     public ApplyReturnCarTimeListener(ApplyReturnCarActivity applyReturnCarActivity) {
@@ -21,15 +25,15 @@ public class ApplyReturnCarTimeListener implements f.c.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The time is stored at minute precision before validation, so a rejected date still
         // remains in selectedReturnTime.
-        activity.selectedReturnTime = f.e.a.a.g_2.a(date, sdf);
+        activity.selectedReturnTime = com.blankj.utilcode.util.TimeUtils.date2String(date, sdf);
 
         // the early return time must not lie after the order's end time
-        if (f.q.a.e.a.E0(activity.endTime, activity.selectedReturnTime)  == 1){
-            // Reached only when E0 returns 1. Any other result shows the toast and leaves
+        if (RxUtils.compareDates(activity.endTime, activity.selectedReturnTime)  == 1){
+            // Reached only when compareDates returns 1. Any other result shows the toast and leaves
             // returnTime as it was.
             activity.returnTime.setText(activity.selectedReturnTime);
             if (activity.presenter != null){
@@ -43,17 +47,17 @@ public class ApplyReturnCarTimeListener implements f.c.a.c.g_2 {
                     if (presenter.view != null) {
                         ((ReturnCarView) presenter.view).showLoading();
                     }
-                    ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi()
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
                             .queryReturnCarInfo(
                                     activity.orderNo,
                                     activity.selectedReturnTime
-                            ))
-                            .as(((ReturnCarView) presenter.view).bindAutoDispose()))
-                            .a(new ApplyReturnCarResultConsumer(presenter), new ApplyReturnCarErrorConsumer(presenter));
+                            ).compose(new RxSchedulerTransformer<>())
+                            .as(((ReturnCarView) presenter.view).bindUntilDestroy()))
+                            .subscribe(new ApplyReturnCarResultConsumer(presenter), new ApplyReturnCarErrorConsumer(presenter));
                 }
             }
         }else {
-            f.e.a.a.h_2.b("提前还车时间不能大于订单周期结束的时间！");
+            com.blankj.utilcode.util.ToastUtils.showLong("提前还车时间不能大于订单周期结束的时间！");
         }
     }
 }

@@ -5,13 +5,17 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.LeasePledgeActivity;
 
-import i.a.a.a.d.a.b.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Tab strip adapter for the pledge screen. Titles and the pager are read from the activity on each
  * call, not copied.
  */
-public class LeasePledgeTabAdapter extends a {
+public class LeasePledgeTabAdapter extends CommonNavigatorAdapter {
 
     public final LeasePledgeActivity activity;
 
@@ -20,22 +24,22 @@ public class LeasePledgeTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null titles list gives zero tabs instead of a crash.
         return activity.titles == null ? 0 : activity.titles.size();
     }
 
     @Override
-    public i.a.a.a.d.a.b.c_2 b(Context context) {
-        i.a.a.a.d.a.c.a indicatorView = new i.a.a.a.d.a.c.a(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicatorView = new LinePagerIndicator(context);
         indicatorView.setMode(1);
         indicatorView.setColors(activity.getResources().getColor(2131099754));
         return indicatorView;
     }
 
     @Override
-    public i.a.a.a.d.a.b.d_2 c(Context context, int position) {
-        i.a.a.a.d.a.e.a simplePagerTitleView = new i.a.a.a.d.a.e.a(context);
+    public IPagerTitleView getTitleView(Context context, int position) {
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setNormalColor(activity.getResources().getColor(2131099756));
         simplePagerTitleView.setSelectedColor(activity.getResources().getColor(2131099754));
         // Expects position below the count from a(), so titles is non-null and the index is in

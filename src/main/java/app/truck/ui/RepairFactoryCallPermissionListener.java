@@ -26,12 +26,12 @@ public class RepairFactoryCallPermissionListener implements OnPermission {
         // message.
         if (isAll) {
             // When K0 is true for the number, only a message is shown and N is never called.
-            if (!b.a.a.a.g.i_2.K0(factory.getContactsPhone()))
-                b.a.a.a.g.i_2.N(factory.getContactsPhone());
+            if (!app.util.StringUtils.isEmpty(factory.getContactsPhone()))
+                app.util.StringUtils.callPhone(factory.getContactsPhone());
             else
-                f.e.a.a.h_2.d("电话号码为空！");
+                com.blankj.utilcode.util.ToastUtils.showShort("电话号码为空！");
         } else {
-            f.e.a.a.h_2.d("电话权限获取失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败！");
         }
     }
 
@@ -39,11 +39,11 @@ public class RepairFactoryCallPermissionListener implements OnPermission {
     public void noPermission(List<String> permissions, boolean quick) {
         // quick sends the user to the system settings page instead of asking again.
         if (quick) {
-            f.e.a.a.h_2.d("电话权限获取失败，请手动授予权限");
+            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
-            f.e.a.a.h_2.d("电话权限获取失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败！");
         }
     }
 }

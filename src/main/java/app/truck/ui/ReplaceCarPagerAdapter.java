@@ -6,13 +6,17 @@ import android.view.View;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.truckManger.ReplaceCarMangerActivity;
 
-import i.a.a.a.d.a.b.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Supplies the tab titles and indicator for replaceViewPager. Tab positions map one-to-one onto
  * pager pages.
  */
-public class ReplaceCarPagerAdapter extends a {
+public class ReplaceCarPagerAdapter extends CommonNavigatorAdapter {
     public final ReplaceCarMangerActivity activity;
 
     public ReplaceCarPagerAdapter(ReplaceCarMangerActivity activity) {
@@ -20,22 +24,22 @@ public class ReplaceCarPagerAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null title list yields zero tabs instead of throwing.
         return activity.titles == null ? 0 : activity.titles.size();
     }
 
     @Override
-    public i.a.a.a.d.a.b.c_2 b(Context context) {
-        i.a.a.a.d.a.c.a indicator = new i.a.a.a.d.a.c.a(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setColors(activity.getResources().getColor(R.color.main_color));
         return indicator;
     }
 
     @Override
-    public i.a.a.a.d.a.b.d_2 c(Context context, final int index) {
-        i.a.a.a.d.a.e.a simplePagerTitleView = new i.a.a.a.d.a.e.a(context);
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setNormalColor(activity.getResources().getColor(R.color.black_text_color));
         simplePagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.main_color));
         // index must be below titles.size(), the bound set by a().

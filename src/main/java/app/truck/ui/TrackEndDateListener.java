@@ -7,10 +7,13 @@ import com.velvador.qlccar.ui.truckManger.MapTruckTrackActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.format.RxUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 /**
  * Handles the picked end time. It clears the old track and queries a new one.
  */
-public class TrackEndDateListener implements f.c.a.c.g_2 {
+public class TrackEndDateListener implements OnTimeSelectListener {
 
     public final MapTruckTrackActivity activity;
 
@@ -19,13 +22,13 @@ public class TrackEndDateListener implements f.c.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Both time fields hold text in this format. They are read back for the day count and the
         // query.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        activity.endTime.setText(f.e.a.a.g_2.a(date, simpleDateFormat));
+        activity.endTime.setText(com.blankj.utilcode.util.TimeUtils.date2String(date, simpleDateFormat));
         activity.chooseDays.setText("共"
-                + f.q.a.e.a.L(activity.startTime.getText().toString().trim(),
+                + RxUtils.dayDifference(activity.startTime.getText().toString().trim(),
                         activity.endTime.getText().toString().trim()));
         if (activity.gpsTracks != null) {
             activity.gpsTracks.clear();
@@ -49,7 +52,7 @@ public class TrackEndDateListener implements f.c.a.c.g_2 {
         activity.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (MapTruckTrackActivity.getPresenterRef(activity) != null) {
+                if (activity.presenter != null) {
                     activity.presenter.queryTrack(
                             activity.vehicleName,
                             activity.startTime.getText().toString().trim(),

@@ -7,12 +7,12 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.velvador.qlccar.ui.truckManger.MapTruckTrackActivity;
 
-import app.location.BaiduLocation;
+import app.location.LocationHelper;
 
 /**
  * Updates the track screen's own-location layer from each location fix.
  */
-public class TrackLocationListener implements BaiduLocation.LocationListener {
+public class TrackLocationListener implements LocationHelper.LocationListener {
 
     public final MapTruckTrackActivity activity;
 

@@ -24,19 +24,19 @@ public class TrackPermissionListener implements OnPermission {
             MapTruckTrackActivity.loadTrackInBackground(activity);
         } else {
             // A partial grant counts as a failure, and no track is loaded.
-            f.e.a.a.h_2.d("定位权限获取失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败！");
         }
     }
 
     @Override
     public void noPermission(List<String> permissions, boolean quick) {
         if (quick) {
-            f.e.a.a.h_2.d("定位权限获取失败，请手动授予权限");
+            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
             // A plain denial only shows the message and leaves settings closed.
-            f.e.a.a.h_2.d("定位权限获取失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败！");
         }
     }
 }

@@ -5,12 +5,12 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.velvador.qlccar.ui.truckManger.MapTruckPositionActivity;
 
-import app.location.BaiduLocation;
+import app.location.LocationHelper;
 
 /**
  * Copies each location fix into the activity fields and the map's own-location layer.
  */
-public class TruckPositionLocationListener implements BaiduLocation.LocationListener {
+public class TruckPositionLocationListener implements LocationHelper.LocationListener {
 
     public final MapTruckPositionActivity activity;
 

@@ -19,7 +19,7 @@ public class ViolationEditableDetailFinishListener implements f.l.a.a.b_2 {
         activity.finish();
         UpdateEvent myEvent = new UpdateEvent();
         myEvent.setUpdate(true);
-        l.a.a.c_2.b().g(myEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import app.statelayout.PageStateHost;
+import app.statelayout.PageStateManager.PageStateHost;
 
 public class CenteredLayoutAdapter implements PageStateHost {
     public class CenteredRelativeLayout extends RelativeLayout {

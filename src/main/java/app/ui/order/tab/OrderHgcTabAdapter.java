@@ -5,11 +5,17 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.fragment.order.OrderHgcFragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 /**
  * Builds the tabs from fragment.titles. Tab order must match the pages of
  * fragment.indicatorViewPager, because tapping a tab selects the page at the same index.
  */
-public class OrderHgcTabAdapter extends i.a.a.a.d.a.b.a {
+public class OrderHgcTabAdapter extends CommonNavigatorAdapter {
     public final OrderHgcFragment fragment;
 
     public OrderHgcTabAdapter(OrderHgcFragment fragment) {
@@ -17,14 +23,14 @@ public class OrderHgcTabAdapter extends i.a.a.a.d.a.b.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null titles list gives zero tabs instead of failing.
         return fragment.titles == null ? 0 : fragment.titles.size();
     }
 
     @Override
-    public i.a.a.a.d.a.b.c_2 b(Context context) {
-        i.a.a.a.d.a.c.a indicator = new i.a.a.a.d.a.c.a(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         // This is the same color resource as the selected title color, so the indicator matches
         // the selected tab.
@@ -33,8 +39,8 @@ public class OrderHgcTabAdapter extends i.a.a.a.d.a.b.a {
     }
 
     @Override
-    public i.a.a.a.d.a.b.d_2 c(Context context, final int position) {
-        i.a.a.a.d.a.e.a titleView = new i.a.a.a.d.a.e.a(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(fragment.getResources().getColor(2131099756));
         titleView.setSelectedColor(fragment.getResources().getColor(2131099754));
         titleView.setText(fragment.titles.get(position));

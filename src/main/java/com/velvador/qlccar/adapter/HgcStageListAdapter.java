@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.main.InstallmentList;
 
-import f.q.a.e.RxUtils;
+import app.format.RxUtils;
 
 public class HgcStageListAdapter extends BaseQuickAdapter<InstallmentList, BaseViewHolder> {
     /**
@@ -21,8 +21,8 @@ public class HgcStageListAdapter extends BaseQuickAdapter<InstallmentList, BaseV
     @Override
     public void convert(BaseViewHolder holder, InstallmentList item) {
         // Every row shows the same total, formatted and suffixed with 万.
-        holder.setText(R.id.tv_v_app_item_stage_count,RxUtils.formatAmount(Double.parseDouble(totalAmount)) + " 万");
+        holder.setText(R.id.tv_v_app_item_stage_count,RxUtils.formatMoney(Double.parseDouble(totalAmount)) + " 万");
         holder.setText(R.id.tv_v_app_item_date,item.getMonth());//年月
-        holder.setText(R.id.tv_v_app_item_price,RxUtils.formatAmount(item.getPrice())+"元");//价格
+        holder.setText(R.id.tv_v_app_item_price,RxUtils.formatMoney(item.getPrice())+"元");//价格
     }
 }

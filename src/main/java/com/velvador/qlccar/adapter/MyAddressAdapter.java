@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.mine.MyAddressList;
 
-import f.q.a.e.RxUtils;
+import app.format.RxUtils;
 
 public class MyAddressAdapter extends BaseQuickAdapter<MyAddressList, BaseViewHolder> {
     public MyAddressAdapter(int layoutResId) {

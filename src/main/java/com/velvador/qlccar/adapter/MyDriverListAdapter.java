@@ -2,14 +2,14 @@ package com.velvador.qlccar.adapter;
 
 import android.widget.ImageView;
 
-import b.a.a.a.g.StringUtils;
+import app.util.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.mine.DriverList;
 
-import f.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Driver rows with name, phone, ID number and three document images.
@@ -35,28 +35,28 @@ public class MyDriverListAdapter extends BaseQuickAdapter<DriverList,BaseViewHol
         if(StringUtils.isEmpty(item.getIdCardFace())){
             mPhoto.setImageResource(R.mipmap.qlc_jingxiaoshang_default_img);
         }else{
-            c_2.e(getContext())
-                    .n(item.getIdCardFace())
-                    .j( R.mipmap.qlc_jingxiaoshang_default_img)
-                    .z(mPhoto);
+            Glide.with(getContext())
+                    .load(item.getIdCardFace())
+                    .placeholder( R.mipmap.qlc_jingxiaoshang_default_img)
+                    .into(mPhoto);
 
         }
         if(StringUtils.isEmpty(item.getIdCardFront())){
             backPhoto.setImageResource(R.mipmap.qlc_jingxiaoshang_default_img);
         }else{
-            c_2.e(getContext())
-                    .n(item.getIdCardFront())
-                    .j( R.mipmap.qlc_jingxiaoshang_default_img)
-                    .z(backPhoto);
+            Glide.with(getContext())
+                    .load(item.getIdCardFront())
+                    .placeholder( R.mipmap.qlc_jingxiaoshang_default_img)
+                    .into(backPhoto);
 
         }
         if(StringUtils.isEmpty(item.getDriverCardFace())){
             driverIdCardFace.setImageResource(R.mipmap.qlc_jingxiaoshang_default_img);
         }else{
-            c_2.e(getContext())
-                    .n(item.getDriverCardFace())
-                    .j( R.mipmap.qlc_jingxiaoshang_default_img)
-                    .z(driverIdCardFace);
+            Glide.with(getContext())
+                    .load(item.getDriverCardFace())
+                    .placeholder( R.mipmap.qlc_jingxiaoshang_default_img)
+                    .into(driverIdCardFace);
 
         }
     }

@@ -1,6 +1,6 @@
 package com.velvador.qlccar.adapter;
 
-import b.a.a.a.g.StringUtils;
+import app.util.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;

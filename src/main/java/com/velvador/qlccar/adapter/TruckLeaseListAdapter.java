@@ -2,7 +2,7 @@ package com.velvador.qlccar.adapter;
 
 import android.widget.ImageView;
 
-import com.base.lib.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.main.VehicleList;
 
-import com.app.core.util.RxUtils;
+import app.format.RxUtils;
 
 /**
  * Lease list rows showing name, displacement, yearly price, vehicle type and image.
@@ -24,8 +24,8 @@ public class TruckLeaseListAdapter extends BaseQuickAdapter<VehicleList, BaseVie
     protected void convert(BaseViewHolder helper, VehicleList item) {
         helper.setText(R.id.tv_title,item.getName());
         helper.setText(R.id.tv_d,"排量："+item.getDisplacement());
-        // yearPrice goes through RxUtils.formatNumber before the "¥ " prefix is added.
-        helper.setText(R.id.tv_price,"¥ "+RxUtils.formatNumber(item.getYearPrice()));
+        // yearPrice goes through RxUtils.formatMoney before the "¥ " prefix is added.
+        helper.setText(R.id.tv_price,"¥ "+RxUtils.formatMoney(item.getYearPrice()));
 
         ImageView image = helper.getView(R.id.iv_vehicle_type);
         // An empty image URL shows banner_default directly. That is the same drawable Glide uses

@@ -2,7 +2,7 @@ package com.velvador.qlccar.adapter;
 
 import android.widget.ImageView;
 
-import com.base.lib.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.main.VehicleList;
 
-import com.app.core.util.RxUtils;
+import app.format.RxUtils;
 
 /**
  * A fuller lease row than TruckLeaseListAdapter: it adds the energy type and binds the price to
@@ -24,7 +24,7 @@ public class TruckLeaseListMoreAdapter extends BaseQuickAdapter<VehicleList, Bas
     @Override
     protected void convert(BaseViewHolder helper, VehicleList item) {
         helper.setText(R.id.tv_title,item.getName());
-        helper.setText(R.id.tv_year_price,"¥ "+RxUtils.formatNumber(item.getYearPrice()));
+        helper.setText(R.id.tv_year_price,"¥ "+RxUtils.formatMoney(item.getYearPrice()));
 
         helper.setText(R.id.tv_energy_name,"能源："+item.getEnergyName());
         helper.setText(R.id.tv_d,"排量："+item.getDisplacement());

@@ -2,7 +2,7 @@ package com.velvador.qlccar.adapter;
 
 import android.widget.ImageView;
 
-import com.base.lib.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.main.HGCVehicleList;
 
-import com.app.core.util.RxUtils;
+import app.format.RxUtils;
 
 public class TruckSellListAdapter extends BaseQuickAdapter<HGCVehicleList, BaseViewHolder> {
     public TruckSellListAdapter(int layoutResId) {
@@ -21,8 +21,8 @@ public class TruckSellListAdapter extends BaseQuickAdapter<HGCVehicleList, BaseV
     protected void convert(BaseViewHolder helper, HGCVehicleList item) {
         helper.setText(R.id.tv_title,item.getName());
         // The down payment gets a "万" suffix here. The monthly pay has no unit.
-        helper.setText(R.id.tv_down_payment,RxUtils.formatNumber(item.getDownPayments())+"万");
-        helper.setText(R.id.tv_monthly_supply,""+RxUtils.formatNumber(item.getMinMonthPay()));
+        helper.setText(R.id.tv_down_payment,RxUtils.formatMoney(item.getDownPayments())+"万");
+        helper.setText(R.id.tv_monthly_supply,""+RxUtils.formatMoney(item.getMinMonthPay()));
 
         ImageView imageView = helper.getView(R.id.iv_truck);
         // The image URL is taken from getCode(). An empty value shows banner_default.

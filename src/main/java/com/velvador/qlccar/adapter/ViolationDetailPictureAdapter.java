@@ -2,7 +2,7 @@ package com.velvador.qlccar.adapter;
 
 import android.widget.ImageView;
 
-import com.base.lib.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;

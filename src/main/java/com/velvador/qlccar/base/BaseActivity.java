@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.serial.AppContext;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
 import app.statelayout.PageStateManager.PageState;
 
@@ -53,9 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initDialog() {
         // The state layout is wrapped once on first use, and later calls reuse it.
         if(dialog == null) {
-            PageState pageState = PageStateManager.getInstance().wrap(this);
+            PageState pageState = PageStateManager.getInstance().wrapActivity(this);
             // Retry is a no-op, so tapping retry on the state layout does nothing.
-            pageState.retryTask = new Runnable() {
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 重试时不做处理
@@ -91,9 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 数据获取时token过期/失效处理
      */
     public void handleTokenExpired() {
-        ToastUtils.show("登陆过期,请重新登陆！");
+        ToastUtils.showShort("登陆过期,请重新登陆！");
         // The token is removed before opening Login, so the login screen starts signed out.
-        AppContext.getInstance().remove("token");
+        SPUtils.getInstance().remove("token");
         Intent toLogin = new Intent(App.getInstance(), LoginActivity.class);
         startActivity(toLogin);
         this.finish();

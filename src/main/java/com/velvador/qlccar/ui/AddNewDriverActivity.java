@@ -24,7 +24,6 @@ import com.car.core.mvp.presenter.mine.FrontUploadSuccessHandler;
 import com.car.core.mvp.presenter.mine.ReverseUploadErrorHandler;
 import com.car.core.mvp.presenter.mine.ReverseUploadSuccessHandler;
 import app.network.ApiClient;
-import com.common.tools.helper.AppHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelectionModel;
@@ -37,8 +36,8 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.SubmitNewDriverParameter;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
-import support.common.lang.text.check.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -53,6 +52,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Form for adding a driver: name, phone, ID card number and three photos. Each photo is uploaded
@@ -111,19 +112,19 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
 
@@ -143,42 +144,39 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
             // onActivityResult relies on these codes to tell the slots apart, so keep both places
             // in step.
             case R.id.idCardFront: {
-                PictureSelector selector = new PictureSelector(this);
+                PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.d(GlideImageLoader.createEngine());
-                model.c(true);
-                PictureSelectionConfig config = model.a;
-                config.s = 1;
-                config.t = 1;
-                config.D = 4;
-                config.n0 = false;
-                model.b(10);
+                model.imageEngine(GlideImageLoader.createEngine());
+                model.isCamera(true);
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.isCompress(false);
+                model.forResult(10);
                 break;
             }
             case R.id.idCardReverse: {
-                PictureSelector selector = new PictureSelector(this);
+                PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.d(GlideImageLoader.createEngine());
-                model.c(true);
-                PictureSelectionConfig config = model.a;
-                config.s = 1;
-                config.t = 1;
-                config.D = 4;
-                config.n0 = false;
-                model.b(20);
+                model.imageEngine(GlideImageLoader.createEngine());
+                model.isCamera(true);
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.isCompress(false);
+                model.forResult(20);
                 break;
             }
             case R.id.inputDriverCard: {
-                PictureSelector selector = new PictureSelector(this);
+                PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.d(GlideImageLoader.createEngine());
-                model.c(true);
-                PictureSelectionConfig config = model.a;
-                config.s = 1;
-                config.t = 1;
-                config.D = 4;
-                config.n0 = false;
-                model.b(30);
+                model.imageEngine(GlideImageLoader.createEngine());
+                model.isCamera(true);
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.isCompress(false);
+                model.forResult(30);
                 break;
             }
             // Checks run in order and only the first failure is shown. For example, a 10-digit
@@ -186,25 +184,25 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
             // counted after trimming, so an 11-digit phone typed with surrounding spaces still
             // passes.
             case R.id.saveNewDriver:
-                String driverName = AppHelper.getTrimmedText(inputDriverName);
-                String driverPhone = AppHelper.getTrimmedText(inputDriverPhone);
-                String driverIdCard = AppHelper.getTrimmedText(inputDriverCardNum);
+                String driverName = inputDriverName.getText().toString().trim();
+                String driverPhone = inputDriverPhone.getText().toString().trim();
+                String driverIdCard = inputDriverCardNum.getText().toString().trim();
                 if (StringUtils.isEmpty(driverName)) {
-                    h_2.d("请输入驾驶员姓名！");
+                    ToastUtils.showShort("请输入驾驶员姓名！");
                 } else if (StringUtils.isEmpty(driverPhone)) {
-                    h_2.d("请输入手机号码！");
+                    ToastUtils.showShort("请输入手机号码！");
                 } else if (driverPhone.length() != 11) {
-                    h_2.d("请输入正确的11位手机号码！");
+                    ToastUtils.showShort("请输入正确的11位手机号码！");
                 } else if (StringUtils.isEmpty(driverIdCard)) {
-                    h_2.d("请输入身份证号码！");
+                    ToastUtils.showShort("请输入身份证号码！");
                 } else if (driverIdCard.length() != 18) {
-                    h_2.d("请输入正确的18位身份证号码！");
+                    ToastUtils.showShort("请输入正确的18位身份证号码！");
                 } else if (StringUtils.isEmpty(idCardFrontPath)) {
-                    h_2.d("请上传驾驶员身份证正面照！");
+                    ToastUtils.showShort("请上传驾驶员身份证正面照！");
                 } else if (StringUtils.isEmpty(idCardReversePath)) {
-                    h_2.d("请上传驾驶员身份证反照！");
+                    ToastUtils.showShort("请上传驾驶员身份证反照！");
                 } else if (StringUtils.isEmpty(driverCardPath)) {
-                    h_2.d("请上传驾驶员驾驶证正副页照！");
+                    ToastUtils.showShort("请上传驾驶员驾驶证正副页照！");
                 } else {
                     Gson gsonHelper = new Gson();
                     SubmitNewDriverParameter parameter = new SubmitNewDriverParameter();
@@ -216,7 +214,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                     parameter.setDriverCardFace(driverCardUrl);
                     String json = gsonHelper.toJson(parameter);
                     // Sent as UTF-8 JSON so names are transmitted exactly as typed.
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     // With no presenter the save click does nothing and shows no message.
                     if (presenter == null)
                         return;
@@ -224,11 +222,11 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                         if (presenter.view != null) {
                             ((MineActionView) presenter.view).hideLoading();
                         }
-                        // bindAutoDispose ties the request to the view's lifecycle, so it is
+                        // bindUntilDestroy ties the request to the view's lifecycle, so it is
                         // disposed together with the screen. The outcome goes to the presenter's
                         // add-driver handlers.
-                        AppHelper.prepare(ApiClient.getInstance().getApi().addDriver(body))
-                                .as(((MineActionView) presenter.view).bindAutoDispose())
+                        ApiClient.getInstance().getApi().addDriver(body).compose(new RxSchedulerTransformer<>())
+                                .as(((MineActionView) presenter.view).bindUntilDestroy())
                                 .subscribe(new AddDriverSuccessHandler(presenter), new AddDriverErrorHandler(presenter));
                     }
                 }
@@ -252,9 +250,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                     // The field read for the path depends on the API level. The same path is both
                     // uploaded and later loaded into the preview.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        idCardFrontPath = selectList.get(0).g;
+                        idCardFrontPath = selectList.get(0).getAndroidQToPath();
                     } else {
-                        idCardFrontPath = selectList.get(0).b;
+                        idCardFrontPath = selectList.get(0).getPath();
                     }
                     if (presenter == null)
                         return;
@@ -264,13 +262,13 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                             ((MineActionView) presenter.view).hideLoading();
                         }
                         HashMap<String, RequestBody> map = new HashMap<>();
-                        RequestBody body = RequestBody.create(MediaType.c("multipart/form-data"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         // the part key carries the file name of the multipart upload
-                        map.put(AppHelper.newBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
+                        map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
                         // Each slot subscribes its own handler pair, and that pair decides which
                         // URL field and image view receive the result.
-                        AppHelper.prepare(ApiClient.getInstance().getApi().uploadImages("100008", map))
-                                .as(((MineActionView) presenter.view).bindAutoDispose())
+                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                .as(((MineActionView) presenter.view).bindUntilDestroy())
                                 .subscribe(new FrontUploadSuccessHandler(presenter), new FrontUploadErrorHandler(presenter));
                     }
                 }
@@ -279,9 +277,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
 
                 if (selectList.size() > 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        idCardReversePath = selectList.get(0).g;
+                        idCardReversePath = selectList.get(0).getAndroidQToPath();
                     } else {
-                        idCardReversePath = selectList.get(0).b;
+                        idCardReversePath = selectList.get(0).getPath();
                     }
                     if (presenter == null)
                         return;
@@ -291,10 +289,10 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                             ((MineActionView) presenter.view).hideLoading();
                         }
                         HashMap<String, RequestBody> map = new HashMap<>();
-                        RequestBody body = RequestBody.create(MediaType.c("multipart/form-data"), file);
-                        map.put(AppHelper.newBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
-                        AppHelper.prepare(ApiClient.getInstance().getApi().uploadImages("100008", map))
-                                .as(((MineActionView) presenter.view).bindAutoDispose())
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
+                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                .as(((MineActionView) presenter.view).bindUntilDestroy())
                                 .subscribe(new ReverseUploadSuccessHandler(presenter), new ReverseUploadErrorHandler(presenter));
                     }
                 }
@@ -303,9 +301,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
 
                 if (selectList.size() > 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        driverCardPath = selectList.get(0).g;
+                        driverCardPath = selectList.get(0).getAndroidQToPath();
                     } else {
-                        driverCardPath = selectList.get(0).b;
+                        driverCardPath = selectList.get(0).getPath();
                     }
                     if (presenter == null)
                         return;
@@ -315,10 +313,10 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                             ((MineActionView) presenter.view).hideLoading();
                         }
                         HashMap<String, RequestBody> map = new HashMap<>();
-                        RequestBody body = RequestBody.create(MediaType.c("multipart/form-data"), file);
-                        map.put(AppHelper.newBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
-                        AppHelper.prepare(ApiClient.getInstance().getApi().uploadImages("100008", map))
-                                .as(((MineActionView) presenter.view).bindAutoDispose())
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
+                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                .as(((MineActionView) presenter.view).bindUntilDestroy())
                                 .subscribe(new DriverCardUploadSuccessHandler(presenter), new DriverCardUploadErrorHandler(presenter));
                     }
                 }
@@ -328,12 +326,12 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -345,9 +343,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMineLeaveResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             idCardFrontUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(idCardFrontPath).j(2131624111).into(idCardFront);
+            Glide.with(this).load(idCardFrontPath).placeholder(2131624111).into(idCardFront);
         } else {
-            h_2.d("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -358,9 +356,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMineGrantResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             idCardReverseUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(idCardReversePath).j(2131624111).into(idCardReverse);
+            Glide.with(this).load(idCardReversePath).placeholder(2131624111).into(idCardReverse);
         } else {
-            h_2.d("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -371,9 +369,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMinePasswordResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             driverCardUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(driverCardPath).j(2131624111).into(inputDriverCard);
+            Glide.with(this).load(driverCardPath).placeholder(2131624111).into(inputDriverCard);
         } else {
-            h_2.d("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -385,11 +383,11 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMineStatusResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                h_2.d("添加成功成功！");
+                ToastUtils.showShort("添加成功成功！");
                 setResult(2);
                 finish();
             } else {
-                h_2.d(baseObjectBean.getMsg());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
         }
     }

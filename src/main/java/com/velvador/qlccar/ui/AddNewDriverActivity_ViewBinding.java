@@ -31,13 +31,13 @@ public class AddNewDriverActivity_ViewBinding implements Unbinder {
     activity = target;
 
     View view;
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.inputDriverName = Utils.d(source, R.id.inputDriverName, "field 'inputDriverName'", EditText.class);
-    target.inputDriverPhone = Utils.d(source, R.id.inputDriverPhone, "field 'inputDriverPhone'", EditText.class);
-    target.inputDriverCardNum = Utils.d(source, R.id.inputDriverCardNum, "field 'inputDriverCardNum'", EditText.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.inputDriverName = Utils.findRequiredViewAsType(source, R.id.inputDriverName, "field 'inputDriverName'", EditText.class);
+    target.inputDriverPhone = Utils.findRequiredViewAsType(source, R.id.inputDriverPhone, "field 'inputDriverPhone'", EditText.class);
+    target.inputDriverCardNum = Utils.findRequiredViewAsType(source, R.id.inputDriverCardNum, "field 'inputDriverCardNum'", EditText.class);
     // Each photo view is looked up once, then used both as the field and as the click target.
     view = Utils.findRequiredView(source, R.id.idCardFront, "field 'idCardFront' and method 'onViewClicked'");
-    target.idCardFront = Utils.b(view, R.id.idCardFront, "field 'idCardFront'", ImageView.class);
+    target.idCardFront = Utils.castView(view, R.id.idCardFront, "field 'idCardFront'", ImageView.class);
     idCardFrontView = view;
     // A debouncing listener keeps a quick double tap from opening two pickers or sending two
     // saves.
@@ -48,7 +48,7 @@ public class AddNewDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.idCardReverse, "field 'idCardReverse' and method 'onViewClicked'");
-    target.idCardReverse = Utils.b(view, R.id.idCardReverse, "field 'idCardReverse'", ImageView.class);
+    target.idCardReverse = Utils.castView(view, R.id.idCardReverse, "field 'idCardReverse'", ImageView.class);
     idCardReverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AddNewDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.inputDriverCard, "field 'inputDriverCard' and method 'onViewClicked'");
-    target.inputDriverCard = Utils.b(view, R.id.inputDriverCard, "field 'inputDriverCard'", ImageView.class);
+    target.inputDriverCard = Utils.castView(view, R.id.inputDriverCard, "field 'inputDriverCard'", ImageView.class);
     driverCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AddNewDriverActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.saveNewDriver, "field 'saveNewDriver' and method 'onViewClicked'");
     // The save button has no field on the activity. Only its view is kept, so that unbind can
     // remove its listener.
-    TextView saveNewDriver = Utils.b(view, R.id.saveNewDriver, "field 'saveNewDriver'", TextView.class);
+    TextView saveNewDriver = Utils.castView(view, R.id.saveNewDriver, "field 'saveNewDriver'", TextView.class);
     saveNewDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,14 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mine.view.MineResultView;
 import com.car.core.mvp.presenter.mine.BankInfoErrorHandler;
 import com.car.core.mvp.presenter.mine.BankInfoSuccessHandler;
 import app.account.presenter.SettingsPresenter;
 import app.network.ApiClient;
-import com.common.tools.helper.AppHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
@@ -24,8 +22,8 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.SubmitBankMsg;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
-import support.common.lang.text.check.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import app.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,6 +35,9 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Form for a customer's bank card number and bank name, prefilled from the intent and submitted as
@@ -56,9 +57,9 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
     @Override
     public void initDialog() {
         if (dialog == null) {
-            Gloading.Holder holder = Gloading.from(new CenteredLayoutAdapter())
-                    .wrap(this);
-            holder.c = () -> checkActivity(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            holder.retryRunnable = () -> checkActivity(this);
             dialog = holder;
         }
     }
@@ -86,19 +87,19 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
 
@@ -115,14 +116,14 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
             // For example, 14 digits is rejected and 19 is accepted. There is no upper bound and
             // no digit check.
             case R.id.saveNewDriver:
-                String bankName = AppHelper.getTrimmedText(inputBankName);
-                String bankNum = AppHelper.getTrimmedText(inputBankNum);
+                String bankName = inputBankName.getText().toString().trim();
+                String bankNum = inputBankNum.getText().toString().trim();
                 if (StringUtils.isEmpty(bankNum)) {
-                    h_2.d("请输入银行卡号");
+                    ToastUtils.showShort("请输入银行卡号");
                 } else if (bankNum.length() < 15) {
-                    h_2.d("请输入银行正确的银行卡号");
+                    ToastUtils.showShort("请输入银行正确的银行卡号");
                 } else if (StringUtils.isEmpty(bankName)) {
-                    h_2.d("请输入开户银行名称");
+                    ToastUtils.showShort("请输入开户银行名称");
                 } else {
                     Gson gsonHelper = new Gson();
                     SubmitBankMsg submitBankMsg = new SubmitBankMsg();
@@ -132,16 +133,16 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
                     // null, and Gson leaves null fields out of the JSON by default.
                     submitBankMsg.setCustomerNo(getIntent().getStringExtra("customerNo"));
                     String json = gsonHelper.toJson(submitBankMsg);
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     if (presenter == null)
                         return;
                     if (presenter.isViewAttached()) {
                         if (presenter.view != null) {
                             ((MineResultView) presenter.view).hideLoading();
                         }
-                        // Disposed with the screen through bindAutoDispose.
-                        AppHelper.prepare(ApiClient.getInstance().getApi().submitBankInfo(body))
-                                .as(((MineResultView) presenter.view).bindAutoDispose())
+                        // Disposed with the screen through bindUntilDestroy.
+                        ApiClient.getInstance().getApi().submitBankInfo(body).compose(new RxSchedulerTransformer<>())
+                                .as(((MineResultView) presenter.view).bindUntilDestroy())
                                 .subscribe(new BankInfoSuccessHandler(presenter), new BankInfoErrorHandler(presenter));
                     }
                 }
@@ -151,12 +152,12 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -166,11 +167,11 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
     public void showMineStatusResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                h_2.d("提交成功！");
+                ToastUtils.showShort("提交成功！");
                 setResult(2);
                 finish();
             } else {
-                h_2.d(baseObjectBean.getMsg());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
         }
     }

@@ -24,9 +24,9 @@ public class BankMsgActivity_ViewBinding implements Unbinder {
     activity = target;
 
     View view;
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.inputBankNum = Utils.d(source, R.id.inputBankNum, "field 'inputBankNum'", EditText.class);
-    target.inputBankName = Utils.d(source, R.id.inputBankName, "field 'inputBankName'", EditText.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.inputBankNum = Utils.findRequiredViewAsType(source, R.id.inputBankNum, "field 'inputBankNum'", EditText.class);
+    target.inputBankName = Utils.findRequiredViewAsType(source, R.id.inputBankName, "field 'inputBankName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,6 +27,6 @@ public class BannerDetailActivity extends BaseMvpActivity {
     public void initView() {
         titleName.setText("全路程");
         // The image comes only from the "url" extra passed in by the caller.
-        Glide.with(this).load(getIntent().getStringExtra("url")).j(2131624083).into(bannerDetail);
+        Glide.with(this).load(getIntent().getStringExtra("url")).placeholder(2131624083).into(bannerDetail);
     }
 }

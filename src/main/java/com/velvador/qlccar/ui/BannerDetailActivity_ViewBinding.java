@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text, the banner image and a click on view 2131296368 onto the activity. unbind
@@ -25,7 +25,7 @@ public class BannerDetailActivity_ViewBinding implements Unbinder {
         this.view2131296368 = backView;
         // This click closes the activity directly and does not route through a method on the
         // activity.
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bannerDetailActivity.finish();

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.n.a.BackStackRecord;
-import c.n.a.FragmentManagerImpl;
-import c.n.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lljjcoder.style.citypickerview.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -74,38 +73,38 @@ public class BillOrderListActivity extends BaseMvpActivity {
      * and reused on later picks.
      */
     public final void showTabFragment(int i2) {
-        FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-        // Both existing fragments pass through h first, including the one about to be passed to k.
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        // Both existing fragments pass through hide first, including the one about to be passed to show.
         BillOrderLeaseFragment billOrderLeaseFragment = this.leaseFragment;
         if (billOrderLeaseFragment != null) {
-            transaction.h(billOrderLeaseFragment);
+            transaction.hide(billOrderLeaseFragment);
         }
         BillOrderHgcFragment billOrderHgcFragment = this.hgcFragment;
         if (billOrderHgcFragment != null) {
-            transaction.h(billOrderHgcFragment);
+            transaction.hide(billOrderHgcFragment);
         }
         if (i2 == 0) {
             BillOrderLeaseFragment billOrderLeaseFragment2 = this.leaseFragment;
             if (billOrderLeaseFragment2 == null) {
                 BillOrderLeaseFragment billOrderLeaseFragment3 = new BillOrderLeaseFragment();
                 this.leaseFragment = billOrderLeaseFragment3;
-                transaction.b(2131296981, billOrderLeaseFragment3);
+                transaction.add(2131296981, billOrderLeaseFragment3);
             } else {
-                transaction.k(billOrderLeaseFragment2);
+                transaction.show(billOrderLeaseFragment2);
             }
         } else if (i2 == 1) {
             BillOrderHgcFragment billOrderHgcFragment2 = this.hgcFragment;
             if (billOrderHgcFragment2 == null) {
                 BillOrderHgcFragment billOrderHgcFragment3 = new BillOrderHgcFragment();
                 this.hgcFragment = billOrderHgcFragment3;
-                transaction.b(2131296981, billOrderHgcFragment3);
+                transaction.add(2131296981, billOrderHgcFragment3);
             } else {
-                transaction.k(billOrderHgcFragment2);
+                transaction.show(billOrderHgcFragment2);
             }
         }
-        transaction.d();
+        transaction.commit();
     }
 
     @Override

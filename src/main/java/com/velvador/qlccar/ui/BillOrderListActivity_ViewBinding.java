@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of BillOrderListActivity. All three clickable views call onViewClicked, which
@@ -28,7 +28,7 @@ public class BillOrderListActivity_ViewBinding implements Unbinder {
         // The cast result is discarded. The call only checks that the view is a RelativeLayout.
         Utils.castView(backView, 2131296368, "field 'back'", RelativeLayout.class);
         this.view2131296368 = backView;
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 billOrderListActivity.onViewClicked(view2);
@@ -39,7 +39,7 @@ public class BillOrderListActivity_ViewBinding implements Unbinder {
         View leaseView = Utils.findRequiredView(view, 2131296432, "field 'btnLease' and method 'onViewClicked'");
         Utils.castView(leaseView, 2131296432, "field 'btnLease'", RelativeLayout.class);
         this.view2131296432 = leaseView;
-        leaseView.setOnClickListener(new DebouncingClickListener() {
+        leaseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 billOrderListActivity.onViewClicked(view2);
@@ -50,7 +50,7 @@ public class BillOrderListActivity_ViewBinding implements Unbinder {
         View hgcView = Utils.findRequiredView(view, 2131296431, "field 'btnHgc' and method 'onViewClicked'");
         Utils.castView(hgcView, 2131296431, "field 'btnHgc'", RelativeLayout.class);
         this.view2131296431 = hgcView;
-        hgcView.setOnClickListener(new DebouncingClickListener() {
+        hgcView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 billOrderListActivity.onViewClicked(view2);

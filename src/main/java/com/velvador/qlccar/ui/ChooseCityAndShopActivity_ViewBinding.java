@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.kunminx.linkage.LinkageRecyclerView;
 import com.velvador.qlccar.widget.ClearEditText;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import base.ui.BasePresenter;
 import app.presenter.detail.DetailCountPresenter;
@@ -61,7 +61,7 @@ public class ChooseCityAndShopActivity_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(view, 2131296368, "method 'onViewClicked'");
         this.view2131296368 = backView;
         // This click closes the activity directly.
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 chooseCityAndShopActivity.finish();

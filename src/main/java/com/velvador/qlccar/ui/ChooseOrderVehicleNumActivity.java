@@ -19,17 +19,15 @@ import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.VehicleNum;
 import com.umeng.umcrash.UMCrash;
 
-import app.car.core.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.car.presenter2.ListErrorHandler;
 import app.car.presenter2.ListPresenter;
 import app.car.presenter2.ListSuccessHandler;
 import app.repair.view.VehicleNumView;
 import app.network.ApiClient;
-import app.common.util.helper.AppHelper;
-import app.statelayout.PageState;
-import app.serial.ToastUtils;
-import f.j.c.JsonParseException;
-import f.u.a.l_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +37,10 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
+import app.statelayout.PageStateManager.PageState;
 
 /**
  * Lists vehicle plates. Tapping one returns its name and id to the caller.
@@ -70,7 +72,7 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
     public void initDialog() {
         if (this.dialog == null) {
             final RecyclerView recyclerView = this.vehicleNumList;
-            PageState wrapView = AppHelper.getPageStateManager().wrapView(recyclerView);
+            PageState wrapView = PageStateManager.getInstance().wrapView(recyclerView);
             wrapView.retryRunnable = new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
@@ -83,12 +85,12 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
 
     @Override
     public void hideLoading() {
-        hideProgressDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -102,16 +104,16 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
         this.presenter = listPresenter;
         listPresenter.view = this;
         if (listPresenter.isViewAttached()) {
-            BaseView baseView = listPresenter.view;
+            LifecycleProvider baseView = listPresenter.view;
             if (baseView != null) {
                 ((VehicleNumView) baseView).showLoading();
             }
             if (listPresenter.model == null) {
                 throw null;
             }
-            ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApiService().getVehicleNumList(""))
-                    .as(((VehicleNumView) listPresenter.view).bindAutoDispose()))
-                    .a(new ListSuccessHandler(listPresenter), new ListErrorHandler(listPresenter));
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleNumList("").compose(new RxSchedulerTransformer<>())
+                    .as(((VehicleNumView) listPresenter.view).bindUntilDestroy()))
+                    .subscribe(new ListSuccessHandler(listPresenter), new ListErrorHandler(listPresenter));
         }
         // showVehicleNumList writes into vehicleNumAdapter, which is only created here, after the
         // request call.
@@ -123,25 +125,25 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
 
     /**
      * The toast depends on the exception type, and a ConnectException also calls
-     * showSuccessDialog. 403 goes to handleTokenExpired and 500 to its own toast. Every error is
+     * showWarningDialog. 403 goes to handleTokenExpired and 500 to its own toast. Every error is
      * logged.
      */
     @Override
     public void onError(Throwable th) {
         if (th instanceof ConnectException) {
-            ToastUtils.c(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if ((th instanceof JsonParseException) || (th instanceof JSONException) || (th instanceof ParseException)) {
-            ToastUtils.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if ((th instanceof UnknownHostException) || (th instanceof SocketTimeoutException)) {
-            ToastUtils.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(th.getMessage(), "自定义异常:ChooseOrderVehicleNumAc");
@@ -166,7 +168,7 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
     @Override
     public void showVehicleNumList(BaseArrayBean<VehicleNum> baseArrayBean) {
         // A non-200 status or a failed result leaves the list unchanged. An empty result goes to
-        // showLoadingDialog.
+        // showNoticeDialog.
         if (baseArrayBean.getStatus() != 200) {
             return;
         }
@@ -175,7 +177,7 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
             if (this.vehicleNums.size() > 0) {
                 this.vehicleNumAdapter.setNewInstance(this.vehicleNums);
             } else {
-                showLoadingDialog();
+                showNoticeDialog();
             }
         }
     }

@@ -22,9 +22,8 @@ import com.velvador.qlccar.bean.VehicleNum;
 import com.umeng.umcrash.UMCrash;
 
 import app.car.presenter2.ArrayPresenter;
-import app.helper.AppHelper;
 import app.repair.view.VehicleNumSelectView;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
 
 import java.net.ConnectException;
@@ -59,9 +58,9 @@ public class ChooseVehicleNumActivity extends BaseMvpActivity<ArrayPresenter> im
   @Override
   public void initDialog() {
     if (dialog == null) {
-      PageStateManager.Holder holder = AppHelper.getInstance().wrapView(vehicleNumList);
+      PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(vehicleNumList);
       // 重试时不做处理
-      holder.retryTask = () -> {
+      holder.retryRunnable = () -> {
       };
       dialog = holder;
     }
@@ -116,19 +115,19 @@ public class ChooseVehicleNumActivity extends BaseMvpActivity<ArrayPresenter> im
       if (vehicleNumList.size() > 0) {
         vehicleNumAdapter.setNewInstance(vehicleNumList);
       } else {
-        showLoadingDialog();
+        showNoticeDialog();
       }
     }
   }
 
   @Override
   public void showLoading() {
-    showWarningDialog();
+    showSuccessDialog();
   }
 
   @Override
   public void hideLoading() {
-    showNoticeDialog();
+    showLoadingDialog();
   }
 
   /**
@@ -139,15 +138,15 @@ public class ChooseVehicleNumActivity extends BaseMvpActivity<ArrayPresenter> im
     // Only a connection failure also changes the page state. The other categories just show a
     // message.
     if (e instanceof ConnectException) {
-      ToastUtils.showRes(2131820627);
-      showSuccessDialog();
+      ToastUtils.showShort(2131820627);
+      showWarningDialog();
     } else if (e instanceof JsonParseException
         || e instanceof JSONException
         || e instanceof ParseException) {
-      ToastUtils.showRes(2131820653);
+      ToastUtils.showShort(2131820653);
     } else if (e instanceof UnknownHostException
         || e instanceof SocketTimeoutException) {
-      ToastUtils.showRes(2131820654);
+      ToastUtils.showShort(2131820654);
     }
 
     // HTTP errors are checked separately. A 403 goes to token handling, a 500 shows a message, and
@@ -157,7 +156,7 @@ public class ChooseVehicleNumActivity extends BaseMvpActivity<ArrayPresenter> im
       if (httpException.code() == HttpsURLConnection.HTTP_FORBIDDEN) {//403
         handleTokenExpired();
       } else if (httpException.code() == HttpsURLConnection.HTTP_INTERNAL_ERROR) {//500服务器内部错误
-        ToastUtils.showRes(2131820803);
+        ToastUtils.showShort(2131820803);
       }
     }
 

@@ -35,17 +35,16 @@ import app.account.presenter.SubmitAuthErrorConsumer;
 import app.account.presenter.SubmitAuthSuccessConsumer;
 import app.account.presenter.UploadPicErrorConsumer;
 import app.account.presenter.UploadPicSuccessConsumer;
-import app.format.TextFormatter;
-import app.helper.AppHelper;
-import app.loading.PageStateAdapter;
+import app.format.RxUtils;
+import app.widget.center.CenteredLayoutAdapter;
 import app.mine.view.MineStatusView;
 import app.network.ApiClient;
 import app.picture.PictureEngine;
-import app.serial.AppContext;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
 import app.util.StringUtils;
-import base.ui.BaseView;
+import base.ui.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,6 +61,8 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Collects company name, registration number, legal person and a licence photo. The photo is
@@ -104,9 +105,9 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
     public void initDialog() {
         if (dialog == null) {
             // The page state wraps the whole activity, not just one view.
-            PageStateManager.Holder holder = PageStateManager.from(new PageStateAdapter()).wrapActivity(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // 重试时不做处理
-            holder.retryTask = () -> {
+            holder.retryRunnable = () -> {
             };
             dialog = holder;
         }
@@ -114,12 +115,12 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -136,7 +137,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                 startActivityForResult(new Intent().setClass(App.getInstance(), CompanyAuthWebViewActivity.class)
                         .putExtra("companyAuthUrl", companyAuthUrl), 1);
             } else {
-                ToastUtils.showText((String) baseObjectBean.getResult());
+                ToastUtils.showShort((String) baseObjectBean.getResult());
             }
         }
     }
@@ -148,8 +149,8 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
         presenter = new CarOrderPresenter();
         ((CarOrderPresenter) presenter).view = this;
 
-        String userPhone = AppContext.getInstance().getString("phone");//获取手机号
-        String encrypUserPhone = TextFormatter.mask(userPhone, 3, 4);//用户手机
+        String userPhone = SPUtils.getInstance().getString("phone");//获取手机号
+        String encrypUserPhone = RxUtils.maskMiddle(userPhone, 3, 4);//用户手机
         userPhoneNum.setText(encrypUserPhone);
 
         inputCompanyName.addTextChangedListener(new TextWatcher() {
@@ -252,9 +253,9 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                         // On Android Q and later, the selector's androidQToPath is used as the
                         // file path; older versions use path.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            picturePath = selectList.get(0).androidQToPath;
+                            picturePath = selectList.get(0).getAndroidQToPath();
                         } else {
-                            picturePath = selectList.get(0).path;
+                            picturePath = selectList.get(0).getPath();
                         }
                         //上传图片
                         if (presenter != null) {
@@ -263,15 +264,15 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                             // The upload starts only while the presenter still has its view
                             // attached.
                             if (carOrderPresenter.isViewAttached()) {
-                                BaseView baseView = carOrderPresenter.view;
+                                LifecycleProvider baseView = carOrderPresenter.view;
                                 if (baseView != null) {
                                     ((MineStatusView) baseView).hideLoading();
                                 }
                                 HashMap<String, RequestBody> map = new HashMap<>();
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                AppHelper.applySchedulers(ApiClient.getInstance().getApi().uploadPicture("100008", map))
-                                        .as(((MineStatusView) carOrderPresenter.view).bindAutoDispose())
+                                ApiClient.getInstance().getApi().uploadPicture("100008", map).compose(new RxSchedulerTransformer<>())
+                                        .as(((MineStatusView) carOrderPresenter.view).bindUntilDestroy())
                                         .subscribe(new UploadPicSuccessConsumer(carOrderPresenter),
                                                 new UploadPicErrorConsumer(carOrderPresenter));
                             }
@@ -304,7 +305,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                     .error(2131624111)
                     .into(idCompanyCardPic);
         } else {
-            ToastUtils.showText("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
         // The button is re-evaluated after every upload result, whether it succeeded or failed.
         updateSubmitButton();
@@ -318,15 +319,15 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
         // Same error mapping as the vehicle picker. Only a connection failure also changes the
         // page state.
         if (e instanceof ConnectException) {
-            ToastUtils.showRes(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showRes(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            ToastUtils.showRes(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         // A 403 hands off to token handling and a 500 shows a message. Other HTTP codes show
@@ -336,7 +337,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
             if (httpException.code() == HttpsURLConnection.HTTP_FORBIDDEN) {//403
                 handleTokenExpired();
             } else if (httpException.code() == HttpsURLConnection.HTTP_INTERNAL_ERROR) {//500服务器内部错误
-                ToastUtils.showRes(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
 
@@ -352,16 +353,15 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                 break;
 
             case R.id.id_company_card_pic:
-                PictureSelector pictureSelector = new PictureSelector(this);
+                PictureSelector pictureSelector = PictureSelector.create(this);
                 PictureSelectionModel selectionModel = new PictureSelectionModel(pictureSelector, 1);
                 selectionModel.imageEngine(PictureEngine.getInstance());
                 selectionModel.isCamera(true);
-                PictureSelectionConfig selectionConfig = selectionModel.selectionConfig;
                 // Exactly one image is picked, so onActivityResult reads only the first entry.
-                selectionConfig.maxSelectNum = 1;
-                selectionConfig.minSelectNum = 1;
-                selectionConfig.imageSpanCount = 4;
-                selectionConfig.isCompress = false;
+                selectionModel.maxSelectNum(1);
+                selectionModel.minSelectNum(1);
+                selectionModel.imageSpanCount(4);
+                selectionModel.isCompress(false);
                 // The result comes back to onActivityResult under request code 10.
                 selectionModel.forResult(10);
                 break;
@@ -387,12 +387,12 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                     // Submission happens only while the view is attached. Otherwise the click does
                     // nothing.
                     if (carOrderPresenter.isViewAttached()) {
-                        BaseView baseView = carOrderPresenter.view;
+                        LifecycleProvider baseView = carOrderPresenter.view;
                         if (baseView != null) {
                             ((MineStatusView) baseView).hideLoading();
                         }
-                        AppHelper.applySchedulers(ApiClient.getInstance().getApi().submitCompanyAuth(body))
-                                .as(((MineStatusView) carOrderPresenter.view).bindAutoDispose())
+                        ApiClient.getInstance().getApi().submitCompanyAuth(body).compose(new RxSchedulerTransformer<>())
+                                .as(((MineStatusView) carOrderPresenter.view).bindUntilDestroy())
                                 .subscribe(new SubmitAuthSuccessConsumer(carOrderPresenter),
                                         new SubmitAuthErrorConsumer(carOrderPresenter));
                     }

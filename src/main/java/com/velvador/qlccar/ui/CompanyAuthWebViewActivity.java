@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -71,6 +71,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.statelayout.PageStateManager;
+
 /**
  * Hosts the company auth page in a web view. It answers the page's file chooser and new window
  * requests, and offers a popup to view or save a long-pressed image.
@@ -103,8 +105,8 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
         // The page state is built only once. Its retry action is empty, so a retry on this page
         // does nothing.
         if (dialog == null) {
-            f.d.a.a.a.c_2 pageState = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 此页面重试时不做处理
@@ -159,13 +161,13 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // These run for every navigation, not only the first page.
-                showNoticeDialog();
+                showLoadingDialog();
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showWarningDialog();
+                showSuccessDialog();
             }
 
             @Override
@@ -200,8 +202,8 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
                 windowFragment = WebViewFragment.newInstance();
                 windowFragment.resultMessage = msg;
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(R.id.main_view, windowFragment);
-                transaction.d();
+                transaction.add(R.id.main_view, windowFragment);
+                transaction.commit();
             }
         });
         // A long press only records the touch point. onLongClick later uses it to place the image
@@ -398,7 +400,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
 
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         bottomDialog.show();
 
@@ -441,7 +443,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
         if (type == WebView.HitTestResult.IMAGE_TYPE) {
             //拿到图片的链接
             hitUrl = result.getExtra();
-            if (!i_2.K0(hitUrl)) {
+            if (!StringUtils.isEmpty(hitUrl)) {
                 if (hitUrl.startsWith("http") || hitUrl.startsWith("https")) {
                     if (hitUrl.contains("http://fileresource.carlease.example/") || hitUrl.contains("http://app.carlease.example/")) {
 
@@ -462,8 +464,8 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView imageView, String url) {
-                        if (!i_2.K0(url)) {
-                            Glide.with(CompanyAuthWebViewActivity.this).load(url).f(R.mipmap.loading_bg)
+                        if (!StringUtils.isEmpty(url)) {
+                            Glide.with(CompanyAuthWebViewActivity.this).load(url).error(R.mipmap.loading_bg)
                                     .listener(new RequestListener<Drawable>() {
 
                                         @Override
@@ -511,8 +513,8 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
     public final void saveHitImage() {
         // The hitUrl string is passed as it is now, so a later long press does not change which
         // image this call saves.
-        Flowable.create(new SaveImageSource(this, hitUrl), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.b)
-                .observeOn(Schedulers.d)
+        Flowable.create(new SaveImageSource(this, hitUrl), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SaveImageConsumer(this));
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.lib.core.common.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import app.mine.view.PictureListView;
 import app.account.presenter.CarTypePresenter;
-import com.toolkit.common.util.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import com.preview.image.ImagePreviewHelper;
 
 import java.net.ConnectException;
@@ -76,12 +76,12 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -136,12 +136,12 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
         // branches and is handled below. HTTP codes other than 403 and 500 show nothing, but every
         // error is still logged through UMCrash.
         if (e instanceof ConnectException) {
-            ToastHelper.showMessage(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastHelper.showMessage(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastHelper.showMessage(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
@@ -149,7 +149,7 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastHelper.showMessage(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:CompanyMsgAuditAuthActi");
@@ -192,7 +192,7 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
                     });
                     helper.show(this);
                 } else {
-                    ToastHelper.showText("获取图片失败！");
+                    ToastUtils.showShort("获取图片失败！");
                 }
                 break;
             default:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,7 +39,7 @@ public class CompanyMsgAuditAuthActivity_ViewBinding implements Unbinder {
     view2131296368 = view;
     // All three clickable views forward to the same onViewClicked, which dispatches on the view
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class CompanyMsgAuditAuthActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.foldBtn, "field 'foldBtn' and method 'onViewClicked'");
     target.foldBtn = Utils.castView(view, R.id.foldBtn, "field 'foldBtn'", ImageView.class);
     view2131296725 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class CompanyMsgAuditAuthActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.companyCardPic, "field 'companyCardPic' and method 'onViewClicked'");
     target.companyCardPic = Utils.castView(view, R.id.companyCardPic, "field 'companyCardPic'", ImageView.class);
     view2131296574 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.lib.core.common.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import app.mine.view.PictureListView;
 import app.account.presenter.CarTypePresenter;
-import com.toolkit.common.util.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import com.preview.image.ImagePreviewHelper;
 
 import java.net.ConnectException;
@@ -79,12 +79,12 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
         // At most one toast is shown per error. HTTP errors are handled separately below, and
         // codes other than 403 and 500 show nothing. Every error is logged through UMCrash.
         if (e instanceof ConnectException) {
-            ToastHelper.showMessage(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastHelper.showMessage(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastHelper.showMessage(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
@@ -150,7 +150,7 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastHelper.showMessage(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:CompanyMsgAuditFailureA");
@@ -191,7 +191,7 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
                     });
                     helper.show(this);
                 } else {
-                    ToastHelper.showText("获取图片失败！");
+                    ToastUtils.showShort("获取图片失败！");
                 }
                 break;
             case R.id.authNewCompany:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,7 +39,7 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     view2131296368 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     Utils.castView(view, R.id.authNewCompany, "field 'authNewCompany'", Button.class);
     view2131296366 = view;
     // Every listener here forwards to the single onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -66,7 +66,7 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     // removed.
     Utils.castView(view, R.id.addCompany, "field 'addCompany'", Button.class);
     view2131296342 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -79,7 +79,7 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.companyCardPic, "field 'companyCardPic' and method 'onViewClicked'");
     target.companyCardPic = Utils.castView(view, R.id.companyCardPic, "field 'companyCardPic'", ImageView.class);
     view2131296574 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.foldBtn, "field 'foldBtn' and method 'onViewClicked'");
     target.foldBtn = Utils.castView(view, R.id.foldBtn, "field 'foldBtn'", ImageView.class);
     view2131296725 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

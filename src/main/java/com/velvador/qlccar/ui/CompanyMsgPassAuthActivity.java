@@ -8,19 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.core.util.text.helper.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.base.BaseMvpActivity;
-import com.velvador.qlccar.base.BaseView;
+import base.ui.LifecycleProvider;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.PictureListBean;
@@ -31,9 +30,9 @@ import com.velvador.qlccar.mvp.presenter.mine.AuthUrlErrorConsumer;
 import app.account.presenter.CarStatusPresenter;
 import com.velvador.qlccar.mvp.presenter.mine.PictureListConsumer;
 import com.velvador.qlccar.mvp.presenter.mine.PictureListErrorConsumer;
-import com.velvador.qlccar.net.RetrofitClient;
+import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
-import com.uber.autodispose.FlowableSubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.umeng.umcrash.UMCrash;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
@@ -45,6 +44,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Shows a company's verified details and its license picture, and offers to continue to the auth
@@ -94,12 +96,12 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
         if (presenter != null) {
             CarStatusPresenter statusPresenter = presenter;
             if (statusPresenter.isViewAttached()) {
-                BaseView baseView = statusPresenter.view;
+                LifecycleProvider baseView = statusPresenter.view;
                 if (baseView != null) {
                     ((PictureUploadView) baseView).showLoading();
                 }
-                ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getPictureList())
-                        .as(((PictureUploadView) statusPresenter.view).bindAutoDispose()))
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictureList().compose(new RxSchedulerTransformer<>())
+                        .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))
                         .subscribe(new PictureListConsumer(statusPresenter), new PictureListErrorConsumer(statusPresenter));
             }
         }
@@ -120,7 +122,7 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
-            showLoadFailed();
+            showWarningDialog();
         } else if (!(e instanceof JsonParseException) && !(e instanceof JSONException) && !(e instanceof ParseException)) {
             if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                 ToastUtils.showShort(2131820654);
@@ -133,7 +135,7 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 403) {
-                reLogin();
+                handleTokenExpired();
             } else if (httpException.code() == 500) {
                 ToastUtils.showShort(2131820803);
             }
@@ -144,25 +146,25 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = Gloading.from(new CenteredLayoutAdapter())
-                    .wrap(this)
-                    .withRetry(new Runnable() {
-                        @Override
-                        public void run() {
-                            CompanyMsgPassAuthActivity.onLoadRetry(CompanyMsgPassAuthActivity.this);
-                        }
-                    });
+            dialog = PageStateManager.create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    CompanyMsgPassAuthActivity.onLoadRetry(CompanyMsgPassAuthActivity.this);
+                }
+            };
         }
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        showSuccessDialog();
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingDialog();
     }
 
     /**
@@ -245,12 +247,12 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
                     if (!statusPresenter.isViewAttached()) {
                         break;
                     }
-                    BaseView baseView = statusPresenter.view;
+                    LifecycleProvider baseView = statusPresenter.view;
                     if (baseView != null) {
                         ((PictureUploadView) baseView).showLoading();
                     }
-                    ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getEnterpriseAuthUrl(enterpriseId))
-                            .as(((PictureUploadView) statusPresenter.view).bindAutoDispose()))
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getEnterpriseAuthUrl(enterpriseId).compose(new RxSchedulerTransformer<>())
+                            .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))
                             .subscribe(new AuthUrlConsumer(statusPresenter), new AuthUrlErrorConsumer(statusPresenter));
                 }
                 break;

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import shared.core.util.text.helper.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.lljjcoder.Interface.OnCityItemClickListener;
@@ -22,7 +21,7 @@ import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
-import com.velvador.qlccar.base.BaseView;
+import base.ui.LifecycleProvider;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.ContractAddress;
@@ -38,9 +37,9 @@ import com.velvador.qlccar.mvp.presenter.mine.DistrictListConsumer;
 import com.velvador.qlccar.mvp.presenter.mine.DistrictListErrorConsumer;
 import com.velvador.qlccar.mvp.presenter.mine.ProvinceListConsumer;
 import com.velvador.qlccar.mvp.presenter.mine.ProvinceListErrorConsumer;
-import com.velvador.qlccar.net.RetrofitClient;
+import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
-import com.uber.autodispose.FlowableSubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.umeng.umcrash.UMCrash;
 
 import okhttp3.MediaType;
@@ -54,6 +53,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Adds or edits a contract address. With a "contract" extra, the province, city and district lists
@@ -99,12 +101,12 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
             if (presenter != null) {
                 BindingPresenter bindingPresenter = presenter;
                 if (bindingPresenter.isViewAttached()) {
-                    BaseView baseView = bindingPresenter.view;
+                    LifecycleProvider baseView = bindingPresenter.view;
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getProvinceList())
-                            .as(((GetAddressView) bindingPresenter.view).bindAutoDispose()))
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getProvinceList().compose(new RxSchedulerTransformer<>())
+                            .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))
                             .subscribe(new ProvinceListConsumer(bindingPresenter), new ProvinceListErrorConsumer(bindingPresenter));
                 }
                 // The three requests go out together rather than chained. Each one uses an id
@@ -112,23 +114,23 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                 BindingPresenter provincePresenter = presenter;
                 int provinceId = getContract().getProvinceId();
                 if (provincePresenter.isViewAttached()) {
-                    BaseView baseView = provincePresenter.view;
+                    LifecycleProvider baseView = provincePresenter.view;
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getCityList(provinceId))
-                            .as(((GetAddressView) provincePresenter.view).bindAutoDispose()))
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getCityList(provinceId).compose(new RxSchedulerTransformer<>())
+                            .as(((GetAddressView) provincePresenter.view).bindUntilDestroy()))
                             .subscribe(new CityListConsumer(provincePresenter), new CityListErrorConsumer(provincePresenter));
                 }
                 BindingPresenter cityPresenter = presenter;
                 int cityId = getContract().getCityId();
                 if (cityPresenter.isViewAttached()) {
-                    BaseView baseView = cityPresenter.view;
+                    LifecycleProvider baseView = cityPresenter.view;
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getDistrictList(cityId))
-                            .as(((GetAddressView) cityPresenter.view).bindAutoDispose()))
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDistrictList(cityId).compose(new RxSchedulerTransformer<>())
+                            .as(((GetAddressView) cityPresenter.view).bindUntilDestroy()))
                             .subscribe(new DistrictListConsumer(cityPresenter), new DistrictListErrorConsumer(cityPresenter));
                 }
             }
@@ -162,25 +164,25 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = Gloading.from(new CenteredLayoutAdapter())
-                    .wrap(this)
-                    .withRetry(new Runnable() {
-                        @Override
-                        public void run() {
-                            ContractAddressActivity.onLoadRetry(ContractAddressActivity.this);
-                        }
-                    });
+            dialog = PageStateManager.create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    ContractAddressActivity.onLoadRetry(ContractAddressActivity.this);
+                }
+            };
         }
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        showSuccessDialog();
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingDialog();
     }
 
     /**
@@ -270,7 +272,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
-            showLoadFailed();
+            showWarningDialog();
         } else if (!(e instanceof JsonParseException) && !(e instanceof JSONException) && !(e instanceof ParseException)) {
             if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                 ToastUtils.showShort(2131820654);
@@ -281,7 +283,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 403) {
-                reLogin();
+                handleTokenExpired();
             } else if (httpException.code() == 500) {
                 ToastUtils.showShort(2131820803);
             }
@@ -330,12 +332,12 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                         if (presenter != null) {
                             BindingPresenter bindingPresenter = presenter;
                             if (bindingPresenter.isViewAttached()) {
-                                BaseView baseView = bindingPresenter.view;
+                                LifecycleProvider baseView = bindingPresenter.view;
                                 if (baseView != null) {
                                     ((GetAddressView) baseView).showLoading();
                                 }
-                                ((FlowableSubscribeProxy) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().addContractAddress(requestBody))
-                                        .as(((GetAddressView) bindingPresenter.view).bindAutoDispose()))
+                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().addContractAddress(requestBody).compose(new RxSchedulerTransformer<>())
+                                        .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))
                                         .subscribe(new AddContractConsumer(bindingPresenter), new AddContractErrorConsumer(bindingPresenter));
                             }
                         }

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -29,8 +28,8 @@ import com.umeng.umcrash.UMCrash;
 
 import app.mine.view.DriverListView;
 import app.account.presenter.DriverListPresenter;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import f.v.a.c_2;
 
 import java.net.ConnectException;
@@ -42,6 +41,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 //我的司机
 public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> implements DriverListView, OnItemClickListener, OnItemChildClickListener {
@@ -101,18 +102,19 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
         if (dialog == null) {
             // Built only once. It wraps just the RecyclerView, so the status pages cover the list
             // and not the title bar.
-            dialog = Gloading.getDefault().wrap(myDriverList).withRetry(() -> onLoadRetry(DriverMangerActivity.this));
+            dialog = PageStateManager.getInstance().wrapView(myDriverList);
+            dialog.retryRunnable = () -> onLoadRetry(DriverMangerActivity.this);
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -127,7 +129,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                 if (driverLists.size() > 0) {
                     driverListAdapter.setNewInstance(driverLists);
                 } else {
-                    showLoadingDialog();
+                    showNoticeDialog();
                 }
             }
         }
@@ -152,15 +154,15 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
         // The HttpException block below runs independently of this chain, and every error reaches
         // the crash log at the end.
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
@@ -168,7 +170,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:DriverMangerActivity");
@@ -194,9 +196,9 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView view, String url) {
-                        // If i_2.K0(url) is true, the placeholder is set directly. Otherwise Glide
+                        // If StringUtils.isEmpty(url) is true, the placeholder is set directly. Otherwise Glide
                         // loads url and shows the same placeholder while fetching.
-                        if (!i_2.K0(url))
+                        if (!StringUtils.isEmpty(url))
                             Glide.with(DriverMangerActivity.this)
                                     .load(url)
                                     .placeholder(2131624083)
@@ -213,7 +215,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView view, String url) {
-                        if (!i_2.K0(url))
+                        if (!StringUtils.isEmpty(url))
                             Glide.with(DriverMangerActivity.this)
                                     .load(url)
                                     .placeholder(2131624083)
@@ -230,7 +232,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView view, String url) {
-                        if (!i_2.K0(url))
+                        if (!StringUtils.isEmpty(url))
                             Glide.with(DriverMangerActivity.this)
                                     .load(url)
                                     .placeholder(2131624083)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -31,7 +31,7 @@ public class DriverMangerActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap does not open the add
     // screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class DriverMangerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
     addView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.ui.fragment.mine.ElectronicContractSignFragment;
 import com.velvador.qlccar.ui.fragment.mine.ElectronicContractSignedFragment;
 
-import app.car.core.adapter.pager.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import app.listener.ContractPagerAdapter;
 
 import java.util.ArrayList;
@@ -22,6 +22,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 //电子合同
 public class ElectronicContractActivity extends BaseMvpActivity {
@@ -74,6 +76,6 @@ public class ElectronicContractActivity extends BaseMvpActivity {
         // linked to the pager only after both are in place.
         commonNavigator.setAdapter(new ContractPagerAdapter(this));
         orderIndicator.setNavigator(commonNavigator);
-        f.q.a.e.a.m(orderIndicator, indicatorViewPager);
+        ViewPagerHelper.bind(orderIndicator, indicatorViewPager);
     }
 }

@@ -6,12 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -26,8 +25,8 @@ import app.account.presenter.CarDetailPresenter;
 import app.account.presenter.OrderUpdateErrorHandler;
 import app.account.presenter.OrderUpdateHandler;
 import app.network.ApiClient;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +38,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 //电子合同详情
 public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailPresenter> implements ElectronicContractDetailView {
@@ -81,8 +82,8 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
         if (dialog == null) {
             // The status pages cover the whole activity content and are laid out by
             // CenteredLayoutAdapter.
-            dialog = Gloading.from(new CenteredLayoutAdapter()).wrap(this)
-                    .withRetry(() -> onLoadRetry(ElectronicContractDetailActivity.this));
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = () -> onLoadRetry(ElectronicContractDetailActivity.this);
         }
     }
 
@@ -106,12 +107,12 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                 if (presenter.model == null) {
                     throw null;
                 }
-                // bindAutoDispose ties the subscription to this screen's lifecycle, so a response
+                // bindUntilDestroy ties the subscription to this screen's lifecycle, so a response
                 // that arrives after the screen is gone is dropped.
                 ApiClient.getInstance().getApi().getContractDetail(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(presenter.view.bindAutoDispose())
+                        .as(presenter.view.bindUntilDestroy())
                         .subscribe(new CarDetailObjectHandler(presenter), new CarDetailErrorHandler(presenter));
             }
         }
@@ -119,12 +120,12 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     //获取电子合同详情
@@ -151,7 +152,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                         electricContractStatusImage.setImageResource(2131624019);
                         electricContractStatusName.setText("已作废");
                     }
-                    if (!i_2.K0(detailBean.getContractNo())) {
+                    if (!StringUtils.isEmpty(detailBean.getContractNo())) {
                         // Numbers starting with "ZL" get the 经营租赁 title and all others get 会管车.
                         // For example, ZL001 gives 经营租赁(ZL001)合同.
                         if (detailBean.getContractNo().startsWith("ZL")) {
@@ -181,8 +182,8 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
             if (baseBean.isSuccess()) {
                 // The result is untyped here and is cast to String as the sign URL.
                 String signUrl = (String) baseBean.getResult();
-                if (i_2.K0(signUrl)) {
-                    h_2.d("获取签署地址为空！");
+                if (StringUtils.isEmpty(signUrl)) {
+                    ToastUtils.showShort("获取签署地址为空！");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(App.getInstance(), ElectronicContractSignWebViewActivity.class);
@@ -192,7 +193,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                     startActivityForResult(intent, 1);
                 }
             } else {
-                h_2.d("获取签署地址失败！");
+                ToastUtils.showShort("获取签署地址失败！");
             }
         }
     }
@@ -220,7 +221,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                         ApiClient.getInstance().getApi().getSignUrl(contractId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .as(presenter.view.bindAutoDispose())
+                                .as(presenter.view.bindUntilDestroy())
                                 .subscribe(new OrderUpdateHandler(presenter), new OrderUpdateErrorHandler(presenter));
                     }
                 }
@@ -246,22 +247,22 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
     public void onError(Throwable e) {
         // Same error mapping as the driver list screen, but without the crash log call.
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

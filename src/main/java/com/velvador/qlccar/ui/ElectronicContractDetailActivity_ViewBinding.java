@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -37,7 +37,7 @@ public class ElectronicContractDetailActivity_ViewBinding implements Unbinder {
     target.electricContractSignedRemark = Utils.findRequiredViewAsType(source, R.id.electric_contract_signed_remark, "field 'electricContractSignedRemark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class ElectronicContractDetailActivity_ViewBinding implements Unbinder {
     // The second click target. onViewClicked matches the same numeric id to request the sign URL.
     view = Utils.findRequiredView(source, 2131297736, "method 'onViewClicked'");
     actionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -32,8 +32,8 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.webview.ZpWebView;
 
-import app.serial.h_2;
-import f.j.a.b.e.b_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listener.ContractCancelClick;
 import app.listener.ContractDismissListener;
@@ -66,7 +66,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
     /**
      * 合同底部dialog
      */
-    public b_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     public BottomSheetBehavior bottomSheetBehavior;
 
@@ -90,14 +90,14 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Runs on every page that finishes loading, not only the first one.
-                showWarningDialog();
+                showSuccessDialog();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Runs each time a navigation starts, including later pages in the same WebView.
-                showNoticeDialog();
+                showLoadingDialog();
             }
 
             @Override
@@ -149,18 +149,18 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                                     if (isAll) {
                                         startDownload(url, contentDisposition, mimetype);
                                     } else {
-                                        h_2.d("获取权限成功，部分权限未正常授予");
+                                        ToastUtils.showShort("获取权限成功，部分权限未正常授予");
                                     }
                                 }
 
                                 @Override
                                 public void noPermission(List<String> denied, boolean quick) {
                                     if (quick) {
-                                        h_2.d("获取权限失败，请手动授予权限");
+                                        ToastUtils.showShort("获取权限失败，请手动授予权限");
                                         //如果是被永久拒绝就跳转到应用权限系统设置页面
                                         XXPermissions.gotoPermissionSettings(ElectronicContractSignWebViewActivity.this);
                                     } else {
-                                        h_2.d("获取权限失败");
+                                        ToastUtils.showShort("获取权限失败");
                                     }
                                 }
                             });
@@ -188,10 +188,10 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                 windowCreated = true;
                 windowFragment = WebViewFragment.newInstance();
                 windowFragment.resultMessage = resultMsg;
-                c.n.a.h_2 fragmentManager = (c.n.a.h_2) getSupportFragmentManager();
-                c.n.a.o transaction = new c.n.a.a(fragmentManager);
-                transaction.b(R.id.content, windowFragment);
-                transaction.d();
+                androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.content, windowFragment);
+                transaction.commit();
             }
         });
     }
@@ -223,7 +223,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
     private void showFilesSheetDialog(Context mContext, WebChromeClient.FileChooserParams fileChooserParams) {
         // A new dialog and content view are built on each chooser request, and the previous dialog
         // reference is replaced.
-        bottomSheetDialog = new b_2(mContext, R.style.BottomSheetDialog);
+        bottomSheetDialog = new BottomSheetDialog(mContext, R.style.BottomSheetDialog);
         //点击空白处不可取消
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setOnDismissListener(new ContractDismissListener(ElectronicContractSignWebViewActivity.this));
@@ -244,10 +244,10 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
         tv_local_image_choose.setOnClickListener(new ContractImageCaptureClick(ElectronicContractSignWebViewActivity.this));
         tv_cancel.setOnClickListener(new ContractCancelClick(ElectronicContractSignWebViewActivity.this));
 
-        bottomSheetBehavior = BottomSheetBehavior.I((View) getcontentview.getParent());
+        bottomSheetBehavior = BottomSheetBehavior.from((View) getcontentview.getParent());
         if (bottomSheetBehavior != null) {
             //显示在最上方状态
-            bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         bottomSheetDialog.show();
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.webview.ZpWebView;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ElectronicContractSignWebViewActivity_ViewBinding implements Unbinder {
     public ElectronicContractSignWebViewActivity target;
@@ -25,12 +25,12 @@ public class ElectronicContractSignWebViewActivity_ViewBinding implements Unbind
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = c_2.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 if (target.contractWeb.canGoBack()) {
                     target.contractWeb.goBack();
                 } else {
@@ -38,8 +38,8 @@ public class ElectronicContractSignWebViewActivity_ViewBinding implements Unbind
                 }
             }
         });
-        target.titleName = c_2.d(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.contractWeb = c_2.d(source, R.id.contract_web, "field 'contractWeb'", ZpWebView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.contractWeb = Utils.findRequiredViewAsType(source, R.id.contract_web, "field 'contractWeb'", ZpWebView.class);
     }
 
     @Override

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
 
-import e.a.a.c_2;
-
-import app.serial.d_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.listener.GuideBannerListener;
 
@@ -32,7 +31,7 @@ public class GuideActivity extends BaseMvpActivity {
 
     @Override
     public void initView() {
-        SharedPreferences settings = d_2.a().a;
+        SPUtils settings = SPUtils.getInstance();
         //1.通过"isFirst"字段来判断是不是启动后第一次进入，第二个参数为缺省值，即默认第一次进入也就是false。
         Boolean user_first = settings.getBoolean("isFirst", false);
         if (user_first) {//第二次启动
@@ -45,7 +44,7 @@ public class GuideActivity extends BaseMvpActivity {
              */
             bannerGuideBackground.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, 0, new GuideBannerListener(GuideActivity.this));
             //布局压缩适配
-            c_2 mainAcImagesSize = new c_2(720, 1280, 320, 640);
+            BGALocalImageSize mainAcImagesSize = new BGALocalImageSize(720, 1280, 320, 640);
             //设置数据源
             bannerGuideBackground.setData(mainAcImagesSize, ImageView.ScaleType.CENTER_CROP, R.drawable.qd_1, R.drawable.qd_3,
                     R.drawable.qd_2);

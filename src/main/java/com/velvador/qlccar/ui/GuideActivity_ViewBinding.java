@@ -9,7 +9,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class GuideActivity_ViewBinding implements Unbinder {
     public GuideActivity target;
@@ -17,9 +17,9 @@ public class GuideActivity_ViewBinding implements Unbinder {
     public GuideActivity_ViewBinding(GuideActivity target, View source) {
         this.target = target;
 
-        target.bannerGuideBackground = c_2.d(source, R.id.banner_guide_background, "field 'bannerGuideBackground'", BGABanner.class);
+        target.bannerGuideBackground = Utils.findRequiredViewAsType(source, R.id.banner_guide_background, "field 'bannerGuideBackground'", BGABanner.class);
         // The enter button is looked up but not kept in any field.
-        Button btnGuideEnter = c_2.d(source, R.id.btn_guide_enter, "field 'btnGuideEnter'", Button.class);
+        Button btnGuideEnter = Utils.findRequiredViewAsType(source, R.id.btn_guide_enter, "field 'btnGuideEnter'", Button.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velvador.qlccar.R;
 
-import support.app.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,17 +19,17 @@ import com.velvador.qlccar.bean.mine.JoinCompanyMsg;
 import com.umeng.umcrash.UMCrash;
 
 import base.ui.BasePresenter;
-import app.car.core.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.listener.JoinCompanyLongClick;
 import app.listener.JoinCompanySubmitListener;
-import app.car.core.loading.LoadingAdapter;
+import app.widget.center.CenteredLayoutAdapter;
 import app.mine.view.JoinCompanyView;
 import app.account.presenter.CarRecordFailureHandler;
 import app.account.presenter.CarRecordPresenter;
 import app.account.presenter.CarRecordResultHandler;
 import app.network.ApiClient;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import f.l.a.b.d_2;
 import f.l.a.b.e_2;
 import f.l.a.b.g_2;
@@ -43,6 +43,9 @@ import me.jessyan.autosize.AutoSizeCompat;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * @description: 加入企业
@@ -87,24 +90,24 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
     public void initView() {
         titleName.setText("加入企业");
         // The presenter is built here and given this activity as its view directly, so
-        // onViewClicked can find a non-null presenter with mView set.
+        // onViewClicked can find a non-null presenter with view set.
         presenter = new CarRecordPresenter();
-        ((CarRecordPresenter) presenter).mView = this;
+        ((CarRecordPresenter) presenter).view = this;
     }
 
     @Override
-    public void initLoadingStatus() {
+    public void initDialog() {
         // Built at most once; later calls keep the first holder and its retry runnable.
-        if (loadingHolder == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new LoadingAdapter()).c(this);
+        if (dialog == null) {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // The retry runnable only calls onRetry, which does nothing for a non-null activity.
-            holder.c = new Runnable() {
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     JoinCompanyActivity.onRetry(JoinCompanyActivity.this);
                 }
             };
-            loadingHolder = holder;
+            dialog = holder;
         }
     }
 
@@ -122,13 +125,13 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
                 // normally a non-empty code.
                 String inviteCode = mInviteCode;
                 if (recordPresenter.isViewAttached()) {
-                    BaseView baseView = recordPresenter.mView;
+                    LifecycleProvider baseView = recordPresenter.view;
                     if (baseView != null) {
                         ((JoinCompanyView) baseView).hideLoading();
                     }
-                    ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().getInviteCompanyMsg(inviteCode))
-                            .as(((JoinCompanyView) recordPresenter.mView).bindAutoDispose()))
-                            .a(new CarRecordResultHandler(recordPresenter), new CarRecordFailureHandler(recordPresenter));
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInviteCompanyMsg(inviteCode).compose(new RxSchedulerTransformer<>())
+                            .as(((JoinCompanyView) recordPresenter.view).bindUntilDestroy()))
+                            .subscribe(new CarRecordResultHandler(recordPresenter), new CarRecordFailureHandler(recordPresenter));
                 }
             }
         }
@@ -146,7 +149,7 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
                 int id = companyMsg.getId();
                 // AutoSize density is re-applied with a 667 design size before the dialog is
                 // built, unless auto sizing is disabled.
-                if (!StringUtils.isAutoSizeDisabled()) {
+                if (!StringUtils.isOnBackgroundThread()) {
                     AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0f, true);
                 }
                 f.l.a.c.b_2 dialog = f.l.a.c.b_2.i(this);
@@ -201,14 +204,14 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
     @Override
     public void showJoinCompanyResult(BaseObjectBean item) {
         if (item.getStatus() == 200 && item.isSuccess()) {
-            h_2.d("提交成功,请等待审核！");
+            ToastUtils.showShort("提交成功,请等待审核！");
             // Result code 2 is the value JoinCompanyFailureActivity checks, with request code 1,
             // to close itself as well.
             setResult(2);
             finish();
         } else if (item.getStatus() == 200 && !item.isSuccess()) {
             // The server message is passed on unchanged, even if it is null or empty.
-            h_2.d(item.getMsg());
+            ToastUtils.showShort(item.getMsg());
         }
     }
 
@@ -219,7 +222,7 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        showSuccessDialog();
     }
 
     /**
@@ -227,7 +230,7 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
      * no further action.
      */
     public final void showMessageDialog(final String message) {
-        if (!StringUtils.isAutoSizeDisabled()) {
+        if (!StringUtils.isOnBackgroundThread()) {
             AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0f, true);
         }
         f.l.a.c.b_2 dialogBuilder = f.l.a.c.b_2.i(this);
@@ -269,21 +272,21 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
         // These type checks pick one network or parse message. The HTTP status checks below run
         // separately.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.connect_errer);
-            showNetErrorView();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(R.string.connect_errer);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.no_net);
+            ToastUtils.showShort(R.string.no_net);
         }
 
-        // A 403 goes to onTokenExpired and a 500 gets its own message; other statuses get no
+        // A 403 goes to handleTokenExpired and a 500 gets its own message; other statuses get no
         // message. Every error, handled or not, is then logged to UMCrash.
         if (e instanceof HttpException && ((HttpException) e).code() == 403) {
-            onTokenExpired();
+            handleTokenExpired();
         } else if (e instanceof HttpException && ((HttpException) e).code() == 500) {
-            h_2.c(R.string.server_500);
+            ToastUtils.showShort(R.string.server_500);
         }
         //自定义异常
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:JoinCompanyActivity");

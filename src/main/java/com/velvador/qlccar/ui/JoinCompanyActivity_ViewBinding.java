@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.velvador.qlccar.R;
 
-import support.app.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * @Description: 加入企业
@@ -39,20 +39,20 @@ public class JoinCompanyActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // Back and submit both route to onViewClicked, which branches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.inputInventCode, "field 'inputInventCode' and method 'onAfterTextChange'");
     // The EditText is not stored on the activity; only the view is kept so unbind can remove the
     // watcher.
-    Utils.b(view, R.id.inputInventCode, "field 'inputInventCode'", EditText.class);
+    Utils.castView(view, R.id.inputInventCode, "field 'inputInventCode'", EditText.class);
     inputCodeView = view;
     inputCodeWatcher = new TextWatcher() {
       @Override
@@ -84,9 +84,9 @@ public class JoinCompanyActivity_ViewBinding implements Unbinder {
     // The watcher reads target.submitBtnMsg, which is only assigned here, so no text change may
     // reach it before this binding.
     view = Utils.findRequiredView(source, R.id.submitBtnMsg, "field 'submitBtnMsg' and method 'onViewClicked'");
-    target.submitBtnMsg = Utils.b(view, R.id.submitBtnMsg, "field 'submitBtnMsg'", Button.class);
+    target.submitBtnMsg = Utils.castView(view, R.id.submitBtnMsg, "field 'submitBtnMsg'", Button.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import com.velvador.qlccar.R;
 
 import butterknife.Unbinder;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * @Description: 加入企业审核
@@ -30,24 +30,24 @@ public class JoinCompanyAuditActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // Back and the licence picture both route to onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The text-only fields have no listeners, so unbind only nulls them.
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.companyName = Utils.d(source, R.id.companyName, "field 'companyName'", TextView.class);
-    target.companyCardId = Utils.d(source, R.id.companyCardId, "field 'companyCardId'", TextView.class);
-    target.legalName = Utils.d(source, R.id.legalName, "field 'legalName'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.companyCardId = Utils.findRequiredViewAsType(source, R.id.companyCardId, "field 'companyCardId'", TextView.class);
+    target.legalName = Utils.findRequiredViewAsType(source, R.id.legalName, "field 'legalName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.companyCardPic, "field 'companyCardPic' and method 'onViewClicked'");
-    target.companyCardPic = Utils.b(view, R.id.companyCardPic, "field 'companyCardPic'", ImageView.class);
+    target.companyCardPic = Utils.castView(view, R.id.companyCardPic, "field 'companyCardPic'", ImageView.class);
     companyCardPicView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

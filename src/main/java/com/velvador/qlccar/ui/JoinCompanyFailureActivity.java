@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velvador.qlccar.R;
 
-import support.app.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,9 +23,9 @@ import com.umeng.umcrash.UMCrash;
 
 import app.mine.view.PictureListView;
 import app.account.presenter.CarTypePresenter;
-import app.serial.h_2;
-import f.f.a.Glide;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import f.v.a.c_2;
 
 import java.net.ConnectException;
@@ -72,7 +72,7 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
         // The picture list is requested before the header fields are filled; results arrive in
         // showPictureListItems.
         presenter = new CarTypePresenter();
-        ((CarTypePresenter) presenter).mView = this;
+        ((CarTypePresenter) presenter).view = this;
         if (presenter != null) {
             ((CarTypePresenter) presenter).loadAll();
         }
@@ -105,7 +105,7 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
                         if (!StringUtils.isEmpty(imageUrl)) {
                             Glide.with(JoinCompanyFailureActivity.this)
                                     .load(imageUrl)
-                                    .j(R.mipmap.empty_default)
+                                    .placeholder(R.mipmap.empty_default)
                                     .into(imageView);
                         } else {
                             imageView.setImageResource(R.mipmap.empty_default);
@@ -115,7 +115,7 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
 
                 helper.j(this);
             } else {
-                h_2.d("获取图片失败！");
+                ToastUtils.showShort("获取图片失败！");
             }
         } else if (i == R.id.joinThisCompany) {
             // Both follow-up screens are started with request code 1 and receive the same
@@ -153,7 +153,7 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
                         cardPicUrl = entity.getUrl();
                         Glide.with(this)
                                 .load(cardPicUrl)
-                                .j(R.mipmap.card_default)
+                                .placeholder(R.mipmap.card_default)
                                 .into(companyCardPic);
                     }
                 }
@@ -168,27 +168,27 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-        // Same error mapping as the other join screens. A 403 goes to onTokenExpired, and every
+        // Same error mapping as the other join screens. A 403 goes to handleTokenExpired, and every
         // error is logged.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.connect_errer);
-            showNetErrorView();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(R.string.connect_errer);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.no_net);
+            ToastUtils.showShort(R.string.no_net);
         }
 
         if (e instanceof HttpException && ((HttpException) e).code() == 403) {
-            onTokenExpired();
+            handleTokenExpired();
         } else if (e instanceof HttpException && ((HttpException) e).code() == 500) {
-            h_2.c(R.string.server_500);
+            ToastUtils.showShort(R.string.server_500);
         }
         //自定义异常
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:JoinCompanyFailureActiv");

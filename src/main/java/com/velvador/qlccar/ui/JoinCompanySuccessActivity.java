@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import app.account.presenter.CarTypePresenter;
 import app.mine.view.PictureListView;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -85,12 +85,12 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -116,15 +116,15 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             //断网了
-            ToastUtils.show(R.string.net_error);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.net_error);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             //解析数据异常
-            ToastUtils.show(R.string.data_error);
+            ToastUtils.showShort(R.string.data_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
             //连接超时
-            ToastUtils.show(R.string.connect_timeout);
+            ToastUtils.showShort(R.string.connect_timeout);
         }
         // This is checked apart from the chain above because HttpException is none of those types.
         // A 403 means the token is no longer valid.
@@ -134,7 +134,7 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
             if (httpException.code() == 403) {
                 handleTokenExpired();
             }else if(httpException.code() == 500){
-                ToastUtils.show(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
 
@@ -155,7 +155,7 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
                 // cardPicUrl is set only after a matching picture arrives. A tap before then shows
                 // a toast instead of the preview.
                 if(StringUtils.isEmpty(cardPicUrl)){
-                    ToastUtils.show("获取图片失败！");
+                    ToastUtils.showShort("获取图片失败！");
                     return;
                 }
                 ImagePreviewHelper.INSTANCE.setImage(cardPicUrl,companyCardPic);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.core.util.text.strings.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,13 +37,12 @@ import f.app.core.mvp.presenter.countdown.LoginErrorHandler;
 import f.app.core.mvp.presenter.countdown.LoginSuccessHandler;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
-import app.serial.d_2;
-import app.serial.h_2;
-import f.j.c.s;
-import f.u.a.l_2;
-import f.util.common.helper.AppHelper;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import g.a.n;
+import io.reactivex.Observable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -55,6 +54,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Login screen: requests an auth code for a phone number, then logs in with the number and code.
@@ -157,7 +159,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
         getDialog();
         // The flag is saved as true only when the user taps agree. Until then, including on a
         // fresh install where the false default applies, the dialog shows on every launch.
-        if(!d_2.a().a.getBoolean("isFirstShow",false)){
+        if(!SPUtils.getInstance().getBoolean("isFirstShow",false)){
             if(dialog2 != null){
                 dialog2.show();
             }
@@ -171,7 +173,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
         // A stored non-empty token skips login and opens MainActivity. An empty token, as saved
         // after a blank login result, keeps the user here.
-        String token = d_2.a().c("token");
+        String token = SPUtils.getInstance().getString("token");
         if(!StringUtils.isEmpty(token)){
             startActivity(new Intent().setClass(this,MainActivity.class));
             finish();
@@ -187,15 +189,15 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
         switch (view.getId()) {
             case 2131296733:
 
-                String phoneNum = AppHelper.textOf(this.editPhoneNumber);
+                String phoneNum = this.editPhoneNumber.getText().toString().trim();
 
                 if(StringUtils.isEmpty(phoneNum)){
-                    h_2.d("请输入手机号！");
+                    ToastUtils.showShort("请输入手机号！");
                     return;
                 }
                 // Only the length is checked, so any 11 characters pass, digits or not.
                 if(phoneNum.length() !=11){
-                    h_2.d("请输入正确11位手机号码！");
+                    ToastUtils.showShort("请输入正确11位手机号码！");
                     return;
                 }
 
@@ -206,26 +208,26 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                         return;
                     }
                     presenter.view.hideLoading();
-                    ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().requestAuthCode(phoneNum))
-                            .as(((ActionView) presenter.view).bindAutoDispose()))
-                            .a(new AuthCodeSuccessHandler(presenter), new AuthCodeErrorHandler(presenter));
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().requestAuthCode(phoneNum).compose(new RxSchedulerTransformer<>())
+                            .as(((ActionView) presenter.view).bindUntilDestroy()))
+                            .subscribe(new AuthCodeSuccessHandler(presenter), new AuthCodeErrorHandler(presenter));
                 }
                 break;
             case 2131296730:
-                String phoneNum2 = AppHelper.textOf(this.editPhoneNumber);
-                String authCode = AppHelper.textOf(this.editAuthCode);
+                String phoneNum2 = this.editPhoneNumber.getText().toString().trim();
+                String authCode = this.editAuthCode.getText().toString().trim();
 
                 if(StringUtils.isEmpty(phoneNum2)){
-                    h_2.d("请输入手机号码！");
+                    ToastUtils.showShort("请输入手机号码！");
                     return;
                 }
                 if(phoneNum2.length() !=11){
-                    h_2.d("请输入正确的11位手机号码！");
+                    ToastUtils.showShort("请输入正确的11位手机号码！");
                     return;
                 }
                 // The code is only checked for being non-empty; its length is not checked.
                 if(StringUtils.isEmpty(authCode)){
-                    h_2.d("请输入验证码！");
+                    ToastUtils.showShort("请输入验证码！");
                     return;
                 }
 
@@ -234,9 +236,9 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                         return;
                     }
                     presenter.view.hideLoading();
-                    ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().login(phoneNum2, authCode))
-                            .as(((ActionView) presenter.view).bindAutoDispose()))
-                            .a(new LoginSuccessHandler(presenter), new LoginErrorHandler(presenter));
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().login(phoneNum2, authCode).compose(new RxSchedulerTransformer<>())
+                            .as(((ActionView) presenter.view).bindUntilDestroy()))
+                            .subscribe(new LoginSuccessHandler(presenter), new LoginErrorHandler(presenter));
                 }
 
                 break;
@@ -254,12 +256,12 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -270,15 +272,15 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
             if(bean.isSuccess()) {
                 // An empty result is saved as an empty token, which initView treats as not logged
                 // in.
-                d_2.a().e("token", !StringUtils.isEmpty((String) bean.getResult()) ? (String) bean.getResult() : "");
+                SPUtils.getInstance().put("token", !StringUtils.isEmpty((String) bean.getResult()) ? (String) bean.getResult() : "");
                 //登入成功后，跳转到主界面
                 startActivity(new Intent().setClass(this, MainActivity.class));
                 finish();
             }else{
-                h_2.d((String) bean.getResult());
+                ToastUtils.showShort((String) bean.getResult());
             }
         }else{
-            h_2.d("登录失败！");
+            ToastUtils.showShort("登录失败！");
         }
     }
 
@@ -291,16 +293,16 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                 if (presenter != null) {
                     // Ticks start at once and come every second; take(61) keeps ticks 0 to 60,
                     // which is 61 values spread over 60 seconds.
-                    n.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
-                            .observeOn(g.a.z.b.a.a())
+                    Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnSubscribe(new CountdownSubscribeHandler(presenter))
                             .subscribe(new CountdownSubscriber(presenter));
                 }
             }else{
-                h_2.d(result);
+                ToastUtils.showShort(result);
             }
         }else{
-            h_2.d("获取验证码失败！");
+            ToastUtils.showShort("获取验证码失败！");
         }
     }
 
@@ -315,8 +317,8 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
         // The dialog is built once and then reused; its runnable only checks that this activity is
         // non-null.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(LoginActivity.this);
@@ -340,13 +342,13 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
         // Each group of network, parse and lookup/timeout failures shows its own message resource.
         if(e instanceof ConnectException){
-            h_2.c(2131820627);
-            showSuccessDialog();
-        }else if(e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        }else if(e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException){
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         }else if(e instanceof UnknownHostException || e instanceof SocketTimeoutException){
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // This check stands apart from the chain above. 403 goes to handleTokenExpired, 500 shows
         // a message, and other codes show nothing here.
@@ -356,7 +358,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
             if(httpException.code() == 403){
                 handleTokenExpired();
             }else if(httpException.code() == 500){
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged with this tag, whether or not it matched a case above.
@@ -375,7 +377,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                 MobclickAgent.onEventObject(this, "qlc_privacy_btn", jsonmap);
 
                 // Saving true stops initView from showing the dialog on later launches.
-                d_2.a().f("isFirstShow",true);
+                SPUtils.getInstance().put("isFirstShow",true);
                 if(dialog2 != null){
                     dialog2.cancel();
                 }

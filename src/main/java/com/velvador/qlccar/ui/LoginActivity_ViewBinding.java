@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login views by id and sends clicks on four views to LoginActivity.onViewClicked;
@@ -27,46 +27,46 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.editPhoneNumber = c_2.d(source, 2131296668, "field 'editPhoneNumber'", EditText.class);
-        target.editAuthCode = c_2.d(source, 2131296667, "field 'editAuthCode'", EditText.class);
+        target.editPhoneNumber = Utils.findRequiredViewAsType(source, 2131296668, "field 'editPhoneNumber'", EditText.class);
+        target.editAuthCode = Utils.findRequiredViewAsType(source, 2131296667, "field 'editAuthCode'", EditText.class);
         // getAuthCode is both a field and a click source, so the view is fetched once, then cast
         // and stored.
-        view = c_2.c(source, 2131296733, "field 'getAuthCode' and method 'onViewClicked'");
-        target.getAuthCode = c_2.b(view, 2131296733, "field 'getAuthCode'", TextView.class);
+        view = Utils.findRequiredView(source, 2131296733, "field 'getAuthCode' and method 'onViewClicked'");
+        target.getAuthCode = Utils.castView(view, 2131296733, "field 'getAuthCode'", TextView.class);
         view2131296733 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c_2.c(source, 2131296730, "field 'formSubmit' and method 'onViewClicked'");
-        Button formSubmit = c_2.b(view, 2131296730, "field 'formSubmit'", Button.class);
+        view = Utils.findRequiredView(source, 2131296730, "field 'formSubmit' and method 'onViewClicked'");
+        Button formSubmit = Utils.castView(view, 2131296730, "field 'formSubmit'", Button.class);
         view2131296730 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        LinearLayout inputPhoneNum = c_2.d(source, 2131296824, "field 'inputPhoneNum'", LinearLayout.class);
-        LinearLayout inputAuthCode = c_2.d(source, 2131296806, "field 'inputAuthCode'", LinearLayout.class);
-        LinearLayout head = c_2.d(source, 2131296746, "field 'head'", LinearLayout.class);
-        LinearLayout contractServiceCustomer = c_2.d(source, 2131296599, "field 'contractServiceCustomer'", LinearLayout.class);
+        LinearLayout inputPhoneNum = Utils.findRequiredViewAsType(source, 2131296824, "field 'inputPhoneNum'", LinearLayout.class);
+        LinearLayout inputAuthCode = Utils.findRequiredViewAsType(source, 2131296806, "field 'inputAuthCode'", LinearLayout.class);
+        LinearLayout head = Utils.findRequiredViewAsType(source, 2131296746, "field 'head'", LinearLayout.class);
+        LinearLayout contractServiceCustomer = Utils.findRequiredViewAsType(source, 2131296599, "field 'contractServiceCustomer'", LinearLayout.class);
         // These two ids get only a click listener and no field on the target.
-        view = c_2.c(source, 2131297378, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131297378, "method 'onViewClicked'");
         view2131297378 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c_2.c(source, 2131296349, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131296349, "method 'onViewClicked'");
         view2131296349 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -12,11 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,18 +37,20 @@ import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.AppUpdateView;
 import presenter.main.RootPresenter;
 
-import app.serial.h_2;
-import f.j.c.s;
-import f.l.a.b.d_2;
-import f.l.a.b.e_2;
-import f.l.a.b.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
+import com.azhon.appupdate.manager.DownloadManager;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
 
-import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
 import org.json.JSONException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Main screen. It shows one of five tab fragments at a time inside mContent and checks for an app
@@ -71,7 +72,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
     public long lastBackPressTime;
     public int themeIndex;
     public SharedPreferences preferences;
-    public f.b.a.e.a loadingDialog;
+    public DownloadManager loadingDialog;
 
     // Retrying the page load does nothing on this screen.
     public static void retryLoad(MainActivity activity) {
@@ -91,7 +92,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
             App.getInstance().exitApp();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            h_2.d("再按一次返回键退出应用");
+            ToastUtils.showShort("再按一次返回键退出应用");
         }
     }
 
@@ -104,7 +105,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         // The presenter must be attached before appUpdate, because the result comes back to this
         // activity through showAppUpdate.
         presenter = new RootPresenter();
-        presenter.onAttach(this);
+        presenter.attachView(this);
         // Version code of this app, -1 when it cannot be read
         String packageName = Utils.getApp().getPackageName();
         // A null, empty or whitespace-only package name counts as blank, and the package lookup is
@@ -236,8 +237,8 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         // The dialog is built only once. Its retry action calls retryLoad, which does nothing
         // here.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.retryLoad(MainActivity.this);
@@ -249,12 +250,12 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -262,11 +263,11 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         // Only connection failures and parse-type failures produce a message. Any other throwable
         // is ignored.
         if (throwable instanceof ConnectException) {
-            h_2.c(2131820627);
-        } else if (throwable instanceof s ||
+            ToastUtils.showShort(2131820627);
+        } else if (throwable instanceof JsonParseException ||
                 throwable instanceof JSONException ||
                 throwable instanceof ParseException) {
-            h_2.c(2131820655);
+            ToastUtils.showShort(2131820655);
         }
     }
 
@@ -298,41 +299,28 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
                 appUpdate.getVer();
                 boolean isNeedUpdate = appUpdate.getIsNeedUpdate();
                 if (isNeedUpdate) {
-                    if (!i_2.N0()) {
+                    if (!StringUtils.isOnBackgroundThread()) {
                         AutoSizeCompat
                                 .autoConvertDensity(super.getResources(), 667, true);
                     }
-                    f.l.a.c.b_2 messageDialog = f.l.a.c.b_2.i(this);
-                    messageDialog.l(d_2.STYLE_MATERIAL);
-                    g_2 titleInfo = new g_2();
-                    titleInfo.c = getResources().getColor(2131099756);
-                    messageDialog.o = titleInfo;
-                    messageDialog.k();
-                    g_2 contentInfo = new g_2();
-                    contentInfo.c = getResources().getColor(2131099754);
-                    messageDialog.p = contentInfo;
-                    messageDialog.k();
-                    if (!messageDialog.g) {
-                        messageDialog.j = e_2.LIGHT;
-                        messageDialog.k();
-                    }
-                    messageDialog.E = content;
-                    messageDialog.D = "发现新版本";
-                    // The update dialog is made non-cancelable. The comparison with TRUE gives
-                    // false, so setCancelable(false) is applied when the dialog reference exists.
-                    messageDialog.k = f.l.a.b.a.c_2.FALSE;
-                    WeakReference<f.l.a.b.c_2> dialogRef = messageDialog.b;
-                    if (dialogRef != null) {
-                        DialogFragment dialogFragment = dialogRef.get();
-                        dialogFragment.setCancelable(messageDialog.k == f.l.a.b.a.c_2.TRUE);
-                    }
+                    MessageDialog messageDialog = MessageDialog.build(this);
+                    messageDialog.setStyle(DialogSettings.STYLE.STYLE_MATERIAL);
+                    TextInfo titleInfo = new TextInfo();
+                    titleInfo.setFontColor(getResources().getColor(2131099756));
+                    messageDialog.setTitleTextInfo(titleInfo);
+                    TextInfo contentInfo = new TextInfo();
+                    contentInfo.setFontColor(getResources().getColor(2131099754));
+                    messageDialog.setMessageTextInfo(contentInfo);
+                    messageDialog.setTheme(DialogSettings.THEME.LIGHT);
+                    messageDialog.setMessage(content);
+                    messageDialog.setTitle("发现新版本");
+                    // The update dialog is made non-cancelable.
+                    messageDialog.setCancelable(false);
                     // The download starts from the server-supplied URL when the upgrade button is
                     // pressed.
                     ApkDownloadClick downloadClick = new ApkDownloadClick(this, filePath);
-                    messageDialog.F = "升级";
-                    messageDialog.A = downloadClick;
-                    messageDialog.k();
-                    messageDialog.m();
+                    messageDialog.setOkButton("升级", downloadClick);
+                    messageDialog.show();
                 }
             }
         }

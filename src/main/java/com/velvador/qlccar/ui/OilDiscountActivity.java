@@ -20,11 +20,11 @@ import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.ui.fragment.manger.OilListFragment;
 import com.velvador.qlccar.ui.fragment.manger.OilMineFragment;
 
-import app.common.core.adapter.FragmentTabAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import app.listener.OilLocationCallback;
 import app.listener.OilTabAdapter;
-import app.common.core.util.location.LocationHelper;
-import app.serial.h_2;
+import app.location.LocationHelper;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +32,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 // 本页面需要定位功能
 public class OilDiscountActivity extends BaseMvpActivity {
@@ -73,7 +75,7 @@ public class OilDiscountActivity extends BaseMvpActivity {
         OilMineFragment oilMineFragment = new OilMineFragment();
         fragments.add(oilListFragment);
         fragments.add(oilMineFragment);
-        FragmentTabAdapter oilOilPageAdapter = new FragmentTabAdapter(fragments, getSupportFragmentManager());
+        FragmentListPagerAdapter oilOilPageAdapter = new FragmentListPagerAdapter(fragments, getSupportFragmentManager());
         oilViewPager.setAdapter(oilOilPageAdapter);
         // viewpage允许左右滑动屏幕总数5个
         oilViewPager.setOffscreenPageLimit(5);
@@ -81,7 +83,7 @@ public class OilDiscountActivity extends BaseMvpActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new OilTabAdapter(this));
         oilIndicator.setNavigator(commonNavigator);
-        f.q.a.e.a.m(oilIndicator, oilViewPager);
+        ViewPagerHelper.bind(oilIndicator, oilViewPager);
     }
 
     /**
@@ -100,18 +102,18 @@ public class OilDiscountActivity extends BaseMvpActivity {
                             if (isAll) {
                                 refreshOils(OilDiscountActivity.this, isRefresh);
                             } else {
-                                h_2.d("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
                             if (quick) {
-                                h_2.d("定位权限获取失败，请手动授予权限");
+                                ToastUtils.showShort("定位权限获取失败，请手动授予权限");
                                 //如果是被永久拒绝就跳转到应用权限系统设置页面
                                 XXPermissions.gotoPermissionSettings(OilDiscountActivity.this);
                             } else {
-                                h_2.d("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
                     });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.utils.lang.text.check.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,6 +47,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Shows one gas station's oil types, oil numbers and gun numbers in three linked grids. An oil
@@ -93,9 +96,9 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
     @Override
     public void initDialog() {
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // retry does nothing on this screen
-            holder.c = () -> {
+            holder.retryRunnable = () -> {
             };
             dialog = holder;
         }
@@ -103,12 +106,12 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -125,7 +128,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                 } else {
                     oilStationName.setText(resultList.getGasName());
                     oilStationAddress.setText(resultList.getGasAddess());
-                    ((f.f.a.h_2) f.f.a.c_2.f(this).n(resultList.getGasLogoSmall()).j(R.mipmap.app_logo)).z(smallPic);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(resultList.getGasLogoSmall()).placeholder(R.mipmap.app_logo)).into(smallPic);
                     List<OilDiscountDetailOils> oilDiscountDetailOils = resultList.getOils();
                     // The first oil type is checked and the prices of its first oil number are
                     // shown. selectedOilNum and selectedGunNo stay null here, so submit still asks
@@ -163,14 +166,14 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (bean.isSuccess()) {
                 String payAddress = (String) bean.getResult();
                 if (StringUtils.isEmpty(payAddress)) {
-                    f.e.a.a.h_2.d("获取支付地址失败！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("获取支付地址失败！");
                 } else {
                     Intent toOilPay = new Intent().setClass(App.getInstance(), OilPayActivity.class).putExtra("payAddress", payAddress);
                     startActivity(toOilPay);
                     finish();
                 }
             } else {
-                f.e.a.a.h_2.d("获取支付地址失败！");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取支付地址失败！");
             }
         }
     }
@@ -191,7 +194,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
         presenter.view = this;
 
         String gasId = getIntent().getStringExtra("gasId");
-        String phone = f.e.a.a.d_2.a().c("phone");
+        String phone = com.blankj.utilcode.util.SPUtils.getInstance().getString("phone");
 
         // Adapters are created only after this request is sent. showDiscountDetail dereferences
         // them, so they must exist by the time a response is delivered.
@@ -199,9 +202,9 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (presenter.view != null) {
                 ((OilDiscountDetailView) presenter.view).hideLoading();
             }
-            ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().getOilDiscountDetail(gasId, phone))
-                    .as(((OilDiscountDetailView) presenter.view).bindAutoDispose()))
-                    .a(new DetailCountSuccessHandler(presenter), new DetailCountErrorHandler(presenter));
+            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOilDiscountDetail(gasId, phone).compose(new RxSchedulerTransformer<>())
+                    .as(((OilDiscountDetailView) presenter.view).bindUntilDestroy()))
+                    .subscribe(new DetailCountSuccessHandler(presenter), new DetailCountErrorHandler(presenter));
         }
 
         // All three grids use four columns and share the oil_type_item layout.
@@ -319,13 +322,13 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
     public void onError(Throwable e) {
         // 连接异常 服务器无响应 断网了
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.error_no_internet);
-            showNetError();
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_no_internet);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.error_parse);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.error_net);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_net);
         }
 
         // HTTP errors are not covered by the checks above, so this test is separate. A 403 goes to
@@ -335,7 +338,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (exception.code() == 403) { //token过期
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                f.e.a.a.h_2.c(R.string.error_500);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_500);
             }
         }
         // Every error is sent to the crash log with its message, whatever its type.
@@ -354,21 +357,21 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                 break;
             case R.id.submit_oil:
                 if (StringUtils.isEmpty(selectedOilNum)) {
-                    f.e.a.a.h_2.d("请选择油号！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请选择油号！");
                 } else if (StringUtils.isEmpty(selectedGunNo)) {
-                    f.e.a.a.h_2.d("请选择加油枪号！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请选择加油枪号！");
                 } else {
                     if (presenter != null) {
                         String gasId = getIntent().getStringExtra("gasId");
-                        String phone = f.e.a.a.d_2.a().c("phone");
+                        String phone = com.blankj.utilcode.util.SPUtils.getInstance().getString("phone");
                         String gunNo = selectedGunNo;
                         if (presenter.isViewAttached()) {
                             if (presenter.view != null) {
                                 ((OilDiscountDetailView) presenter.view).hideLoading();
                             }
-                            ((f.u.a.l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().getOilPayAddress(gasId, phone, gunNo))
-                                    .as(((OilDiscountDetailView) presenter.view).bindAutoDispose()))
-                                    .a(new DetailRecordSuccessHandler(presenter), new DetailRecordErrorHandler(presenter));
+                            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOilPayAddress(gasId, phone, gunNo).compose(new RxSchedulerTransformer<>())
+                                    .as(((OilDiscountDetailView) presenter.view).bindUntilDestroy()))
+                                    .subscribe(new DetailRecordSuccessHandler(presenter), new DetailRecordErrorHandler(presenter));
                         }
                     }
                 }

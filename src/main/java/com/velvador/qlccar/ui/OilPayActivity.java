@@ -18,6 +18,8 @@ import app.widget.center.CenteredLayoutAdapter;
 
 import java.util.HashMap;
 
+import app.statelayout.PageStateManager;
+
 /**
  * Loads the payAddress URL in a WebView and hands WeChat and Alipay pay links to the apps that
  * handle them.
@@ -32,9 +34,9 @@ public class OilPayActivity extends BaseMvpActivity {
     @Override
     public void initDialog() {
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // retry does nothing on this screen
-            holder.c = () -> {
+            holder.retryRunnable = () -> {
             };
             dialog = holder;
         }
@@ -56,15 +58,15 @@ public class OilPayActivity extends BaseMvpActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Matches the detail screen, where showWarningDialog backs showLoading and
-                // showNoticeDialog backs hideLoading.
-                showWarningDialog();
+                // Matches the detail screen, where showSuccessDialog backs showLoading and
+                // showLoadingDialog backs hideLoading.
+                showSuccessDialog();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showNoticeDialog();
+                showLoadingDialog();
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.text.util.helper.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.velvador.qlccar.bean.mine.SubmitPersonalAuth;
 import com.velvador.qlccar.bean.mine.SubmitPicList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.core.app.mvp.presenter.mine.FrontPicUploadConsumer;
 import com.core.app.mvp.presenter.mine.FrontPicUploadErrorConsumer;
 import com.core.app.mvp.presenter.mine.ReversePicUploadConsumer;
@@ -45,8 +45,7 @@ import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 import app.widget.center.CenteredLayoutAdapter;
 import preview.image.GlideImageLoader;
-import com.helper.app.common.AppHelper;
-import com.rx.common.helper.RxHelper;
+import app.net.rx.RxSchedulerTransformer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,6 +61,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.format.RxUtils;
 
 /**
  * Personal identity check screen. It collects a name, an ID number and front and reverse ID
@@ -108,9 +109,9 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
         picList = new ArrayList<>();
         titleName.setText("个人认证服务");
         String phoneNum = getIntent().getStringExtra("phoneNum");
-        userPhoneNum.setText(AppHelper.maskMiddle(phoneNum, 3, 4));
+        userPhoneNum.setText(RxUtils.maskMiddle(phoneNum, 3, 4));
         // presenter.view is set before any click can run; the upload and submit paths call
-        // presenter.view.bindAutoDispose().
+        // presenter.view.bindUntilDestroy().
         presenter = new VehiclePresenter();
         presenter.view = this;
         inputName.addTextChangedListener(new TextWatcher() {
@@ -162,18 +163,18 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
         if (dialog == null) {
             dialog = PageStateManager.create(new CenteredLayoutAdapter())
                     .wrapActivity(this);
-            dialog.retryTask = () -> onLoadRetry(this);
+            dialog.retryRunnable = () -> onLoadRetry(this);
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -189,7 +190,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     .placeholder(R.mipmap.default_image)
                     .into(idCardReverse);
         } else {
-            ToastUtils.showToast("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
         // Runs on success and failure alike. The button check reads the picked paths, not the
         // returned codes.
@@ -208,7 +209,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     .placeholder(R.mipmap.default_image)
                     .into(idCardFront);
         } else {
-            ToastUtils.showToast("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
         updateSubmitButton();
     }
@@ -240,7 +241,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                         .setClass(App.getInstance(), PersonalAuthWebViewActivity.class)
                         .putExtra("authUrl", authUrl), 1);
             } else {
-                ToastUtils.showToast(bean.getMsg());
+                ToastUtils.showShort(bean.getMsg());
             }
         }
     }
@@ -257,9 +258,9 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     // An empty selection leaves the earlier path and code unchanged.
                     if (selectList.size() > 0) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            frontImagePath = selectList.get(0).g;
+                            frontImagePath = selectList.get(0).getAndroidQToPath();
                         } else {
-                            frontImagePath = selectList.get(0).b;
+                            frontImagePath = selectList.get(0).getPath();
                         }
                         if (presenter != null) {
                             File imageFile = new File(frontImagePath);
@@ -276,8 +277,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                                 // Success and error go to the front-side consumer pair. The
                                 // reverse branch uses its own pair, so each code lands in its own
                                 // field.
-                                RxHelper.applySchedulers(ApiClient.getInstance().getApi().uploadImage("100008", params))
-                                        .as(presenter.view.bindAutoDispose())
+                                ApiClient.getInstance().getApi().uploadImage("100008", params).compose(new RxSchedulerTransformer<>())
+                                        .as(presenter.view.bindUntilDestroy())
                                         .subscribe(new FrontPicUploadConsumer(presenter),
                                                 new FrontPicUploadErrorConsumer(presenter));
                             }
@@ -289,9 +290,9 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
                     if (selectList2.size() > 0) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            reverseImagePath = selectList2.get(0).g;
+                            reverseImagePath = selectList2.get(0).getAndroidQToPath();
                         } else {
-                            reverseImagePath = selectList2.get(0).b;
+                            reverseImagePath = selectList2.get(0).getPath();
                         }
                         if (presenter != null) {
                             File imageFile = new File(reverseImagePath);
@@ -303,8 +304,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                                 RequestBody body = RequestBody
                                         .create(MediaType.parse("multipart/form-data"), imageFile);
                                 params.put("files\"; filename=\"" + imageFile.getName(), body);
-                                RxHelper.applySchedulers(ApiClient.getInstance().getApi().uploadImage("100008", params))
-                                        .as(presenter.view.bindAutoDispose())
+                                ApiClient.getInstance().getApi().uploadImage("100008", params).compose(new RxSchedulerTransformer<>())
+                                        .as(presenter.view.bindUntilDestroy())
                                         .subscribe(new ReversePicUploadConsumer(presenter),
                                                 new ReversePicUploadErrorConsumer(presenter));
                             }
@@ -330,30 +331,28 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
             case R.id.id_card_front:
                 // The reverse picker below uses the same settings; only its request code (20)
                 // differs.
-                PictureSelector pictureSelector = new PictureSelector(this);
+                PictureSelector pictureSelector = PictureSelector.create(this);
                 PictureSelectionModel mPictureSelectionModel = new PictureSelectionModel(pictureSelector,
                         1);
                 mPictureSelectionModel.imageEngine(GlideImageLoader.getInstance());
-                mPictureSelectionModel.c(true);
-                PictureSelectionConfig selectionConfig = mPictureSelectionModel.selectionConfig;
-                selectionConfig.s = 1;
-                selectionConfig.t = 1;
-                selectionConfig.D = 4;
-                selectionConfig.n0 = false;
+                mPictureSelectionModel.isCamera(true);
+                mPictureSelectionModel.maxSelectNum(1);
+                mPictureSelectionModel.minSelectNum(1);
+                mPictureSelectionModel.imageSpanCount(4);
+                mPictureSelectionModel.isCompress(false);
                 mPictureSelectionModel.forResult(10);
                 break;
             case R.id.id_card_reverse:
-                PictureSelector pictureSelector2 = new PictureSelector(
+                PictureSelector pictureSelector2 = PictureSelector.create(
                         this);
                 PictureSelectionModel mPictureSelectionModel2 = new PictureSelectionModel(pictureSelector2,
                         1);
                 mPictureSelectionModel2.imageEngine(GlideImageLoader.getInstance());
-                mPictureSelectionModel2.c(true);
-                PictureSelectionConfig selectionConfig2 = mPictureSelectionModel2.selectionConfig;
-                selectionConfig2.s = 1;
-                selectionConfig2.t = 1;
-                selectionConfig2.D = 4;
-                selectionConfig2.n0 = false;
+                mPictureSelectionModel2.isCamera(true);
+                mPictureSelectionModel2.maxSelectNum(1);
+                mPictureSelectionModel2.minSelectNum(1);
+                mPictureSelectionModel2.imageSpanCount(4);
+                mPictureSelectionModel2.isCompress(false);
                 mPictureSelectionModel2.forResult(20);
                 break;
             case R.id.next_step:
@@ -383,8 +382,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     if (null != presenter.view) {
                         presenter.view.hideLoading();
                     }
-                    RxHelper.applySchedulers(ApiClient.getInstance().getApi().submitPersonalAuth(requestBody))
-                            .as(presenter.view.bindAutoDispose())
+                    ApiClient.getInstance().getApi().submitPersonalAuth(requestBody).compose(new RxSchedulerTransformer<>())
+                            .as(presenter.view.bindUntilDestroy())
                             .subscribe(new SubmitAuthConsumer(presenter), new SubmitAuthErrorConsumer(presenter));
                 }
                 break;
@@ -398,14 +397,14 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
-            ToastUtils.showToastRes(R.string.not_network);
-            showNetworkError();
+            ToastUtils.showShort(R.string.not_network);
+            showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            ToastUtils.showToastRes(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            ToastUtils.showToastRes(R.string.timeout_error);
+            ToastUtils.showShort(R.string.timeout_error);
         }
 
         // This is a separate check because HttpException matches none of the types above. 403 goes
@@ -415,7 +414,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
             if (httpE.code() == 403) {
                 handleTokenExpired();
             } else if (httpE.code() == 500) {
-                ToastUtils.showToastRes(R.string.net_error);
+                ToastUtils.showShort(R.string.net_error);
             }
         }
         // Throwable.getMessage() may return null, and it is passed on as is.

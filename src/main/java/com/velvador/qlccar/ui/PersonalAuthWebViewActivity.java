@@ -20,8 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.n.a.h_2;
-import c.n.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velvador.qlccar.R;
@@ -37,12 +36,14 @@ import app.web.CustomChromeClient;
 import app.web.WebViewFragment;
 import app.widget.center.CenteredLayoutAdapter;
 
-import f.j.a.b.e.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Hosts a web-based personal verification page. It routes non-web links to the system, offers
@@ -63,7 +64,7 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
     public File photoFile;
     public WebViewFragment popupFragment;
     public boolean windowCreated;
-    public b_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     /**
      * Throws NullPointerException when activity is null; otherwise does nothing.
@@ -95,8 +96,8 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
     public void initDialog() {
         // Built only once; later calls keep the existing dialog.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = () -> ensureActivity(PersonalAuthWebViewActivity.this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = () -> ensureActivity(PersonalAuthWebViewActivity.this);
             dialog = holder;
         }
     }
@@ -126,13 +127,13 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                showNoticeDialog();
+                showSuccessDialog();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showWarningDialog();
+                showLoadingDialog();
             }
 
             @Override
@@ -175,7 +176,7 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
                 }
                 uploadMessageArray = filePathCallback;
                 // 对话框
-                bottomSheetDialog = new b_2(PersonalAuthWebViewActivity.this,R.style.BottomSheetEdit);
+                bottomSheetDialog = new BottomSheetDialog(PersonalAuthWebViewActivity.this,R.style.BottomSheetEdit);
                 // Not cancelable, so the sheet closes only through one of its own options.
                 bottomSheetDialog.setCancelable(false);
                 bottomSheetDialog.setOnDismissListener(new OilDialogDismissListener(PersonalAuthWebViewActivity.this));
@@ -194,9 +195,9 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
 
                 bottomSheetDialog.setContentView(inflate);
                 // 找到BottomSheet对应的behavior
-                bottomSheetBehavior = BottomSheetBehavior.I((View) inflate.getParent());
+                bottomSheetBehavior = BottomSheetBehavior.from((View) inflate.getParent());
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 bottomSheetDialog.show();
             }
@@ -210,9 +211,9 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
 
                 popupFragment.resultMessage = resultMsg;
 
-                o transaction = new c.n.a.a((h_2) getSupportFragmentManager());
-                transaction.b(R.id.webContainer, popupFragment);
-                transaction.d();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.webContainer, popupFragment);
+                transaction.commit();
             }
         });
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.webview.ZpWebView;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, the WebView and the back button's click handling to the activity.
@@ -24,12 +24,12 @@ public class PersonalAuthWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view2;
-        view2 = c_2.c(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = (RelativeLayout) c_2.b(view2, R.id.back, "field 'back'", RelativeLayout.class);
+        view2 = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = (RelativeLayout) Utils.castView(view2, R.id.back, "field 'back'", RelativeLayout.class);
         backView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // 网页可回退时先回退，否则关闭页面
                 if (target.personalAuthWeb.canGoBack()) {
                     target.personalAuthWeb.goBack();
@@ -39,8 +39,8 @@ public class PersonalAuthWebViewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.titleName = c_2.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-        target.personalAuthWeb = c_2.d(source, R.id.personalAuthWeb, "field 'personalAuthWeb'", ZpWebView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+        target.personalAuthWeb = Utils.findRequiredViewAsType(source, R.id.personalAuthWeb, "field 'personalAuthWeb'", ZpWebView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,16 +24,15 @@ import com.velvador.qlccar.bean.mine.ContractAddress;
 import com.velvador.qlccar.bean.mine.UserInfo;
 import com.umeng.umcrash.UMCrash;
 
-import f.c.a.b.PickerOptions;
-import f.c.a.e.OptionsPickerView;
-import app.serial.ToastUtils;
-import f.j.c.JsonParseException;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import app.mine.view.UserInfoEditView;
 import app.account.presenter.ProfilePresenter;
 import app.listener.PersonalCenterCustomViewListener;
 import app.listener.PersonalCenterTabListener;
 import app.widget.center.CenteredLayoutAdapter;
-import app.format.RxUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -44,6 +43,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.format.RxUtils;
+import app.statelayout.PageStateManager;
 
 /**
  * Profile screen. It shows the user's certification state, bank card, contract address and
@@ -106,8 +108,8 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
         // The dialog is built only once, and later calls keep it. Its retry callback does nothing
         // on this screen.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::checkActivity;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::checkActivity;
             dialog = holder;
         }
 
@@ -126,11 +128,11 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                 // An empty phone number blocks personal certification, because the certification
                 // screen receives it as "phoneNum".
                 if (StringUtils.isEmpty(userInfo.getPhone())) {
-                    ToastUtils.showToast("获取手机号码为空！");
+                    ToastUtils.showShort("获取手机号码为空！");
                 } else {
                     Intent personalAuth = new Intent();
                     personalAuth.putExtra("phoneNum", userInfo.getPhone());
-                    personalAuth.setClass(App.b(), PersonalAuthActivity.class);
+                    personalAuth.setClass(App.getInstance(), PersonalAuthActivity.class);
                     startActivityForResult(personalAuth, 1);
                 }
                 break;
@@ -146,25 +148,25 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                     PersonalCenterCustomViewListener customViewListener =
                             new PersonalCenterCustomViewListener(this);
                     PickerOptions pickerOptions = new PickerOptions(1);
-                    pickerOptions.Q = this;
-                    pickerOptions.a = tabListener;
-                    pickerOptions.N = 2131493026;
-                    pickerOptions.f = customViewListener;
-                    pickerOptions.h0 = false;
-                    pickerOptions.b0 = 15;
-                    pickerOptions.i0 = false;
+                    pickerOptions.context = this;
+                    pickerOptions.optionsSelectListener = tabListener;
+                    pickerOptions.layoutRes = 2131493026;
+                    pickerOptions.customListener = customViewListener;
+                    pickerOptions.isDialog = false;
+                    pickerOptions.textSizeContent = 15;
+                    pickerOptions.cancelable = false;
                     // A new picker is built on every tap and replaces any earlier one held in
                     // pickerDialog.
                     pickerDialog = new OptionsPickerView<>(pickerOptions);
                     pickerDialog.setPicker(tabTitles);
-                    pickerDialog.h();
+                    pickerDialog.show();
                 }
                 break;
             case 2131297210:
                 Intent intent = new Intent();
                 // contractAddress stays null until a successful address response arrives.
                 intent.putExtra("contract", contractAddress);
-                intent.setClass(App.b(), ContractAddressActivity.class);
+                intent.setClass(App.getInstance(), ContractAddressActivity.class);
                 startActivityForResult(intent, 1);
                 break;
             case 2131297205:
@@ -172,7 +174,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                 bankMsg.putExtra("customerNo", userInfo.getCustomerNo());
                 bankMsg.putExtra("bankNo", userInfo.getBank());
                 bankMsg.putExtra("bankName", userInfo.getCardNo());
-                bankMsg.setClass(App.b(), BankMsgActivity.class);
+                bankMsg.setClass(App.getInstance(), BankMsgActivity.class);
                 startActivityForResult(bankMsg, 1);
                 break;
             case 2131297213:
@@ -183,12 +185,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                 break;
             case 2131297217:
                 startActivity(new Intent()
-                        .setClass(App.b(), UserLinkActivity.class)
+                        .setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.vehicle-portal.example/#/privacyAgreement"));
                 break;
             case 2131297224:
                 startActivity(new Intent()
-                        .setClass(App.b(), UserLinkActivity.class)
+                        .setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.vehicle-portal.example/#/userAgreement"));
                 break;
             case 2131296368:
@@ -206,12 +208,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -303,26 +305,26 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                     Intent companyAuth = new Intent();
                     if (userInfo.getCompanyCertificate() == 0) {
                         companyAuth.putExtra("userInfo", userInfo);
-                        companyAuth.setClass(App.b(), CompanyAuthActivity.class);
+                        companyAuth.setClass(App.getInstance(), CompanyAuthActivity.class);
                         startActivityForResult(companyAuth, 1);
                     } else if (userInfo.getCompanyCertificate() == 1) {
                         companyAuth.putExtra("userInfo", userInfo);
-                        companyAuth.setClass(App.b(), JoinCompanySuccessActivity.class);
+                        companyAuth.setClass(App.getInstance(), JoinCompanySuccessActivity.class);
                         startActivityForResult(companyAuth, 1);
                     } else if (userInfo.getCompanyCertificate() == 2) {
                         companyAuth.putExtra("userInfo", userInfo);
-                        companyAuth.setClass(App.b(), CompanyMsgAuditFailureAuthActivity.class);
+                        companyAuth.setClass(App.getInstance(), CompanyMsgAuditFailureAuthActivity.class);
                         startActivityForResult(companyAuth, 1);
                     } else if (userInfo.getCompanyCertificate() == 3) {
                         // State 3 splits on actionStatus. Exactly "1" opens the pass screen, and
                         // any other value opens the audit screen.
                         if (userInfo.getActionStatus().equals("1")) {
                             companyAuth.putExtra("userInfo", userInfo);
-                            companyAuth.setClass(App.b(), CompanyMsgPassAuthActivity.class);
+                            companyAuth.setClass(App.getInstance(), CompanyMsgPassAuthActivity.class);
                             startActivityForResult(companyAuth, 1);
                         } else {
                             companyAuth.putExtra("userInfo", userInfo);
-                            companyAuth.setClass(App.b(), CompanyMsgAuditAuthActivity.class);
+                            companyAuth.setClass(App.getInstance(), CompanyMsgAuditAuthActivity.class);
                             startActivityForResult(companyAuth, 1);
                         }
                     }
@@ -330,19 +332,19 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                     Intent joinCompany = new Intent();
                     if (userInfo.getEnterpriseJoinStatus() == 0) {
                         joinCompany.putExtra("userInfo", userInfo);
-                        joinCompany.setClass(App.b(), JoinCompanyAuditActivity.class);
+                        joinCompany.setClass(App.getInstance(), JoinCompanyAuditActivity.class);
                         startActivityForResult(joinCompany, 1);
                     } else if (userInfo.getEnterpriseJoinStatus() == 1) {
                         joinCompany.putExtra("userInfo", userInfo);
-                        joinCompany.setClass(App.b(), JoinCompanySuccessActivity.class);
+                        joinCompany.setClass(App.getInstance(), JoinCompanySuccessActivity.class);
                         startActivityForResult(joinCompany, 1);
                     } else if (userInfo.getEnterpriseJoinStatus() == 2) {
                         joinCompany.putExtra("userInfo", userInfo);
-                        joinCompany.setClass(App.b(), JoinCompanyFailureActivity.class);
+                        joinCompany.setClass(App.getInstance(), JoinCompanyFailureActivity.class);
                         startActivityForResult(joinCompany, 1);
                     } else if (userInfo.getEnterpriseJoinStatus() == -1) {
                         joinCompany.putExtra("userInfo", userInfo);
-                        joinCompany.setClass(App.b(), CompanyAuthActivity.class);
+                        joinCompany.setClass(App.getInstance(), CompanyAuthActivity.class);
                         startActivityForResult(joinCompany, 1);
                     }
                 }
@@ -355,12 +357,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
         // customerType changes only on a confirmed success. A non-200 status shows neither toast.
         if (result.getStatus() == 200) {
             if (result.isSuccess()) {
-                ToastUtils.showToast("提交成功！");
+                ToastUtils.showShort("提交成功！");
                 // pendingNature has to be assigned before this result arrives, or the label is
                 // cleared.
                 customerType.setText(pendingNature);
             } else {
-                ToastUtils.showToast("修改失败！");
+                ToastUtils.showShort("修改失败！");
             }
         }
     }
@@ -397,11 +399,11 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                 }
             } else {
                 if (StringUtils.isEmpty(userInfo.getPhone())) {
-                    ToastUtils.showToast("手机号码为空！");
+                    ToastUtils.showShort("手机号码为空！");
                 } else {
                     Intent unbindPersonal = new Intent();
                     unbindPersonal.putExtra("phoneNum", userInfo.getPhone());
-                    unbindPersonal.setClass(App.b(), PersonalAuthActivity.class);
+                    unbindPersonal.setClass(App.getInstance(), PersonalAuthActivity.class);
                     startActivity(unbindPersonal);
                 }
             }
@@ -437,18 +439,18 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
         // The network checks form one chain, but the HttpException check below stands apart and
         // runs for HTTP errors regardless. Only codes 403 and 500 are acted on.
         if (throwable instanceof ConnectException) {
-            ToastUtils.showToast(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
-            ToastUtils.showToast(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            ToastUtils.showToast(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             // 403 is treated as an expired token.
             if (httpException.code() == 403) handleTokenExpired();
-            else if (httpException.code() == 500) ToastUtils.showToast(2131820803);
+            else if (httpException.code() == 500) ToastUtils.showShort(2131820803);
         }
         // Every error is logged, including those that showed no toast.
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:PersonalCenterActivity");

@@ -16,13 +16,15 @@ import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.velvador.qlccar.base.BaseMvpActivity;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.listener.SaveImageRunnable;
 import app.widget.center.CenteredLayoutAdapter;
-import f.f.a.Glide;
-import f.f.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Full-screen image viewer for the "ImageUrl" extra. Tapping the image closes it, the share row
@@ -36,16 +38,16 @@ public class PhotoViewActivity extends BaseMvpActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ToastUtils.showToast("图片保存成功!");
-                    showWarningDialog();
+                    ToastUtils.showShort("图片保存成功!");
+                    showSuccessDialog();
                     break;
                 case 1:
-                    ToastUtils.showToast("图片保存失败!");
-                    showWarningDialog();
+                    ToastUtils.showShort("图片保存失败!");
+                    showSuccessDialog();
                     break;
                 case 2:
-                    ToastUtils.showToast("开始保存图片...");
-                    showNoticeDialog();
+                    ToastUtils.showShort("开始保存图片...");
+                    showLoadingDialog();
                     break;
                 default:
                     break;
@@ -66,8 +68,8 @@ public class PhotoViewActivity extends BaseMvpActivity implements View.OnClickLi
     public void initDialog() {
 
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::onDialogCancel;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::onDialogCancel;
             dialog = holder;
         }
     }
@@ -93,7 +95,7 @@ public class PhotoViewActivity extends BaseMvpActivity implements View.OnClickLi
         share.setOnClickListener(this);
         save.setOnClickListener(this);
         //加载图片设置
-        ((RequestBuilder) Glide.with(this).load(imageUrl).j(2131623936)).into(mImageView);
+        ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(2131623936)).into(mImageView);
 
     }
 
@@ -127,17 +129,17 @@ public class PhotoViewActivity extends BaseMvpActivity implements View.OnClickLi
                                     if (all) {
                                         saveImage();
                                     } else {
-                                        ToastUtils.showToast("存储权限获取失败！");
+                                        ToastUtils.showShort("存储权限获取失败！");
                                     }
                                 }
                                 @Override
                                 public void noPermission(List<String> denied, boolean quick) {
                                     if (quick) {
-                                        ToastUtils.showToast("存储权限获取失败，请手动授予权限");
+                                        ToastUtils.showShort("存储权限获取失败，请手动授予权限");
                                         //如果是被永久拒绝就跳转到应用权限系统设置页面
                                         XXPermissions.gotoPermissionSettings(PhotoViewActivity.this);
                                     } else {
-                                        ToastUtils.showToast("存储权限获取失败！");
+                                        ToastUtils.showShort("存储权限获取失败！");
                                     }
                                 }
                             });

@@ -8,9 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.common.ui.util.RxUtils;
 import com.velvador.qlccar.R;
-import com.velvador.qlccar.adapter.common.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.bean.mine.UserInfo;
 import app.listener.StaffPagerAdapter;
@@ -23,6 +22,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Staff management screen with two paged lists. Each fragment receives the same enterprise id,
@@ -102,7 +103,7 @@ public class StaffMangerActivity extends BaseMvpActivity {
 
         //关联viewPager
 
-        RxUtils.bindIndicator(orderIndicator, indicatorViewPager);
+        ViewPagerHelper.bind(orderIndicator, indicatorViewPager);
 
 
 

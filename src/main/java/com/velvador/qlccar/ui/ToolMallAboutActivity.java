@@ -8,7 +8,6 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.app.base.helper.AppHelper;
 import app.statelayout.PageStateManager.PageState;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -16,6 +15,8 @@ import com.velvador.qlccar.webview.ZpWebView;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import app.statelayout.PageStateManager;
 
 /**
  *   这个活动是 webView加载页面
@@ -46,7 +47,7 @@ public class ToolMallAboutActivity extends BaseMvpActivity {
         // The page state wrapper is created once and reused on later calls. Retry only null-checks
         // the activity and does not reload the page.
         if(dialog == null) {
-            PageState state = AppHelper.getPageStateManager().wrapView(aboutMallUrl);
+            PageState state = PageStateManager.getInstance().wrapView(aboutMallUrl);
             state.retryRunnable = new Runnable(){
                 @Override
                 public void run() {
@@ -118,15 +119,15 @@ public class ToolMallAboutActivity extends BaseMvpActivity {
               @Override
               public void onPageStarted(WebView view, String url, Bitmap favicon) {
                   super.onPageStarted(view, url, favicon);
-                  // These fire on every navigation, so a redirect chain repeats the notice/warning
+                  // These fire on every navigation, so a redirect chain repeats the loading/success
                   // pair.
-                  showNoticeDialog();
+                  showLoadingDialog();
                 }
 
               @Override
               public void onPageFinished(WebView view, String url) {
                   super.onPageFinished(view, url);
-                  showWarningDialog();
+                  showSuccessDialog();
               }
         });
 

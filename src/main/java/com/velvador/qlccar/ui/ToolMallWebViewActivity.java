@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.base.helper.AppHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.statelayout.PageStateManager;
@@ -83,7 +82,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
     public void initDialog() {
         if(dialog == null) {
             if(mallWebView != null) {
-                PageState state = AppHelper.getPageStateManager().wrapView(mallWebView);
+                PageState state = PageStateManager.getInstance().wrapView(mallWebView);
                 state.retryRunnable = new Runnable(){
                     @Override
                     public void run() {
@@ -165,14 +164,14 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                showNoticeDialog();
+                showLoadingDialog();
             }
 
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-               showWarningDialog();
+               showSuccessDialog();
 
 
             }
@@ -491,10 +490,10 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
 
         // This needs the parent attached by setContentView, so it must stay after that call.
-        sheetBehavior = BottomSheetBehavior.I((View) bottomView.getParent());
+        sheetBehavior = BottomSheetBehavior.from((View) bottomView.getParent());
         if (sheetBehavior != null) {
 
-            sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
 

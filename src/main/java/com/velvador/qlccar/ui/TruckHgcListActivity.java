@@ -57,7 +57,7 @@ import app.mvp.view.vehicle.VehicleFiltrateView;
 import com.velvador.qlccar.widget.dropMenu.DropDownMenu;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -152,12 +152,12 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -303,13 +303,13 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(R.string.connect_exception);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.connect_exception);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.json_exception);
+            ToastUtils.showShort(R.string.json_exception);
 
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.time_exception);
+            ToastUtils.showShort(R.string.time_exception);
         }
 
         // This check is separate from the chain above. An HttpException never matches those
@@ -319,7 +319,7 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.error);
+                ToastUtils.showShort(R.string.error);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:TruckHgcListActivity");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,21 +25,21 @@ import com.velvador.qlccar.bean.main.HgcTruckDetail;
 import com.velvador.qlccar.bean.main.InstallmentList;
 import com.umeng.umcrash.UMCrash;
 
-import f.f.a.c_2;
-import f.j.c.s;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import app.mvp.view.detail.HgcTruckDetailView;
 import presenter.fleet.HgcOrderConsumer;
 import presenter.fleet.HgcOrderErrorConsumer;
 import presenter.fleet.HgcTruckDetailConsumer;
 import presenter.fleet.HgcTruckDetailErrorConsumer;
 import presenter.fleet.HgcTruckDetailPresenter;
-import app.network.RetrofitClient;
+import app.network.ApiClient;
 import app.listener.ProductIntroduceViewBinder;
 import app.widget.center.CenteredLayoutAdapter;
-import f.u.a.l_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -49,6 +49,10 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.format.RxUtils;
+import app.statelayout.PageStateManager;
 
 /**
  * Truck detail screen for one shop and vehicle type. The launching intent's "shopId" and
@@ -157,9 +161,9 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
     public void initDialog() {
         // Built only once. Later calls keep the existing dialog and its retry callback.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // Retry is wired to refresh, which does nothing.
-            holder.c = this::refresh;
+            holder.retryRunnable = this::refresh;
             dialog = holder;
         }
     }
@@ -170,12 +174,12 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -198,7 +202,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                 vehicleId = truckDetail.getId();
                 // getCode() is loaded as the picture here, and the tap preview uses the same
                 // value.
-                c_2.f(this).n(truckDetail.getCode()).j(R.mipmap.img_error_l).z(truckPicture);
+                Glide.with(this).load(truckDetail.getCode()).placeholder(R.mipmap.img_error_l).into(truckPicture);
                 truckType.setText(truckDetail.getVehicleTypeName());
                 truckName.setText(truckDetail.getName());
                 truckParameterName.setText(truckDetail.getName());
@@ -208,10 +212,10 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                 truckParameterSet.setText(truckDetail.getProductLine());
                 truckParameterType.setText(truckDetail.getModel());
                 // Prefixing "" turns whatever M returns into a String before setText.
-                truckParameterMass.setText("" + f.q.a.e.a.M(truckDetail.getCurbWeight()));
+                truckParameterMass.setText("" + RxUtils.formatMoney(truckDetail.getCurbWeight()));
                 truckParameterCarry.setText(truckDetail.getEngineHorsepower());
                 truckParameterTotalMass.setText(truckDetail.getTotalMass());
-                truckParameterStandardLoad.setText("" + f.q.a.e.a.M(truckDetail.getStandardLoadMax()));
+                truckParameterStandardLoad.setText("" + RxUtils.formatMoney(truckDetail.getStandardLoadMax()));
                 truckParameterCabWidth.setText(truckDetail.getCabWidthName());
                 truckParameterWheelDistance.setText(truckDetail.getWheelBase());
                 // Shown as length*width*height, for example "6800*2300*2500". A null part prints
@@ -264,9 +268,9 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
             if (presenter.view != null) {
                 presenter.view.hideLoading();
             }
-            ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getHgcTruckDetail(shopId, vehicleTypeId))
-                    .as(presenter.view.bindAutoDispose()))
-                    .a(new HgcTruckDetailConsumer(presenter), new HgcTruckDetailErrorConsumer(presenter));
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcTruckDetail(shopId, vehicleTypeId).compose(new RxSchedulerTransformer<>())
+                    .as(presenter.view.bindUntilDestroy()))
+                    .subscribe(new HgcTruckDetailConsumer(presenter), new HgcTruckDetailErrorConsumer(presenter));
         }
     }
 
@@ -283,7 +287,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                 // success screen does not return here.
                 finish();
             } else {
-                f.e.a.a.h_2.d("提交失败！");
+                com.blankj.utilcode.util.ToastUtils.showShort("提交失败！");
             }
         }
     }
@@ -291,14 +295,14 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
     @Override
     public void onError(Throwable e) {
         // The toast is chosen by exception type. Only ConnectException also calls
-        // showSuccessDialog. Types not listed get no toast, but they are still logged.
+        // showWarningDialog. Types not listed get no toast, but they are still logged.
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.please_check_internet);
-            showSuccessDialog();
-        } else if (e instanceof s || e instanceof JSONException || e instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.service_exception);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_check_internet);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.service_exception);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.timeout_please_try_again);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.timeout_please_try_again);
         }
         // Checked apart from the chain above. A 403 goes to handleTokenExpired, a 500 shows a
         // toast, and other codes show nothing.
@@ -307,7 +311,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                f.e.a.a.h_2.c(R.string.service_unusual_network_error);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.service_unusual_network_error);
             }
         }
         // Runs for every error. getMessage() can be null for exceptions built without a message.
@@ -329,18 +333,18 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                 order.setShopId(shopId);
                 order.setVehicleTypeId(vehicleId);
                 order.setPriceId(priceId);
-                f.j.c.j_2 gsonHelper = new f.j.c.j_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 // The order is serialized to JSON and sent as a UTF-8 JSON request body.
-                String json = gsonHelper.f(order);
-                c0 body = c0.create(w.c("application/json; charset=utf-8"), json);
+                String json = gsonHelper.toJson(order);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 // The click does nothing while no presenter is set or its view is detached.
                 if (presenter != null && presenter.isViewAttached()) {
                     if (presenter.view != null) {
                         presenter.view.hideLoading();
                     }
-                    ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().addHgcOrder(body))
-                            .as(presenter.view.bindAutoDispose()))
-                            .a(new HgcOrderConsumer(presenter), new HgcOrderErrorConsumer(presenter));
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().addHgcOrder(body).compose(new RxSchedulerTransformer<>())
+                            .as(presenter.view.bindUntilDestroy()))
+                            .subscribe(new HgcOrderConsumer(presenter), new HgcOrderErrorConsumer(presenter));
                 }
                 break;
             }
@@ -351,9 +355,9 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                 break;
             }
             case R.id.truck_picture:
-                // Opens the preview only when the detail is loaded and i_2.K0 is false for its
+                // Opens the preview only when the detail is loaded and StringUtils.isEmpty is false for its
                 // code. Otherwise it shows a failure toast.
-                if (truckDetail != null && !i_2.K0(truckDetail.getCode())) {
+                if (truckDetail != null && !StringUtils.isEmpty(truckDetail.getCode())) {
                     f.v.a.c_2 helper = f.v.a.c_2.h_4;
                     helper.e(truckDetail.getCode(), truckPicture);
                     helper.i(new f.v.a.c_2.a() {
@@ -361,8 +365,8 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                         public void a(ImageView view, String url) {
                             // Same check as for the code. When it holds, the view gets the error
                             // image instead of a load.
-                            if (!i_2.K0(url)) {
-                                c_2.f(TruckHgcVehicleDetailActivity.this).n(url).j(R.mipmap.img_error_l).z(view);
+                            if (!StringUtils.isEmpty(url)) {
+                                Glide.with(TruckHgcVehicleDetailActivity.this).load(url).placeholder(R.mipmap.img_error_l).into(view);
                             } else {
                                 view.setImageResource(R.mipmap.img_error_l);
                             }
@@ -370,7 +374,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                     });
                     helper.j(this);
                 } else {
-                    f.e.a.a.h_2.d("获取车辆图片失败！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("获取车辆图片失败！");
                 }
                 break;
             default:

@@ -21,7 +21,6 @@ import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.main.VehicleList;
 import com.umeng.umcrash.UMCrash;
 
-import app.helper.AppHelper;
 import app.mvp.view.vehicle.VehicleListView;
 import app.network.ApiClient;
 import app.presenter.list.ListHolderErrorHandler;
@@ -29,9 +28,8 @@ import app.presenter.list.ListHolderPresenter;
 import app.presenter.list.ListHolderSuccessHandler;
 import base.ui.LifecycleProvider;
 
-import f.d.a.a.a.c_2;
-import app.serial.h_2;
-import f.u.a.l_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +37,9 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 import org.json.JSONException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Lists vehicle types for the shop given in the "shopId" extra. Tapping a row opens
@@ -76,9 +77,9 @@ public class TruckLeaseListActivity extends BaseMvpActivity<ListHolderPresenter>
                 throw null;
             }
             // request bound to this view's lifecycle, results go back to the presenter
-            ((l_2) AppHelper.scheduleRequest(ApiClient.getInstance().getApiService().getVehicleTypeList(shopId))
-                    .as(((VehicleListView) presenter.view).bindLifecycle()))
-                    .a(new ListHolderSuccessHandler(presenter), new ListHolderErrorHandler(presenter));
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleTypeList(shopId).compose(new RxSchedulerTransformer<>())
+                    .as(((VehicleListView) presenter.view).bindUntilDestroy()))
+                    .subscribe(new ListHolderSuccessHandler(presenter), new ListHolderErrorHandler(presenter));
         }
 
         titleName.setText("我要租车");
@@ -95,18 +96,18 @@ public class TruckLeaseListActivity extends BaseMvpActivity<ListHolderPresenter>
         // At most one of these messages is shown. HttpException is checked separately below, so
         // its codes are handled whatever happened here.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.network_problem);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.network_problem);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.data_parse_error);
+            ToastUtils.showShort(R.string.data_parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
         }
         if (e instanceof retrofit2.HttpException) {
             if (((retrofit2.HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((retrofit2.HttpException) e).code() == 500) {
-                h_2.c(R.string.login_status_invalid);
+                ToastUtils.showShort(R.string.login_status_invalid);
             }
         }
 
@@ -127,21 +128,21 @@ public class TruckLeaseListActivity extends BaseMvpActivity<ListHolderPresenter>
     public void initDialog() {
         // Built only once. Later calls keep the first page-state object.
         if (dialog == null) {
-            c_2 pageState = AppHelper.getPageStateManager().d(leaseTruckList);
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(leaseTruckList);
             // This callback keeps a reference to this activity for as long as the dialog holds it.
-            pageState.c = () -> TruckLeaseListActivity.checkActivity(TruckLeaseListActivity.this);
+            pageState.retryRunnable = () -> TruckLeaseListActivity.checkActivity(TruckLeaseListActivity.this);
             dialog = pageState;
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -154,13 +155,13 @@ public class TruckLeaseListActivity extends BaseMvpActivity<ListHolderPresenter>
                 if (vehicleList.size() > 0) {
                     adapter.setNewInstance(vehicleList);
                 } else {
-                    showLoadingDialog();
+                    showNoticeDialog();
                 }
             } else {
-                showLoadingDialog();
+                showNoticeDialog();
             }
         } else {
-            showLoadingDialog();
+            showNoticeDialog();
         }
     }
 

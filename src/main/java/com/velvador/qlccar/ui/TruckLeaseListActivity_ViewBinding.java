@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -28,7 +28,7 @@ public class TruckLeaseListActivity_ViewBinding implements Unbinder {
         target.leaseTruckList = Utils.findRequiredViewAsType(source, R.id.lease_truck_list, "field 'leaseTruckList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish();

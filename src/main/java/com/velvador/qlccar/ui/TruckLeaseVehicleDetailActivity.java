@@ -12,12 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.base.text.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
@@ -29,11 +28,11 @@ import com.velvador.qlccar.bean.listdetails.SubmitAddOrder;
 import com.velvador.qlccar.bean.main.LeaseTruckDetail;
 import com.umeng.umcrash.UMCrash;
 
-import f.c.a.e.d_2;
-import f.c.a.e.f_2;
-import f.f.a.c_2;
-import f.f.a.h_2;
-import app.util.common.format.RxUtils;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.format.RxUtils;
 import app.mvp.view.detail.LeaseTruckDetailView;
 import presenter.fleet.ReportSuccessConsumer;
 import presenter.fleet.ReportErrorConsumer;
@@ -67,6 +66,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPresenter> implements LeaseTruckDetailView {
 
@@ -118,7 +120,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
     public TextView accident;
 
     public LeaseTruckDetail truckDetail;
-    public d_2 optionsPicker;
+    public OptionsPickerView optionsPicker;
     public List<String> payTypes;
     public int payType;
     public String startDateStr;
@@ -137,14 +139,14 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
     public void initDialog() {
         // The page-state wrapper is created only once. Retry is a no-op, so a failed page stays
         // until the user leaves.
-        if (pageState == null) {
-            pageState = Gloading.from(new CenteredLayoutAdapter()).wrap(this);
-            pageState.withRetry(new Runnable() {
+        if (dialog == null) {
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 重试时无需操作
                 }
-            });
+            };
         }
     }
 
@@ -164,21 +166,21 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
         // set before the detail request below.
         ReportPresenter reportPresenter = new ReportPresenter();
         presenter = reportPresenter;
-        reportPresenter.mView = this;
+        reportPresenter.view = this;
         // A missing extra falls back to 0 and is passed to the API as-is.
         int shopId = getIntent().getIntExtra("shopId", 0);
         int vehicleTypeId = getIntent().getIntExtra("vehicleTypeId", 0);
-        // The detail load only starts while a view is attached. bindAutoDispose ties the
+        // The detail load only starts while a view is attached. bindUntilDestroy ties the
         // subscription to this screen's lifecycle.
         if (reportPresenter.isViewAttached()) {
-            LifecycleProvider attachedView = reportPresenter.mView;
+            LifecycleProvider attachedView = reportPresenter.view;
             if (attachedView != null) {
                 ((LeaseTruckDetailView) attachedView).showLoading();
             }
             ApiClient.getInstance().getApi().getLeaseTruckDetail(shopId, vehicleTypeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(((LeaseTruckDetailView) reportPresenter.mView).bindAutoDispose())
+                    .as(((LeaseTruckDetailView) reportPresenter.view).bindUntilDestroy())
                     .subscribe(new ReportSuccessConsumer(reportPresenter), new ReportErrorConsumer(reportPresenter));
         }
         // Both listener branches read priceDetails and truckDetail without a null check, so both
@@ -223,10 +225,10 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
             case R.id.subscribe:
                 // The pickup date is checked before the return date, so only the first missing one
                 // is reported.
-                if (StringUtils.isNullOrEmpty(startDateStr)) {
-                    f.e.a.a.h_2.d("请选择取车日期");
-                } else if (StringUtils.isNullOrEmpty(endDateStr)) {
-                    f.e.a.a.h_2.d("请选择还车日期");
+                if (StringUtils.isEmpty(startDateStr)) {
+                    com.blankj.utilcode.util.ToastUtils.showShort("请选择取车日期");
+                } else if (StringUtils.isEmpty(endDateStr)) {
+                    com.blankj.utilcode.util.ToastUtils.showShort("请选择还车日期");
                 } else {
                     // Without a price result nothing is sent. A toast is shown instead.
                     if (priceDetails != null) {
@@ -264,37 +266,37 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                             // The request is sent only while the view is attached. Its result and
                             // failure go to the presenter's consumers.
                             if (reportPresenter.isViewAttached()) {
-                                LifecycleProvider attachedView = reportPresenter.mView;
+                                LifecycleProvider attachedView = reportPresenter.view;
                                 if (attachedView != null) {
                                     ((LeaseTruckDetailView) attachedView).showLoading();
                                 }
                                 ApiClient.getInstance().getApi().submitAddTruckOrder(body)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .as(((LeaseTruckDetailView) reportPresenter.mView).bindAutoDispose())
+                                        .as(((LeaseTruckDetailView) reportPresenter.view).bindUntilDestroy())
                                         .subscribe(new ReportLoadConsumer(reportPresenter),
                                                 new ReportDeleteFailureConsumer(reportPresenter));
                             }
                         }
                     } else {
-                        f.e.a.a.h_2.d("获取信息失败！");
+                        com.blankj.utilcode.util.ToastUtils.showShort("获取信息失败！");
                     }
                 }
                 break;
             case R.id.select_pay_type: {
                 TruckLeaseVehiclePayTypeSelectListener payTypeListener = new TruckLeaseVehiclePayTypeSelectListener(this);
-                f.c.a.b.a options = new f.c.a.b.a(1);
-                options.Q = this;
-                options.a = payTypeListener;
+                PickerOptions options = new PickerOptions(1);
+                options.context = this;
+                options.optionsSelectListener = payTypeListener;
                 TruckLeaseVehicleDetailCustomViewListener customListener = new TruckLeaseVehicleDetailCustomViewListener(this);
-                options.N = R.layout.truck_select_pay_type;
-                options.f = customListener;
-                options.h0 = false;
-                options.b0 = 15;
-                options.i0 = false;
-                optionsPicker = new d_2<>(options);
-                optionsPicker.j(payTypes);
-                optionsPicker.h();
+                options.layoutRes = R.layout.truck_select_pay_type;
+                options.customListener = customListener;
+                options.isDialog = false;
+                options.textSizeContent = 15;
+                options.cancelable = false;
+                optionsPicker = new OptionsPickerView<>(options);
+                optionsPicker.setPicker(payTypes);
+                optionsPicker.show();
                 break;
             }
 
@@ -309,28 +311,28 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 // February 2100. The earliest is the current moment.
                 endDate.set(2100, 1, 1);
                 PickDateListener pickerListener = new PickDateListener(this);
-                f.c.a.b.a options = new f.c.a.b.a(2);
-                options.Q = this;
-                options.b = pickerListener;
-                options.t = new boolean[]{true, true, true, true, true, false};
-                options.S = "取消";
-                options.R_2 = "确定";
-                options.a0 = 20;
-                options.i0 = false;
-                options.W = Color.BLACK;
-                options.U = getResources().getColor(R.color.colorPrimary);
-                options.V = getResources().getColor(R.color.text_color);
-                options.B = "年";
-                options.C = "月";
-                options.D = "日";
-                options.E = "";
-                options.F = "";
-                options.G = "";
-                options.j0 = false;
-                options.v = startDate;
-                options.w = endDate;
-                f_2 pickerView = new f_2(options);
-                pickerView.h();
+                PickerOptions options = new PickerOptions(2);
+                options.context = this;
+                options.timeSelectListener = pickerListener;
+                options.type = new boolean[]{true, true, true, true, true, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeTitle = 20;
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.colorPrimary);
+                options.textColorCancel = getResources().getColor(R.color.text_color);
+                options.label_year = "年";
+                options.label_month = "月";
+                options.label_day = "日";
+                options.label_hours = "";
+                options.label_minutes = "";
+                options.label_seconds = "";
+                options.isCenterLabel = false;
+                options.startDate = startDate;
+                options.endDate = endDate;
+                TimePickerView pickerView = new TimePickerView(options);
+                pickerView.show();
                 break;
             }
 
@@ -341,28 +343,28 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 // zero-based month.
                 maxDate.set(2100, 1, 1);
                 ReturnDatePickListener returnDatePickListener = new ReturnDatePickListener(this);
-                f.c.a.b.a options = new f.c.a.b.a(2);
-                options.Q = this;
-                options.b = returnDatePickListener;
-                options.t = new boolean[]{true, true, true, true, true, false};
-                options.S = "取消";
-                options.R_2 = "确定";
-                options.a0 = 20;
-                options.i0 = false;
-                options.W = Color.BLACK;
-                options.U = getResources().getColor(R.color.colorPrimary);
-                options.V = getResources().getColor(R.color.text_color);
-                options.B = "年";
-                options.C = "月";
-                options.D = "日";
-                options.E = "";
-                options.F = "";
-                options.G = "";
-                options.j0 = false;
-                options.v = minDate;
-                options.w = maxDate;
-                f_2 timePickerView = new f_2(options);
-                timePickerView.h();
+                PickerOptions options = new PickerOptions(2);
+                options.context = this;
+                options.timeSelectListener = returnDatePickListener;
+                options.type = new boolean[]{true, true, true, true, true, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeTitle = 20;
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.colorPrimary);
+                options.textColorCancel = getResources().getColor(R.color.text_color);
+                options.label_year = "年";
+                options.label_month = "月";
+                options.label_day = "日";
+                options.label_hours = "";
+                options.label_minutes = "";
+                options.label_seconds = "";
+                options.isCenterLabel = false;
+                options.startDate = minDate;
+                options.endDate = maxDate;
+                TimePickerView timePickerView = new TimePickerView(options);
+                timePickerView.show();
                 break;
             }
             case R.id.noDeductible:
@@ -383,7 +385,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -408,10 +410,10 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 // The total starts as the deposit alone. It is recomputed once a price result
                 // arrives.
                 payTotalMoney.setText("¥ " + RxUtils.formatMoney(this.truckDetail.getDeposit()));
-                ((h_2) c_2.f(this)
-                        .n(this.truckDetail.getVehicleTypeImg())
-                        .j(R.mipmap.placeholder))
-                        .z(this.truckImage);
+                ((RequestBuilder) Glide.with(this)
+                        .load(this.truckDetail.getVehicleTypeImg())
+                        .placeholder(R.mipmap.placeholder))
+                        .into(this.truckImage);
             }
         }
     }
@@ -476,7 +478,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 startActivity(intent);
                 finish();
             } else {
-                f.e.a.a.h_2.d("提交失败！");
+                com.blankj.utilcode.util.ToastUtils.showShort("提交失败！");
             }
         }
     }
@@ -486,15 +488,15 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
         // Only a refused connection also switches the page to its load-failed state. The other
         // network errors just show a toast.
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.network_error);
-            showLoadFailed();
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            showWarningDialog();
         } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            f.e.a.a.h_2.c(R.string.parse_error);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.parse_error);
         } else if ((e instanceof UnknownHostException)
                 || (e instanceof SocketTimeoutException)) {
-            f.e.a.a.h_2.c(R.string.network_error_code);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error_code);
         }
 
         // This is checked separately from the chain above, so HTTP 403 and 500 get their own
@@ -503,9 +505,9 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
             HttpException httpException = (HttpException) e;
             int code = httpException.code();
             if (code == 403) {
-                onForbidden();
+                handleTokenExpired();
             } else if (code == 500) {
-               f.e.a.a.h_2.c(R.string.server_error);
+               com.blankj.utilcode.util.ToastUtils.showShort(R.string.server_error);
             }
         }
 

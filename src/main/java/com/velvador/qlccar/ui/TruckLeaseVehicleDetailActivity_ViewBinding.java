@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -66,9 +66,9 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     target.select_pay_type = Utils.castView(view, R.id.select_pay_type, "field 'select_pay_type'", RelativeLayout.class);
     // The view is kept so that unbind() can remove its listener.
     selectPayTypeView = view;
-    // DebouncingClickListener drops repeat clicks that arrive before the first one is handled. All
+    // DebouncingOnClickListener drops repeat clicks that arrive before the first one is handled. All
     // targets route to the single onViewClicked, which tells them apart by the clicked view's id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -82,7 +82,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     // This and the views below are click targets only, so no activity field is set for them.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -90,7 +90,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.commit_order, "method 'onViewClicked'");
     commitOrderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -98,7 +98,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toLoanCalculator, "method 'onViewClicked'");
     loanCalculatorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -106,7 +106,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.checkLease, "method 'onViewClicked'");
     checkLeaseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -114,7 +114,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lease_proposal, "method 'onViewClicked'");
     leaseProposalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -122,7 +122,7 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lease_protocol, "method 'onViewClicked'");
     leaseProtocolView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -37,7 +37,7 @@ public class UserLinkActivity extends BaseMvpActivity {
  @Override
     public void initDialog() {
         if (dialog == null) {
-            PageStateManager.PageHolder holder = PageStateManager.create(new CenteredLayoutAdapter())
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter())
                     .wrapActivity(this);
             holder.retryRunnable = new Runnable() {
                 @Override
@@ -67,13 +67,13 @@ public class UserLinkActivity extends BaseMvpActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                UserLinkActivity.this.hideLoadingView();
+                UserLinkActivity.this.showSuccessDialog();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                UserLinkActivity.this.showLoadingView();
+                UserLinkActivity.this.showLoadingDialog();
             }
 
             @Override

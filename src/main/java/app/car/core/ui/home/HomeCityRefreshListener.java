@@ -21,7 +21,7 @@ public class HomeCityRefreshListener implements DialogItemClickListener {
     public boolean onClick(DialogBase dialog, View v) {
         // Skipped when the fragment has no presenter. The dialog click is still consumed the same
         // way.
-        if (HomePageFragment.getPresenter(fragment) != null) {
+        if (fragment.presenter != null) {
             fragment.presenter.fetchInfo(fragment.cityName);
         }
         return false;

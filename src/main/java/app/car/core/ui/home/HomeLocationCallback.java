@@ -3,9 +3,9 @@ package app.car.core.ui.home;
 import com.baidu.location.BDLocation;
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.car.core.util.location.LocationListener;
+import app.location.LocationHelper;
 
-public class HomeLocationCallback implements LocationListener {
+public class HomeLocationCallback implements LocationHelper.LocationListener {
     private final HomePageFragment fragment;
 
     public HomeLocationCallback(HomePageFragment fragment) {
@@ -13,7 +13,7 @@ public class HomeLocationCallback implements LocationListener {
     }
 
     @Override
-    public void onLocation(BDLocation location) {
+    public void onReceiveLocation(BDLocation location) {
         // A null fix is ignored and leaves cityName unchanged.
         if (location == null) {
             return;

@@ -1,12 +1,12 @@
 package app.car.core.ui.home;
 
-import lib.core.base.ext.util.StringUtils;
+import app.util.StringUtils;
 
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class HomePhonePermissionCallback implements OnPermission {
         if (all) {
             StringUtils.callPhone("400000000");
         } else {
-            ToastUtils.show("电话权限获取失败！");
+            ToastUtils.showShort("电话权限获取失败！");
         }
     }
 
@@ -35,10 +35,10 @@ public class HomePhonePermissionCallback implements OnPermission {
         // On a quick denial the user is sent to the app's permission settings to grant it by hand.
         // Otherwise only a toast is shown.
         if (quick) {
-            ToastUtils.show("电话权限获取失败，请手动授予权限");
+            ToastUtils.showShort("电话权限获取失败，请手动授予权限");
             XXPermissions.gotoPermissionSettings(fragment.getActivity());
         } else {
-            ToastUtils.show("电话权限获取失败！");
+            ToastUtils.showShort("电话权限获取失败！");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class HomeStoragePermissionCallback implements OnPermission {
         if (all) {
             HomePageFragment.startChatAfterStorage(fragment);
         } else {
-            ToastUtils.show("存储权限获取失败！");
+            ToastUtils.showShort("存储权限获取失败！");
         }
     }
 
@@ -33,10 +33,10 @@ public class HomeStoragePermissionCallback implements OnPermission {
         // On a quick denial the user is sent to the app's permission settings. Otherwise only a
         // toast is shown.
         if (quick) {
-            ToastUtils.show("存储权限获取失败，请手动授予权限");
+            ToastUtils.showShort("存储权限获取失败，请手动授予权限");
             XXPermissions.gotoPermissionSettings(fragment.getActivity());
         } else {
-            ToastUtils.show("存储权限获取失败！");
+            ToastUtils.showShort("存储权限获取失败！");
         }
     }
 }

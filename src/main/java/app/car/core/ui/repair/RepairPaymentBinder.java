@@ -13,10 +13,11 @@ import app.car.presenter2.ItemErrorHandler;
 import app.car.presenter2.ItemPresenter;
 import app.car.presenter2.ItemSuccessHandler;
 import app.network.ApiClient;
-import app.common.util.helper.AppHelper;
 import app.dialog.core.bottom.BottomDialog;
-import app.support.base.util.PayUtils;
-import app.serial.ToastUtils;
+import app.pay.PayUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Binds the unpaid-repair payment sheet. The amount comes from detail.getMyAmount() as a string,
@@ -40,7 +41,7 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
 
         // The raw amount string is shown unformatted after "¥ ", so "12.5" appears as "¥ 12.5".
         // The confirm button below uses the same text.
-        amount.setText(AppHelper.newBuilder("¥ ").append(detail.getMyAmount()).toString());
+        amount.setText(new StringBuilder("¥ ").append(detail.getMyAmount()).toString());
         body.setText("说明：" + detail.getVehicleNo() + "的维修费");
         confirm.setText("立即支付¥ " + detail.getMyAmount());
         dismiss.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +59,7 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
                 // Zero or negative amounts never reach the server. A toast is shown and the sheet
                 // stays open.
                 if (payAmount > 0.0) {
-                    if (RepairListDetailUnPaidActivity.getRepairPresenter(activity) != null) {
+                    if (activity.presenter != null) {
                         ItemPresenter presenter = activity.presenter;
                         String repairOrderNo = detail.getRepairOrderNo();
                         String clientIp = PayUtils.getClientIp();
@@ -70,8 +71,8 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
                             }
                             // The second argument is sent empty, and the channel and business type
                             // are fixed to "UnionPay" and "Repair".
-                            AppHelper.schedule(ApiClient.getInstance().getService().createPayment(repairOrderNo, "", payAmount, clientIp, "UnionPay", "Repair"))
-                                    .as(presenter.view.bindLifecycle())
+                            ApiClient.getInstance().getApi().createPayment(repairOrderNo, "", payAmount, clientIp, "UnionPay", "Repair").compose(new RxSchedulerTransformer<>())
+                                    .as(presenter.view.bindUntilDestroy())
                                     .subscribe(new ItemSuccessHandler(presenter), new ItemErrorHandler(presenter));
                         }
                     }
@@ -79,7 +80,7 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
                     // sent.
                     dialog.dismiss();
                 } else {
-                    ToastUtils.show("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
         });

@@ -14,9 +14,9 @@ import com.velvador.qlccar.ui.fragment.order.lease.LeaseAppointmentOrderFragment
 
 import base.ui.BasePresenter;
 import app.presenter.order.AddressPresenter;
-import f.j.c.j_2;
-import j.c0;
-import j.w;
+import com.google.gson.Gson;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Fills the cancel dialog for one appointment order and posts the chosen reason and remark as a
@@ -67,18 +67,18 @@ public class LeaseAppointmentOrderBinder implements f.l.a.c.a.b_2 {
             @Override
             public void onClick(View v) {
                 // The remark is read from editContent before dialog.b() runs.
-                fragment.keyword = f.a.a.a.a.A(editContent);
+                fragment.keyword = editContent.getText().toString().trim();
                 dialog.b();
 
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 SubmitCancelOrder orderCancel = new SubmitCancelOrder();
                 orderCancel.setOrderNo(order.getOrderNo());
                 // If no option was ever checked, the reason is whatever pageSize the fragment
                 // already held.
                 orderCancel.setReason(fragment.pageSize);
                 orderCancel.setRemark(fragment.keyword);
-                String json = gson.f(orderCancel);
-                c0 requestBody = c0.create(w.c("application/json; charset=utf-8"), json);
+                String json = gson.toJson(orderCancel);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 BasePresenter presenter = fragment.presenter;
                 // Without a presenter, nothing is sent and the chosen reason and remark are not
                 // posted.

@@ -9,8 +9,8 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.bill.BillOrderList;
 import com.velvador.qlccar.ui.fragment.order.lease.MonthlyPayNoDeductionFragment;
 
-import app.serial.h_2;
-import f.g.a.f.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayUtils;
 
 /**
  * Fills the payment dialog for one monthly bill and submits it through the fragment's presenter
@@ -31,7 +31,7 @@ public class MonthlyNoDeductionBinder implements f.l.a.c.a.b_2 {
         TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_important);
         Button btnSubmit = (Button) view.findViewById(2131297143);
-        tvMoney.setText(f.a.a.a.a.o("¥ ").append(order.getMoney()).toString());
+        tvMoney.setText(new StringBuilder("¥ ").append(order.getMoney()).toString());
         // The description uses the vehicle number and pay type name. The amount shows the way Java
         // prints a double, so 100 appears as 100.0.
         tvContext.setText("说明："+order.getVehicleNo()+"的"+order.getPayTypeName());
@@ -48,11 +48,11 @@ public class MonthlyNoDeductionBinder implements f.l.a.c.a.b_2 {
                 // Only amounts above zero are submitted. Zero or less shows the message and does
                 // not call dialog.b().
                 if (order.getMoney() > 0.00){
-                    if (MonthlyPayNoDeductionFragment.getPresenter(fragment) != null){
+                    if (fragment.presenter != null){
                         fragment.presenter.submitPayOrder(order.getOrderNo(),
                                 order.getBillNo(),
                                 order.getMoney(),
-                                d_2.a(),
+                                PayUtils.getClientIp(),
                                 "UnionPay",
                                 "Order");
                     }
@@ -60,7 +60,7 @@ public class MonthlyNoDeductionBinder implements f.l.a.c.a.b_2 {
                     // submit through.
                     dialog.b();
                 }else {
-                    h_2.d("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
         });

@@ -9,15 +9,17 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.bill.BillHgcOrderList;
 import com.velvador.qlccar.ui.fragment.order.hgc.BillHgcUnPaidOrderFragment;
 
-import app.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.presenter.order.OrderErrorConsumer;
 import app.presenter.order.OrderPresenter;
 import app.presenter.order.OrderSuccessConsumer;
 import app.order.view.BillHgcOrderListView;
 import app.network.ApiClient;
-import app.serial.h_2;
-import f.g.a.f.d_2;
-import f.u.a.l_2;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Fills the payment dialog for one unpaid order and sends the payment through the fragment's
@@ -38,7 +40,7 @@ public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_important);
         TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
         Button btnSubmit = (Button) view.findViewById(2131297143);
-        tvMoney.setText(f.a.a.a.a.o("¥ ").append(order.getMoney()).toString());
+        tvMoney.setText(new StringBuilder("¥ ").append(order.getMoney()).toString());
         tvContext.setText(order.getName()+"的"+order.getPayTypeName());
         // The amount is a double joined as text, so 100.0 shows as "立即支付¥ 100.0" and 99.5 as
         // "立即支付¥ 99.5".
@@ -60,25 +62,25 @@ public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
                         String orderNo = order.getOrderNo();
                         String billNo = order.getBillNo();
                         double money = order.getMoney();
-                        String clientInfo = d_2.a();
+                        String clientInfo = PayUtils.getClientIp();
                         // The request is sent only while the view is attached. Its results go to
                         // the order success and error consumers, and it is bound to the view's
                         // lifecycle.
                         if (presenter.isViewAttached()) {
-                            BaseView attachedView = presenter.view;
+                            LifecycleProvider attachedView = presenter.view;
                             if (attachedView != null) {
                                 ((BillHgcOrderListView) attachedView).showLoading();
                             }
-                            ((l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().payBill(orderNo, billNo, money,
-                                    clientInfo, "UnionPay", "Hgc"))
-                                    .as(((BillHgcOrderListView) presenter.view).bindLifecycle()))
-                                    .a(new OrderSuccessConsumer(presenter), new OrderErrorConsumer(presenter));
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().payBill(orderNo, billNo, money,
+                                    clientInfo, "UnionPay", "Hgc").compose(new RxSchedulerTransformer<>())
+                                    .as(((BillHgcOrderListView) presenter.view).bindUntilDestroy()))
+                                    .subscribe(new OrderSuccessConsumer(presenter), new OrderErrorConsumer(presenter));
                         }
                     }
                     // This runs for every positive amount, whether or not a request was sent.
                     dialog.b();
                 }else {
-                    h_2.d("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
         });

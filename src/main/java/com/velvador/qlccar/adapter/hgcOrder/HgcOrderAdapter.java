@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.base.core.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 
-import f.f.a.c_2;
-import f.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 货柜车订单Adapter
@@ -36,10 +36,10 @@ public class HgcOrderAdapter extends BaseQuickAdapter<HgcTruckOrderList, BaseVie
         if (StringUtils.isEmpty(item.getImg())){
             imgCar.setImageResource(R.mipmap.ic_car);
         }else {
-            ((h_2) c_2.e(getContext())
-                    .n(item.getImg())
-                    .j(R.mipmap.ic_car))
-                    .z(imgCar);
+            ((RequestBuilder) Glide.with(getContext())
+                    .load(item.getImg())
+                    .placeholder(R.mipmap.ic_car))
+                    .into(imgCar);
         }
         holder.setText(R.id.text_car_name,item.getName());
         // The load is shown raw with "KG" appended, so 1500 shows as "1500KG".

@@ -2,7 +2,7 @@ package com.velvador.qlccar.adapter.leaseOrder;
 
 import android.widget.ImageView;
 
-import app.base.core.common.util.StringUtils;
+import app.util.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.LeaseTruckOrderList;
 
-import f.f.a.c_2;
-import f.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 租赁车订单Adapter
@@ -33,10 +33,10 @@ public class LeaseAppointmentOrderAdapter extends BaseQuickAdapter<LeaseTruckOrd
         if (StringUtils.isEmpty(item.getVehicleTypeImg())){
             imgCar.setImageResource(R.mipmap.ic_car);
         }else {
-            ((h_2) c_2.e(getContext())
-                    .n(item.getVehicleTypeImg())
-                    .j(R.mipmap.ic_car))
-                    .z(imgCar);
+            ((RequestBuilder) Glide.with(getContext())
+                    .load(item.getVehicleTypeImg())
+                    .placeholder(R.mipmap.ic_car))
+                    .into(imgCar);
         }
 
         holder.setText(R.id.text_car_name,item.getName());

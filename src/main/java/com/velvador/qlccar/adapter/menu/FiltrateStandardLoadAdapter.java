@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lljjcoder.style.citypickerview.R;
 import com.velvador.qlccar.bean.listdetails.VehicleFiltrateOther;
 
-import app.common.ui.helper.AppHelper;
+import app.util.AppHelper;
 
 import java.util.List;
 

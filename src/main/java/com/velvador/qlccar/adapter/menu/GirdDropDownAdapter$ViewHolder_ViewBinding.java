@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 public class GirdDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GirdDropDownAdapter$ViewHolder target;
@@ -14,7 +14,7 @@ public class GirdDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GirdDropDownAdapter$ViewHolder_ViewBinding(GirdDropDownAdapter$ViewHolder target, View view) {
         this.target = target;
         // the holder has no field to receive the found view
-        TextView text = ViewUtils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
+        TextView text = Utils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
         throw null;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 public class OtherConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OtherConstellationAdapter$ViewHolder target;
@@ -14,7 +14,7 @@ public class OtherConstellationAdapter$ViewHolder_ViewBinding implements Unbinde
     public OtherConstellationAdapter$ViewHolder_ViewBinding(OtherConstellationAdapter$ViewHolder target, View view) {
         this.target = target;
         // the holder has no field to receive the found view
-        TextView text = ViewUtils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
+        TextView text = Utils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
         throw null;
     }
 

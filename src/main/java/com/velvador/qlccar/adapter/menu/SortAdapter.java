@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lljjcoder.style.citypickerview.R;
 
-import app.common.ui.helper.AppHelper;
+import app.util.AppHelper;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds one holder's text view and releases it once.
@@ -17,7 +17,7 @@ public class TruckSizeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TruckSizeAdapter$ViewHolder_ViewBinding(TruckSizeAdapter.ViewHolder target, View view) {
         this.target = target;
         // Throws if the row has no TextView with this id.
-        target.mText = ViewUtils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
+        target.mText = Utils.findRequiredViewAsType(view, R.id.text, "field 'mText'", TextView.class);
     }
 
     @Override

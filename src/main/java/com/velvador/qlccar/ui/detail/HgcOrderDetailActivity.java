@@ -27,12 +27,11 @@ import app.mvp.view.detail.HgcOrderDetailView;
 import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 import app.widget.center.CenteredLayoutAdapter;
-import common.helper.AppHelper;
-import common.util.StringUtils;
-import f.f.a.c_2;
-import f.f.a.h_2;
-import f.j.c.s;
-import f.u.a.l_2;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,6 +40,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * 订单详情
@@ -127,7 +128,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
  @Override
     public void initDialog() {
         if (dialog == null) {
-            PageStateManager.PageHolder holder = PageStateManager.create(new CenteredLayoutAdapter())
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter())
                     .wrapActivity(this);
             holder.retryRunnable = new Runnable() {
                 @Override
@@ -187,9 +188,9 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 if (presenter.model == null) {
                     throw null;
                 }
-                ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApiService().getHgcOrderDetail(id))
-                        .as(((HgcOrderDetailView) presenter.view).bindAutoDispose()))
-                        .a(new OrderDetailConsumer(presenter), new OrderDetailErrorConsumer(presenter));
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcOrderDetail(id).compose(new RxSchedulerTransformer<>())
+                        .as(((HgcOrderDetailView) presenter.view).bindUntilDestroy()))
+                        .subscribe(new OrderDetailConsumer(presenter), new OrderDetailErrorConsumer(presenter));
             }
         }
 
@@ -199,12 +200,12 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        showSuccessDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingView();
+        showLoadingDialog();
     }
     /**
      *
@@ -228,7 +229,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                     nOReasonPass.setText(orderDetail.getNotPassReason());
                     leaseMessage.setVisibility(View.GONE);
                 }
-                orderNum.setText(AppHelper.newBuilder("订单号：").append(orderDetail.getOrderNo()).toString());
+                orderNum.setText(new StringBuilder("订单号：").append(orderDetail.getOrderNo()).toString());
                 orderTime.setText(orderDetail.getCreateTime());
 
                 // With an empty code, the fixed image resource is set directly and the chain in
@@ -236,7 +237,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 if( StringUtils.isEmpty(orderDetail.getCode())){
                     truckPic.setImageResource(2131624083);
                 }else {
-                    ((h_2) c_2.f(this).n(orderDetail.getCode()).j(2131624083)).z(truckPic);
+                    ((RequestBuilder) Glide.with(this).load(orderDetail.getCode()).placeholder(2131624083)).into(truckPic);
                 }
 
                 truckNum.setText(orderDetail.getVehicleNo()
@@ -252,8 +253,8 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
 
                 truckFinanceSupply.setText(orderDetail.getSupplierName());
                 // An empty down payment or loan amount shows "¥ 0" rather than a bare "¥ ".
-                truckDownPayment.setText(AppHelper.newBuilder("¥ ").append(StringUtils.isEmpty(orderDetail.getDownPayments()) ? "0" : orderDetail.getDownPayments()). toString());
-                truckLoansMoney.setText(AppHelper.newBuilder("¥ ").append(StringUtils.isEmpty(orderDetail.getLoanAmount()) ? "0" : orderDetail.getLoanAmount()). toString());
+                truckDownPayment.setText(new StringBuilder("¥ ").append(StringUtils.isEmpty(orderDetail.getDownPayments()) ? "0" : orderDetail.getDownPayments()). toString());
+                truckLoansMoney.setText(new StringBuilder("¥ ").append(StringUtils.isEmpty(orderDetail.getLoanAmount()) ? "0" : orderDetail.getLoanAmount()). toString());
 
                 truckStageMun.setText(orderDetail.getStagingNum());
                 truckPayWay.setText(orderDetail.getPaymentMethod());
@@ -280,7 +281,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 String contractEleSignUrl = (String) baseObjectBean.getResult();
                 // An empty sign URL stops here, and no page is opened.
                 if (StringUtils.isEmpty(contractEleSignUrl)) {
-                    f.e.a.a.h_2.d("获取签署地址为空！");
+                    com.blankj.utilcode.util.ToastUtils.showShort("获取签署地址为空！");
                     return;
                 }
                 Intent intent = new Intent();
@@ -289,7 +290,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 // Request code 1 marks results coming back from the sign page.
                 startActivityForResult(intent, 1);
             } else {
-                f.e.a.a.h_2.d("获取签署地址失败！");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取签署地址失败！");
             }
         }
     }
@@ -314,7 +315,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 if (!StringUtils.isEmpty(orderDetail.getContractType())) {
                     if (orderDetail.getContractType().equals("电子合同")) {
                         if (StringUtils.isEmpty(orderDetail.getContractId())) {
-                            f.e.a.a.h_2.d("电子合同ID为空！");
+                            com.blankj.utilcode.util.ToastUtils.showShort("电子合同ID为空！");
                             return;
                         }
                         if (presenter != null) {
@@ -327,9 +328,9 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                                 if (presenter.model == null) {
                                     throw null;
                                 }
-                                ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApiService().getContractSignUrl(contractId))
-                                        .as(((HgcOrderDetailView) presenter.view).bindAutoDispose()))
-                                        .a(new ContractUrlConsumer(presenter), new ContractUrlErrorConsumer(presenter));
+                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getContractSignUrl(contractId).compose(new RxSchedulerTransformer<>())
+                                        .as(((HgcOrderDetailView) presenter.view).bindUntilDestroy()))
+                                        .subscribe(new ContractUrlConsumer(presenter), new ContractUrlErrorConsumer(presenter));
                             }
                         }
                     }
@@ -343,14 +344,14 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
         // ConnectException is the only case that also switches to the error view. The other
         // branches only pass a message id.
         if (throwable instanceof ConnectException) {
-            f.e.a.a.h_2.c(2131820627);
-            showErrorView();
-        } else if (throwable instanceof s || throwable instanceof JSONException
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            f.e.a.a.h_2.c(2131820653);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
         } else if (throwable instanceof UnknownHostException ||
                 throwable instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(2131820654);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
         }
 
         // This check is separate from the chain above. 403 calls handleTokenExpired, 500 passes a
@@ -360,7 +361,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                f.e.a.a.h_2.c(2131820803);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -34,7 +34,7 @@ public class HgcOrderDetailActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debounced listener drops repeat taps that arrive before the first is handled, then
     // forwards the click to onViewClicked, which branches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -72,7 +72,7 @@ public class HgcOrderDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mContractType, "field 'mContractType' and method 'onViewClicked'");
     RelativeLayout contractType = Utils.castView(view, R.id.mContractType, "field 'mContractType'", RelativeLayout.class);
     contractTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

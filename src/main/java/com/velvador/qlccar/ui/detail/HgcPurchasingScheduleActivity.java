@@ -16,13 +16,15 @@ import com.velvador.qlccar.bean.listdetails.HgcSchedule;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.detail.HgcScheduleView;
 import presenter.fleet.OrderPresenter;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.util.List;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows the purchase progress of one order. The order is loaded by the number passed in the
@@ -45,8 +47,8 @@ public class HgcPurchasingScheduleActivity extends BaseMvpActivity<OrderPresente
     public void initDialog() {
         if (dialog == null) {
             // Wrap the page in a loading-state holder with its retry action
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::onRetry;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::onRetry;
             dialog = holder;
         }
     }
@@ -62,12 +64,12 @@ public class HgcPurchasingScheduleActivity extends BaseMvpActivity<OrderPresente
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -94,15 +96,15 @@ public class HgcPurchasingScheduleActivity extends BaseMvpActivity<OrderPresente
         // At most one message is shown, chosen by exception type. Only a connection failure also
         // switches the page to its load-failed state.
         if (throwable instanceof ConnectException) {
-            h_2.c(2131820627);
-            showLoadFailed();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof org.json.JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof java.net.UnknownHostException
                 || throwable instanceof java.net.SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // HTTP errors are checked apart from the branches above. 403 goes to token-expiry
         // handling, 500 shows its own message, and other codes show nothing.
@@ -110,7 +112,7 @@ public class HgcPurchasingScheduleActivity extends BaseMvpActivity<OrderPresente
             if (((HttpException) throwable).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }
@@ -121,7 +123,7 @@ public class HgcPurchasingScheduleActivity extends BaseMvpActivity<OrderPresente
         // The view is attached before the request starts so the result can be delivered to this
         // page.
         presenter = new OrderPresenter();
-        ((OrderPresenter) presenter).setView(this);
+        ((OrderPresenter) presenter).attachView(this);
 
         ((OrderPresenter) presenter).loadPurchaseSchedule(getIntent().getStringExtra("orderNum"));
 

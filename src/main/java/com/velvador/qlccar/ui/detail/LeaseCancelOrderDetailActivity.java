@@ -22,13 +22,15 @@ import com.velvador.qlccar.ui.truckManger.LeaseBillOrderMonthlyPayActivity;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.detail.LeaseOrderDetailView;
 import presenter.fleet.VehiclePresenter;
-import b.a.a.a.g.i_2;
-import app.serial.h_2;
-import f.j.c.s;
+import app.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 租车订单已取消详情
@@ -102,8 +104,8 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
     public void initDialog() {
         if (dialog == null) {
             // Wrap the page in a loading-state holder with its retry action
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::onRetry;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::onRetry;
             dialog = holder;
         }
     }
@@ -119,12 +121,12 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -141,7 +143,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 orderNum.setText(orderDetail.getOrderNo());//订单编号
                 orderTime.setText(orderDetail.getCreateTime());//创建时间
                 //车型图，使用占位图
-                if (i_2.K0(orderDetail.getVehicleTypeImg())) {
+                if (StringUtils.isEmpty(orderDetail.getVehicleTypeImg())) {
                     truckPic.setImageResource(2131624083);
                 } else {
                     Glide.with(this)
@@ -178,7 +180,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 // The original price is drawn struck through.
                 noDeductibleOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // An empty service total is shown as "¥ 0".
-                serviceMoney.setText("¥ " + (i_2.K0(orderDetail.getTotalService()) ? "0" : orderDetail.getTotalService()));
+                serviceMoney.setText("¥ " + (StringUtils.isEmpty(orderDetail.getTotalService()) ? "0" : orderDetail.getTotalService()));
                 stagesType.setText(orderDetail.getStagingMethod());
                 // Monthly payment gets the highlight colour because it is the value onViewClicked
                 // acts on. Every other method is black. The staging method must be non-null here.
@@ -199,8 +201,8 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
             if (baseObjectBean.isSuccess()) {
                 String signUrl = (String) baseObjectBean.getResult();
                 // An empty signing address shows a message instead of opening the signing page.
-                if (i_2.K0(signUrl)) {
-                    h_2.d("获取签署地址为空！");
+                if (StringUtils.isEmpty(signUrl)) {
+                    ToastUtils.showShort("获取签署地址为空！");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(App.getInstance(), ElectronicContractSignWebViewActivity.class);
@@ -209,7 +211,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                     startActivityForResult(intent, 1);
                 }
             } else {
-                h_2.d("获取签署地址失败！");
+                ToastUtils.showShort("获取签署地址失败！");
             }
         }
     }
@@ -219,21 +221,21 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
         // At most one message is chosen by exception type. Only a connection failure also switches
         // the page to its load-failed state. HTTP 403 and 500 are handled separately below.
         if (throwable instanceof ConnectException) {
-            h_2.c(2131820627);
-            showLoadFailed();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof org.json.JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof java.net.UnknownHostException
                 || throwable instanceof java.net.SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }
@@ -242,7 +244,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
     public void initView() {
         titleName.setText("订单详情");
         presenter = new VehiclePresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         ((VehiclePresenter) presenter).loadById(getIntent().getIntExtra("id", 0));
     }
 
@@ -258,18 +260,18 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
         } else if (viewId == com.velvador.qlccar.R.id.pay_monthly) {
             // This acts only for the "按月支付" staging method and only when an order number is
             // present. The number is passed on as "orderNo".
-            if (!i_2.K0(orderDetail.getStagingMethod()) && orderDetail.getStagingMethod().equals("按月支付")) {
-                if (i_2.K0(orderDetail.getOrderNo())) {
-                    h_2.d("订单号为空！");
+            if (!StringUtils.isEmpty(orderDetail.getStagingMethod()) && orderDetail.getStagingMethod().equals("按月支付")) {
+                if (StringUtils.isEmpty(orderDetail.getOrderNo())) {
+                    ToastUtils.showShort("订单号为空！");
                 } else
                     startActivity(new Intent().setClass(App.getInstance(), LeaseBillOrderMonthlyPayActivity.class).putExtra("orderNo", orderDetail.getOrderNo()));
             }
         } else if (viewId == com.velvador.qlccar.R.id.contract_type) {
             // Only an electronic contract with a non-empty id requests a signing address. The
             // answer arrives in showOrderAction.
-            if (!i_2.K0(orderDetail.getContractType()) && orderDetail.getContractType().equals("电子合同")) {
-                if (i_2.K0(orderDetail.getContractId())) {
-                    h_2.d("电子合同ID为空！");
+            if (!StringUtils.isEmpty(orderDetail.getContractType()) && orderDetail.getContractType().equals("电子合同")) {
+                if (StringUtils.isEmpty(orderDetail.getContractId())) {
+                    ToastUtils.showShort("电子合同ID为空！");
                 } else {
                     if (presenter != null)
                         ((VehiclePresenter) presenter).loadByName(orderDetail.getContractId());

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -71,7 +71,7 @@ public class LeaseCancelOrderDetailActivity_ViewBinding implements Unbinder {
     contractTypeView = view;
     // Each anonymous listener captures target, so it holds the activity until it is detached in
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class LeaseCancelOrderDetailActivity_ViewBinding implements Unbinder {
     target.serviceMoney = Utils.findRequiredViewAsType(source, R.id.service_money, "field 'serviceMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -88,7 +88,7 @@ public class LeaseCancelOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_monthly, "method 'onViewClicked'");
     payMonthlyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

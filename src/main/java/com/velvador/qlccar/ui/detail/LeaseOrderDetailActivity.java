@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -36,8 +35,8 @@ import com.velvador.qlccar.ui.truckManger.LeaseBillOrderMonthlyPayActivity;
 
 import app.mvp.view.detail.LeaseOrderDetailView;
 import presenter.fleet.VehiclePresenter;
-import module.lease.core.loading.GlobalLoadingAdapter;
-import support.common.util.text.helper.StringUtils;
+import app.widget.center.CenteredLayoutAdapter;
+import app.util.StringUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -47,6 +46,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 租车订单详情
@@ -175,12 +176,12 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -380,7 +381,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
         }
         //订单详情
         presenter = new VehiclePresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         int id = getIntent().getIntExtra("id", 0);
         presenter.loadById(id);
 
@@ -401,7 +402,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.connect_exception);
             // Only a connection failure also switches the dialog state.
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
@@ -469,14 +470,14 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = Gloading.from(new GlobalLoadingAdapter())
-                    .wrap(this);
-            dialog.withRetry(new Runnable() {
+            dialog = PageStateManager.create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // nothing needs to be reloaded on retry
                 }
-            });
+            };
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.base.text.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import com.velvador.qlccar.bean.repair.RepairProgress;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.detail.RepairView;
 import app.car.presenter2.ItemPresenter;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
 
 import com.bumptech.glide.Glide;
@@ -88,9 +88,9 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
         if (dialog == null) {
             // The activity is wrapped only once. Later calls keep the existing holder because
             // dialog is assigned only while it is null.
-            PageStateManager.Holder holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // no retry action on this page
-            holder.retryTask = () -> {
+            holder.retryRunnable = () -> {
             };
             dialog = holder;
         }
@@ -103,7 +103,7 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -259,14 +259,14 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
     @Override
     public void onError(Throwable e) {
         // Connection, parse, and lookup/timeout failures each get their own toast. Only
-        // ConnectException also calls showSuccessDialog.
+        // ConnectException also calls showWarningDialog.
         if (e instanceof ConnectException) {
-            ToastUtils.show(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastUtils.show(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.show(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // HTTP errors are checked independently of the branches above. 403 goes to
         // handleTokenExpired, 500 shows a toast, and other codes show nothing.
@@ -275,7 +275,7 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.show(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,10 +39,10 @@ public class RepairListDetailAuditActivity_ViewBinding implements Unbinder {
     target.myPayMoneyTotal = Utils.findRequiredViewAsType(source, R.id.my_pay_money_total, "field 'myPayMoneyTotal'", TextView.class);
     target.listMileagePhoto = Utils.findRequiredViewAsType(source, R.id.list_mileage_photo, "field 'listMileagePhoto'", RecyclerView.class);
     target.errorTruckPhoto = Utils.findRequiredViewAsType(source, R.id.error_truck_photo, "field 'errorTruckPhoto'", RecyclerView.class);
-    // The back view finishes the activity. DebouncingClickListener ignores rapid repeat clicks.
+    // The back view finishes the activity. DebouncingOnClickListener ignores rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.finish();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.base.text.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import com.velvador.qlccar.bean.repair.RepairProgress;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.detail.RepairView;
 import app.car.presenter2.ItemPresenter;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
 
 import com.bumptech.glide.Glide;
@@ -87,9 +87,9 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
         // The page state holder is created only on the first call. After that the same holder is
         // reused.
         if (dialog == null) {
-            PageStateManager.Holder holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // no retry action on this page
-            holder.retryTask = () -> {
+            holder.retryRunnable = () -> {
             };
             dialog = holder;
         }
@@ -102,7 +102,7 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -254,14 +254,14 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
     @Override
     public void onError(Throwable e) {
         // Network and parse failures pick a toast by exception type. Only ConnectException also
-        // calls showSuccessDialog.
+        // calls showWarningDialog.
         if (e instanceof ConnectException) {
-            ToastUtils.show(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastUtils.show(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.show(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // HTTP codes are checked separately. 403 goes to handleTokenExpired, 500 gets a toast, and
         // other codes are silent.
@@ -270,7 +270,7 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.show(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.lang.text.util.strings.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,11 +33,11 @@ import app.mvp.view.detail.RepairView;
 import app.car.presenter2.ItemPresenter;
 import shared.dialog.kit.custom.BottomDialog;
 import shared.image.loader.ImageLoader;
-import shared.json.core.JsonParseException;
+import com.google.gson.JsonParseException;
 import app.statelayout.PageStateManager;
 import shared.preview.image.ImageLongClickListener;
 import shared.preview.image.ImagePreviewHelper;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -99,25 +99,25 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 		// The state holder is built once and kept for the life of the activity, so later calls
 		// leave it unchanged.
 		if (dialog == null) {
-			PageStateManager.Holder holder = PageStateManager.create(new CenteredLayoutAdapter())
+			PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter())
 					.wrapActivity(this);
 			// nothing is reloaded on retry
-			holder.retryTask = () -> {
+			holder.retryRunnable = () -> {
 			};
 			dialog = holder;
 		}
 	}
 
 	@Override
-	public void showWarningDialog() {
+	public void showLoading() {
 
-		showLoadingDialog();
+		showSuccessDialog();
 	}
 
 	@Override
 	public void hideLoading() {
 
-		showNoticeDialog();
+		showLoadingDialog();
 	}
 
 	/**
@@ -347,13 +347,13 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 	@Override
 	public void onError(Throwable t) {
 		if (t instanceof ConnectException) {
-			ToastUtils.show(R.string.toast_no_network);
-			showSuccessDialog();
+			ToastUtils.showShort(R.string.toast_no_network);
+			showWarningDialog();
 
 		} else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof ParseException) {//解析错误
-			ToastUtils.show(R.string.toast_no_data);
+			ToastUtils.showShort(R.string.toast_no_data);
 		} else if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
-			ToastUtils.show(R.string.toast_repair_warning_5);
+			ToastUtils.showShort(R.string.toast_repair_warning_5);
 		}
 		// This is checked separately from the chain above. An HttpException matches none of those
 		// types, so only this branch acts for it. Codes other than 403 and 500 are ignored.
@@ -363,7 +363,7 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 				handleTokenExpired();
 				//登陆
 			} else if (httpEx.code() == 500) {
-				ToastUtils.show(R.string.toast_repair_warning_6);
+				ToastUtils.showShort(R.string.toast_repair_warning_6);
 
 			}
 		}

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import binder.internal.DebouncingClickListener;
-import binder.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and click handlers to the inflated layout, and clears them
@@ -28,39 +28,39 @@ public class RepairListDetailEnterActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleName = ViewUtils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
-		target.repairBillNumber = ViewUtils.findRequiredViewAsType(source, R.id.repair_bill_number, "field 'repairBillNumber'", TextView.class);
-		target.truckLicence = ViewUtils.findRequiredViewAsType(source, R.id.truck_licence, "field 'truckLicence'", TextView.class);
-		target.enterApplyTime = ViewUtils.findRequiredViewAsType(source, R.id.enter_apply_time, "field 'enterApplyTime'", TextView.class);
-		target.applyMileage = ViewUtils.findRequiredViewAsType(source, R.id.apply_mileage, "field 'applyMileage'", TextView.class);
+		target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+		target.repairBillNumber = Utils.findRequiredViewAsType(source, R.id.repair_bill_number, "field 'repairBillNumber'", TextView.class);
+		target.truckLicence = Utils.findRequiredViewAsType(source, R.id.truck_licence, "field 'truckLicence'", TextView.class);
+		target.enterApplyTime = Utils.findRequiredViewAsType(source, R.id.enter_apply_time, "field 'enterApplyTime'", TextView.class);
+		target.applyMileage = Utils.findRequiredViewAsType(source, R.id.apply_mileage, "field 'applyMileage'", TextView.class);
 		// The result is not stored; the activity has no field for this view.
-		ViewUtils.findRequiredViewAsType(source, R.id.error_description, "field 'errorDescription'", TextView.class);
-		target.errorDescriptionText = ViewUtils.findRequiredViewAsType(source, R.id.error_description_text, "field 'errorDescriptionText'", TextView.class);
-		target.totalMoney = ViewUtils.findRequiredViewAsType(source, R.id.total_money, "field 'totalMoney'", TextView.class);
-		ViewUtils.findRequiredViewAsType(source, R.id.myPay_money,
+		Utils.findRequiredViewAsType(source, R.id.error_description, "field 'errorDescription'", TextView.class);
+		target.errorDescriptionText = Utils.findRequiredViewAsType(source, R.id.error_description_text, "field 'errorDescriptionText'", TextView.class);
+		target.totalMoney = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'totalMoney'", TextView.class);
+		Utils.findRequiredViewAsType(source, R.id.myPay_money,
 				"field 'myPayMoney'", TextView.class);
-		target.myPayMoneyTotal = ViewUtils.findRequiredViewAsType(source, R.id.myPay_money_total, "field 'myPayMoneyTotal'", TextView.class);
-		target.listMileagePhoto = ViewUtils.findRequiredViewAsType(source, R.id.list_mileage_photo, "field 'listMileagePhoto'", RecyclerView.class);
-		target.errorTruckPhoto = ViewUtils.findRequiredViewAsType(source, R.id.error_truck_photo, "field 'errorTruckPhoto'", RecyclerView.class);
-		target.factoryName = ViewUtils.findRequiredViewAsType(source, R.id.factory_name, "field 'factoryName'", TextView.class);
-		target.factoryAddress = ViewUtils.findRequiredViewAsType(source, R.id.factory_address, "field 'factoryAddress'", TextView.class);
-		view = ViewUtils.findRequiredView(source, R.id.repair_progress, "field 'repairProgress' and method 'onViewClicked'");
+		target.myPayMoneyTotal = Utils.findRequiredViewAsType(source, R.id.myPay_money_total, "field 'myPayMoneyTotal'", TextView.class);
+		target.listMileagePhoto = Utils.findRequiredViewAsType(source, R.id.list_mileage_photo, "field 'listMileagePhoto'", RecyclerView.class);
+		target.errorTruckPhoto = Utils.findRequiredViewAsType(source, R.id.error_truck_photo, "field 'errorTruckPhoto'", RecyclerView.class);
+		target.factoryName = Utils.findRequiredViewAsType(source, R.id.factory_name, "field 'factoryName'", TextView.class);
+		target.factoryAddress = Utils.findRequiredViewAsType(source, R.id.factory_address, "field 'factoryAddress'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.repair_progress, "field 'repairProgress' and method 'onViewClicked'");
 		// The cast result is unused; the view is kept as a plain View for attaching and clearing
 		// the listener.
-		ViewUtils.castView(view, R.id.repair_progress, "field 'repairProgress'", Button.class);
+		Utils.castView(view, R.id.repair_progress, "field 'repairProgress'", Button.class);
 		repairProgressView = view;
 		// Both clickable views route to the same onViewClicked, which tells them apart by view id.
 		// The listener captures target, so the view holds the activity until the listener is
 		// cleared.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = ViewUtils.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
 		backView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);

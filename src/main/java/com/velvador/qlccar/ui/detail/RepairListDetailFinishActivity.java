@@ -14,7 +14,7 @@ import app.car.presenter2.ItemPresenter;
 import app.mvp.view.detail.RepairView;
 import app.widget.center.CenteredLayoutAdapter;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,6 +46,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresenter> implements RepairView {
 
@@ -125,10 +127,10 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                 // "12000KM".
                 applyMileage.setText(detail.getApplyMile()+"KM");
                 errorDescriptionText.setText(detail.getRemark());
-                // When i_2.K0 returns true for the amount, "0" is shown instead, e.g. "¥ 0";
+                // When StringUtils.isEmpty returns true for the amount, "0" is shown instead, e.g. "¥ 0";
                 // otherwise the value as given, e.g. "¥ 350.00".
-                totalMoney.setText("¥ "+(i_2.K0(detail.getAmount()) ? "0" : detail.getAmount()));
-                myPayMoneyTotal.setText("¥ "+(i_2.K0(detail.getMyAmount()) ? "0" : detail.getMyAmount()));
+                totalMoney.setText("¥ "+(StringUtils.isEmpty(detail.getAmount()) ? "0" : detail.getAmount()));
+                myPayMoneyTotal.setText("¥ "+(StringUtils.isEmpty(detail.getMyAmount()) ? "0" : detail.getMyAmount()));
 
                 factoryName.setText(detail.getRepairShopName());
                 factoryAddress.setText(detail.getAddress());
@@ -206,21 +208,21 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
     public void initDialog() {
         // The dialog is built once and reused; later calls keep the existing instance.
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // The callback captures this activity and runs the null check on it.
-            holder.c = () -> RepairListDetailFinishActivity.checkActivity(this);
+            holder.retryRunnable = () -> RepairListDetailFinishActivity.checkActivity(this);
             dialog = holder;
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -230,7 +232,7 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
         mileagePhotoUrls = new ArrayList<>();
         errorPhotoUrls = new ArrayList<>();
         presenter = new ItemPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
         // A missing "id" extra falls back to 0, and that value is still sent to the presenter.
         presenter.loadItem(getIntent().getIntExtra("id", 0));
         presenter.loadItemList(getIntent().getIntExtra("id", 0));
@@ -259,9 +261,9 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView imageView, String url) {
-                        // Glide is only called when i_2.K0 returns false for the URL.
-                        if(!i_2.K0(url)){
-                            Glide.with(RepairListDetailFinishActivity.this).load(url).j(R.mipmap.wallpaper).into(imageView);
+                        // Glide is only called when StringUtils.isEmpty returns false for the URL.
+                        if(!StringUtils.isEmpty(url)){
+                            Glide.with(RepairListDetailFinishActivity.this).load(url).placeholder(R.mipmap.wallpaper).into(imageView);
                         }
                     }
                 });
@@ -283,8 +285,8 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                 c_2.h_4.i(new c_2.a() {
                     @Override
                     public void a(ImageView imageView, String url) {
-                        if(!i_2.K0(url)){
-                            Glide.with(RepairListDetailFinishActivity.this).load(url).j(R.mipmap.wallpaper).into(imageView);
+                        if(!StringUtils.isEmpty(url)){
+                            Glide.with(RepairListDetailFinishActivity.this).load(url).placeholder(R.mipmap.wallpaper).into(imageView);
                         }
                     }
                 });
@@ -305,12 +307,12 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
         // Only the first matching branch shows a message; exception types not listed here show
         // nothing from this chain.
         if (throwable instanceof ConnectException) { //网络异常
-            f.e.a.a.h_2.c(R.string.network_err);
-            showSuccessDialog();
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_err);
+            showWarningDialog();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.network_data_err);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_data_err);
         } else if(throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException){
-            f.e.a.a.h_2.c(R.string.network_time_out);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_time_out);
         }
         // This check is separate from the chain above, so an HttpException is handled here
         // regardless of those branches. A 403 goes to token expiry and a 500 shows a message;
@@ -319,7 +321,7 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
             if (((HttpException)throwable).code() == 403){
                 handleTokenExpired();
             } else if (((HttpException)throwable).code() == 500){
-                f.e.a.a.h_2.c(2131820803);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
             }
         }
     }

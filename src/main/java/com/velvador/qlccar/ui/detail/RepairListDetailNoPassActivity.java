@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -38,6 +38,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows a repair order that was not approved: order fields, two photo grids, amounts, and the
@@ -80,20 +82,20 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
     public void initDialog() {
         if (dialog == null) {
             // Built only once; later calls keep the existing dialog.
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::assertActivity;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::assertActivity;
             dialog = holder;
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
 
@@ -112,10 +114,10 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 errorDescriptionText.setText(repairDetail.getRemark());
                 // When K0 reports true for the amount, "0" is shown, giving "¥ 0"; otherwise the
                 // raw value follows the sign, e.g. "¥ 350".
-                totalMoney.setText("¥ " + (i_2.K0(repairDetail.getAmount()) ? "0" : repairDetail.getAmount()));
+                totalMoney.setText("¥ " + (StringUtils.isEmpty(repairDetail.getAmount()) ? "0" : repairDetail.getAmount()));
                 // Same rule as the total with the condition written the other way round: "0" when
                 // K0 reports true, the own amount otherwise.
-                myPayMoneyTotal.setText("¥ " + (!i_2.K0(repairDetail.getMyAmount()) ? repairDetail.getMyAmount() : "0"));
+                myPayMoneyTotal.setText("¥ " + (!StringUtils.isEmpty(repairDetail.getMyAmount()) ? repairDetail.getMyAmount() : "0"));
                 //照片
                 List<RepairDetail.RepairPicUrlListApply> applyPhotos = repairDetail.getPicUrlListsApply();
                 List<RepairDetail.RepairPicUrlListFault> faultPhotos = repairDetail.getPicUrlListsFault();
@@ -213,8 +215,8 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 public void a(ImageView imageView, String url) {
                     // Loading is skipped when K0 reports true for the url; otherwise the loading
                     // drawable shows while Glide fetches the image.
-                    if (!i_2.K0(url)) {
-                        Glide.with(RepairListDetailNoPassActivity.this).load(url).j(R.drawable.loading).into(imageView);
+                    if (!StringUtils.isEmpty(url)) {
+                        Glide.with(RepairListDetailNoPassActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
@@ -235,8 +237,8 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
             imagePreviewHelper.i(new c_2.a() {
                 @Override
                 public void a(ImageView imageView, String url) {
-                    if (!i_2.K0(url)) {
-                        Glide.with(RepairListDetailNoPassActivity.this).load(url).j(R.drawable.loading).into(imageView);
+                    if (!StringUtils.isEmpty(url)) {
+                        Glide.with(RepairListDetailNoPassActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
@@ -252,16 +254,16 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
     @Override
     public void onError(Throwable e) {
         // Network, parse and host or timeout errors each show one message; a ConnectException also
-        // calls showSuccessDialog. Any other type shows nothing here.
+        // calls showWarningDialog. Any other type shows nothing here.
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.network_error);
-            showSuccessDialog();
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.wrong_parsing);       //解析错误
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.connect_error);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connect_error);
         }
         // Checked on its own because it is none of the types above. 403 is handled as an expired
         // token, 500 shows the service message, and any other code shows nothing.
@@ -270,7 +272,7 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
             if (exception.code() == 403) {
                 this.handleTokenExpired();
             } else if (exception.code() == 500) {
-                f.e.a.a.h_2.c(R.string.wrong_service_error);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_service_error);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,6 +43,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows a repair order with its repair shop, two photo grids and amounts. Two bottom dialogs list
@@ -107,20 +109,20 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
     @Override
     public void initDialog() {
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = this::assertActivity;
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = this::assertActivity;
             dialog = holder;
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
 
@@ -134,8 +136,8 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                 enterApplyTime.setText(repairDetail.getApplyTime());
                 applyMileage.setText(repairDetail.getApplyMile() + "KM");
                 errorDescriptionText.setText(repairDetail.getRemark());
-                totalMoney.setText("¥ " + (i_2.K0(repairDetail.getAmount()) ? "0" : repairDetail.getAmount()));
-                myPayMoneyTotal.setText("¥ " + (!i_2.K0(repairDetail.getMyAmount()) ? repairDetail.getMyAmount() : "0"));
+                totalMoney.setText("¥ " + (StringUtils.isEmpty(repairDetail.getAmount()) ? "0" : repairDetail.getAmount()));
+                myPayMoneyTotal.setText("¥ " + (!StringUtils.isEmpty(repairDetail.getMyAmount()) ? repairDetail.getMyAmount() : "0"));
                 factoryName.setText(repairDetail.getRepairShopName());
                 factoryAddress.setText(repairDetail.getAddress());
                 //照片
@@ -235,8 +237,8 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                 public void a(ImageView imageView, String url) {
                     // Loading is skipped when K0 reports true for the url; the loading drawable
                     // shows while Glide fetches the image.
-                    if (!i_2.K0(url)) {
-                        Glide.with(RepairListDetailOutActivity.this).load(url).j(R.drawable.loading).into(imageView);
+                    if (!StringUtils.isEmpty(url)) {
+                        Glide.with(RepairListDetailOutActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
@@ -256,8 +258,8 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
             imagePreviewHelper.i(new c_2.a() {
                 @Override
                 public void a(ImageView imageView, String url) {
-                    if (!i_2.K0(url)) {
-                        Glide.with(RepairListDetailOutActivity.this).load(url).j(R.drawable.loading).into(imageView);
+                    if (!StringUtils.isEmpty(url)) {
+                        Glide.with(RepairListDetailOutActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
@@ -273,24 +275,24 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
     @Override
     public void onError(Throwable e) {
         // Network, parse and host or timeout errors each show one message; ConnectException also
-        // calls showSuccessDialog. HttpException is checked separately below: 403 is handled as an
+        // calls showWarningDialog. HttpException is checked separately below: 403 is handled as an
         // expired token, 500 shows the service message, and other codes show nothing.
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.network_error);
-            showSuccessDialog();
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.wrong_parsing);       //解析错误
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.connect_error);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connect_error);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 this.handleTokenExpired();
             } else if (exception.code() == 500) {
-                f.e.a.a.h_2.c(R.string.wrong_service_error);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_service_error);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -50,7 +50,7 @@ public class RepairListDetailOutActivity_ViewBinding implements Unbinder {
         // Kept so unbind() can detach the listener.
         this.repairProgressView = view;
 
-        ((View)view).setOnClickListener(new DebouncingClickListener() {
+        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class RepairListDetailOutActivity_ViewBinding implements Unbinder {
         });
 
         this.backView = view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class RepairListDetailOutActivity_ViewBinding implements Unbinder {
         });
 
         this.partsView = view = Utils.findRequiredView(source, R.id.tv_show_repair_parts_list, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

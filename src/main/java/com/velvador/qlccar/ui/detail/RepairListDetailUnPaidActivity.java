@@ -30,15 +30,15 @@ import com.velvador.qlccar.bean.repair.RepairPartsDetail;
 import com.velvador.qlccar.bean.repair.RepairProgress;
 import com.velvador.qlccar.ui.PaySuccessActivity;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.mvp.view.detail.RepairView;
 import app.car.presenter2.ItemPresenter;
 import app.car.core.ui.repair.RepairPaymentBinder;
 import app.statelayout.PageStateManager;
 import app.widget.center.CenteredLayoutAdapter;
 import app.dialog.BottomDialog;
-import app.pay.callback.PayCallback;
-import app.pay.task.PayTask;
+import app.pay.PayCallback;
+import app.pay.PayTask;
 import app.preview.ImageLongClickListener;
 import app.preview.ImagePreviewHelper;
 
@@ -109,7 +109,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
     public PayCallback payResultCallback = new PayCallback() {
 
         @Override
-        public void onResult(Map<String, String> resultMap) {
+        public void onSuccess(Map<String, String> resultMap) {
             for (Map.Entry<String, String> entry : resultMap.entrySet()) {
                 if (entry.getKey().equals("SUCCESS")) {
                     if (entry.getValue().equals("Y")) {
@@ -118,7 +118,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                         intent.setClass(RepairListDetailUnPaidActivity.this, PaySuccessActivity.class);
                         startActivityForResult(intent, 1);
                     } else if (entry.getValue().equals("N")) {
-                        ToastUtils.show("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
 
         @Override
         public void onFailed(String msg) {
-            ToastUtils.show(msg);
+            ToastUtils.showShort(msg);
         }
     };
 
@@ -134,9 +134,9 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
     public void initDialog() {
         // Built once; later calls keep the existing holder.
         if (dialog == null) {
-            PageStateManager.Holder holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // Retrying does nothing on this screen
-            holder.retryTask = () -> { };
+            holder.retryRunnable = () -> { };
             dialog = holder;
         }
     }
@@ -389,23 +389,23 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                 String order = (String) bean.getResult();
                 PayTask.PayParams payParams = new PayTask.PayParams();
                 payParams.activity = this;
-                payParams.callback = payResultCallback;
-                payParams.orderInfo = order;
+                payParams.payCallback = payResultCallback;
+                payParams.payInfo = order;
                 new PayTask(payParams).pay();
             } else {
-                ToastUtils.show(bean.getMsg());
+                ToastUtils.showShort(bean.getMsg());
             }
         }
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -414,14 +414,14 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
         // of these, so it is checked separately: 403 goes to handleTokenExpired, 500 shows a
         // toast, and other codes are silent.
         if (e instanceof ConnectException) {
-            ToastUtils.showRes(R.string.please_check_net);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.please_check_net);
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showRes(R.string.json_error);
+            ToastUtils.showShort(R.string.json_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showRes(R.string.server_error);
+            ToastUtils.showShort(R.string.server_error);
         }
 
         if (e instanceof HttpException) {
@@ -429,7 +429,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showRes(R.string.request_error);
+                ToastUtils.showShort(R.string.request_error);
             }
         }
     }

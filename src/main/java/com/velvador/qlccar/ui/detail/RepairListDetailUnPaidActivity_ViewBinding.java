@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -49,7 +49,7 @@ public class RepairListDetailUnPaidActivity_ViewBinding implements Unbinder {
         this.repairProgressView = view;
 
 
-        ((View)view).setOnClickListener(new DebouncingClickListener() {
+        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class RepairListDetailUnPaidActivity_ViewBinding implements Unbinder {
 
 
         this.backView = view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class RepairListDetailUnPaidActivity_ViewBinding implements Unbinder {
         });
 
         this.partsView = view = Utils.findRequiredView(source, R.id.tv_show_repair_parts_list, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -75,7 +75,7 @@ public class RepairListDetailUnPaidActivity_ViewBinding implements Unbinder {
 
         // The pay button is bound only here; the Out binding has no counterpart.
         this.repairDetailView = view = Utils.findRequiredView(source, R.id.bt_pay, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.shared.core.loading.LoadingAdapter;
+import app.widget.center.CenteredLayoutAdapter;
 import app.replace.view.ReplaceCarOrderDetailView;
 import app.shared.core.mvp.presenter.replace.ReplaceCarDetailPresenter;
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,8 +19,8 @@ import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.replace.ReplaceCarOrderDetail;
 
-import f.f.a.c_2;
-import f.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -29,6 +29,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 功能：换车详情
@@ -94,15 +96,15 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
 
     @Override
     public void initDialog() {
-        if (pageState == null) {
-            f.d.a.a.a.c_2 state = f.d.a.a.a.a(new LoadingAdapter()).c(this);
-            state.c = new Runnable() {
+        if (dialog == null) {
+            PageStateManager.PageState state = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            state.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     retryLoad();
                 }
             };
-            pageState = state;
+            dialog = state;
         }
     }
 
@@ -111,12 +113,12 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showSuccessDialog();
     }
 
     @Override
@@ -167,17 +169,17 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
 
                 orderNum.setText("订单号：" + bean.getOrderNo());
 
-                if (i_2.K0(bean.getOriginVehicleImg())) {
+                if (StringUtils.isEmpty(bean.getOriginVehicleImg())) {
                     oldCarImage.setImageResource(2131624087);
                 } else {
-                    ((h_2) c_2.f(ReplaceCarDetailActivity.this).n(bean.getOriginVehicleImg()).j(2131624083)).z(oldCarImage);
+                    ((RequestBuilder) Glide.with(ReplaceCarDetailActivity.this).load(bean.getOriginVehicleImg()).placeholder(2131624083)).into(oldCarImage);
                 }
 
 
-                if (i_2.K0(bean.getNewVehicleImg())) {
+                if (StringUtils.isEmpty(bean.getNewVehicleImg())) {
                     newCarImage.setImageResource(2131624087);
                 } else {
-                    ((h_2) c_2.f(ReplaceCarDetailActivity.this).n(bean.getNewVehicleImg()).j(2131624083)).z(newCarImage);
+                    ((RequestBuilder) Glide.with(ReplaceCarDetailActivity.this).load(bean.getNewVehicleImg()).placeholder(2131624083)).into(newCarImage);
                 }
 
                 oldCarNum.setText(bean.getOriginVehicleNo());
@@ -205,15 +207,15 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) { //拒绝服务器连接
-            f.e.a.a.h_2.c(2131820627);
-            showErrorState();
-        } else if (e instanceof f.j.c.s ||
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (e instanceof com.google.gson.JsonParseException ||
                 e instanceof JSONException
                 || e instanceof ParseException) {
-            f.e.a.a.h_2.c(2131820653);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException ||
                 e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(2131820654);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
@@ -221,7 +223,7 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                f.e.a.a.h_2.c(2131820803);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
             }
         }
     }

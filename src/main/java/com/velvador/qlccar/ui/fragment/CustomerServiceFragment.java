@@ -16,17 +16,18 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import base.ui.BasePresenterFragment;
-import app.shared.core.loading.LoadingAdapter;
-import b.a.a.a.g.i_2;
+import app.widget.center.CenteredLayoutAdapter;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
 import com.velvador.qlccar.ui.PhotoViewActivity;
 import com.velvador.qlccar.webview.ZpWebView;
 
-import app.statelayout.a;
-import app.serial.d_2;
-import app.serial.h_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 功能：客服
@@ -51,8 +52,8 @@ public class CustomerServiceFragment extends BasePresenterFragment {
     public void initLoadingDialog() {
         if (mCustomerPageWebView != null) {
             if (loadingDialog == null) {
-                a.c_2 state = a.a(new LoadingAdapter()).d(mCustomerPageWebView);
-                state.c = new Runnable() {
+                PageStateManager.PageState state = PageStateManager.create(new CenteredLayoutAdapter()).wrapView(mCustomerPageWebView);
+                state.retryRunnable = new Runnable() {
                     @Override
                     public void run() {
                         retryWithWebView();
@@ -62,8 +63,8 @@ public class CustomerServiceFragment extends BasePresenterFragment {
             }
         } else {
             if (loadingDialog == null) {
-                a.c_2 state = a.a(new LoadingAdapter()).c(getActivity());
-                state.c = new Runnable() {
+                PageStateManager.PageState state = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(getActivity());
+                state.retryRunnable = new Runnable() {
                     @Override
                     public void run() {
                         retryWithActivity();
@@ -105,15 +106,15 @@ public class CustomerServiceFragment extends BasePresenterFragment {
 
         mCustomerPageWebView.setWebViewClient(new CustomerWebViewClient()); //进行其它操作，比如重写点击事件或页面完成事件
 
-        String usernikename = d_2.a().c("usernikename");
-        String customerNo = d_2.a().c("customerNo");
-        String phone = d_2.a().c("phone");
+        String usernikename = SPUtils.getInstance().getString("usernikename");
+        String customerNo = SPUtils.getInstance().getString("customerNo");
+        String phone = SPUtils.getInstance().getString("phone");
         //获取屏幕高度
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int heightPixels = (int) (outMetrics.heightPixels / outMetrics.density);
-        if (!i_2.K0(usernikename) && !i_2.K0(customerNo)) {
+        if (!StringUtils.isEmpty(usernikename) && !StringUtils.isEmpty(customerNo)) {
             mCustomerPageWebView.loadUrl("http://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + usernikename + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
         } else {
             mCustomerPageWebView.loadUrl("http://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + "游客访问" + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
@@ -145,8 +146,8 @@ public class CustomerServiceFragment extends BasePresenterFragment {
                 int type = result.getType();
                 if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     imgurl = result.getExtra();   //获取图片的url
-                    if (i_2.K0(imgurl)) {
-                        h_2.d("获取图片链接失败！");
+                    if (StringUtils.isEmpty(imgurl)) {
+                        ToastUtils.showShort("获取图片链接失败！");
                         return true;
                     } else if (imgurl.contains("http://files.example/icons/")) {
                         startActivity(new Intent().setClass(getActivity(), PhotoViewActivity.class).putExtra("ImageUrl", imgurl)); //跳转到PhotoViewActivity中

@@ -25,11 +25,10 @@ import app.car.core.ui.home.LocationSettingsClickListener;
 import app.mvp.view.oil.ShopView;
 import app.net.error.ApiException;
 import app.presenter.detail.DetailPresenter;
-import app.serial.AppContext;
-import app.serial.ToastUtils;
-import app.statelayout.PageStateHolder;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
-import app.util.location.LocationHelper;
+import app.location.LocationHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,7 +74,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import base.ui.BasePresenterFragment;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import dialogkit.dialogs.BottomDialog;
 import dialogkit.dialogs.DialogBuilder;
@@ -98,6 +97,8 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import support.chat.CustomerServiceHelper;
+
+import app.statelayout.PageStateManager.PageState;
 
 /**
  * 首页
@@ -139,18 +140,18 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
     }
 
     @Override
-    public void initPageState() {
+    public void initLoadingDialog() {
         // The list is wrapped only once, even if this runs again. The retry task is empty, so a
         // retry from the page state fetches nothing.
-        if (pageStateHolder == null) {
-            PageStateHolder holder = PageStateManager.getDefault().wrap(tabLeaseList);
-            holder.retryTask = new Runnable() {
+        if (loadingDialog == null) {
+            PageState holder = PageStateManager.getInstance().wrapView(tabLeaseList);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 重试时不做任何处理
                 }
             };
-            pageStateHolder = holder;
+            loadingDialog = holder;
         }
     }
 
@@ -232,7 +233,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(App.b(), ChooseCityAndShopActivity.class);
+                intent.setClass(App.getInstance(), ChooseCityAndShopActivity.class);
                 startActivityForResult(intent, 1);
             }
         });
@@ -241,7 +242,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(App.b(), ChooseCityAndShopActivity.class);
+                intent.setClass(App.getInstance(), ChooseCityAndShopActivity.class);
                 startActivityForResult(intent, 1);
 
             }
@@ -255,7 +256,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 VehicleList modelData = (VehicleList) adapter.getData().get(position);
                 if (StringUtils.isEmpty(cityId)) {
-                    ToastUtils.showToast("获取城市信息失败!");
+                    ToastUtils.showShort("获取城市信息失败!");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("shopId", shopId);
@@ -264,7 +265,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                     // and empty.
                     intent.putExtra("cityId", Integer.parseInt(cityId));
                     intent.putExtra("vehicleTypeId", modelData.getId());
-                    intent.setClass(App.b(), TruckLeaseVehicleDetailActivity.class);
+                    intent.setClass(App.getInstance(), TruckLeaseVehicleDetailActivity.class);
                     startActivity(intent);
                 }
 
@@ -280,7 +281,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                 Intent intent = new Intent();
                 intent.putExtra("shopId", shopId);
                 intent.putExtra("vehicleTypeId", modelData.getId());
-                intent.setClass(App.b(), TruckHgcVehicleDetailActivity.class);
+                intent.setClass(App.getInstance(), TruckHgcVehicleDetailActivity.class);
                 startActivity(intent);
             }
         });
@@ -317,10 +318,10 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                                 if (position == 4) {
                                     Intent intent = new Intent();
                                     startActivity(intent
-                                            .setClass(App.b(), OilDiscountActivity.class));
+                                            .setClass(App.getInstance(), OilDiscountActivity.class));
                                 } else {
                                     Intent intent = new Intent();
-                                    intent.setClass(App.b(), BannerDetailActivity.class);
+                                    intent.setClass(App.getInstance(), BannerDetailActivity.class);
                                     intent.putExtra("url", info.getUrl());
                                     startActivity(intent);
                                 }
@@ -349,7 +350,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                             if (isAll) {
                                 LocationHelper.instance.requestLocation(new HomeLocationCallback(HomePageFragment.this));
                             } else {
-                                ToastUtils.showToast("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
 
@@ -359,11 +360,11 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                             // permission settings, because the system will no longer show the
                             // prompt.
                             if (quick) {
-                                ToastUtils.showToast("定位权限获取失败，请手动授予权限");
+                                ToastUtils.showShort("定位权限获取失败，请手动授予权限");
                                 //如果是被永久拒绝就跳转到应用权限系统设置页面
                                 XXPermissions.gotoPermissionSettings(getActivity());
                             } else {
-                                ToastUtils.showToast("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
                     });
@@ -402,13 +403,13 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
         // configuration.
         LogUtils.sLogSwitch = true;
         RequestUrl.setRequestBasic(RequestUrl.Tencent_REQUEST);
-        String usernikename = AppContext.getInstance().getString("usernikename");
+        String usernikename = SPUtils.getInstance().getString("usernikename");
         // Guests and users whose profile has not loaded yet fall back to a fixed nickname and
         // customer number "0". These values are written by showUserInfo.
         if (StringUtils.isEmpty(usernikename)) {
             usernikename = "游客";
         }
-        String customerno = AppContext.getInstance().getString("customerNo");
+        String customerno = SPUtils.getInstance().getString("customerNo");
         if (StringUtils.isEmpty(customerno)) {
             customerno = "0";
         }
@@ -498,14 +499,14 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
         // Only a refused connection switches the page to the empty state. Other errors just show a
         // toast and leave the current content.
         if (ex instanceof ConnectException) {
-            ToastUtils.showToast(R.string.error_network);
-            showEmptyState();
+            ToastUtils.showShort(R.string.error_network);
+            showErrorState();
         } else if (ex instanceof JsonParseException
                 || ex instanceof JSONException
                 || ex instanceof ParseException) {
-            ToastUtils.showToast(R.string.error_parser);
+            ToastUtils.showShort(R.string.error_parser);
         } else if (ex instanceof UnknownHostException || ex instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.error_network_slow);
+            ToastUtils.showShort(R.string.error_network_slow);
         } else if (ex instanceof ApiException) {
             ApiException exception = (ApiException) ex;
             // For ApiException, only 403 is handled as an expired token. Any other code shows
@@ -519,7 +520,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showToast(R.string.error_server_error);
+                ToastUtils.showShort(R.string.error_server_error);
             }
         }
         //手动上传错误信息
@@ -543,12 +544,12 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                     leaseAdapter.setEmptyView(leaseEmptyView);
                 }
             } else {
-                ToastUtils.showToast(vehicleList.getMsg());
+                ToastUtils.showShort(vehicleList.getMsg());
             }
         } else if (vehicleList.getStatus() == 403) {//token过期
             handleTokenExpired();
         } else {
-            ToastUtils.showToast(vehicleList.getMsg());
+            ToastUtils.showShort(vehicleList.getMsg());
         }
         // Every outcome, including errors in onError, ends the pull-to-refresh animation, which
         // onRefresh never stops itself.
@@ -568,16 +569,16 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                 if (null != info) {
                     // Saved values are read later by startCustomerService. A successful response
                     // with no result leaves the earlier values in place.
-                    AppContext.getInstance().putString("phone", info.getPhone());
-                    AppContext.getInstance().putString("usernikename", info.getName());
-                    AppContext.getInstance().putString("customerNo", info.getCustomerNo());
+                    SPUtils.getInstance().put("phone", info.getPhone());
+                    SPUtils.getInstance().put("usernikename", info.getName());
+                    SPUtils.getInstance().put("customerNo", info.getCustomerNo());
                 }
 
             }
         } else if (userInfo.getStatus() == 403) {//token过期
             handleTokenExpired();
         } else {
-            ToastUtils.showToast(userInfo.getMsg());
+            ToastUtils.showShort(userInfo.getMsg());
         }
 
     }
@@ -595,12 +596,12 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                 }
 
             } else {
-                ToastUtils.showToast(vehicleList.getMsg());
+                ToastUtils.showShort(vehicleList.getMsg());
             }
         } else if (vehicleList.getStatus() == 403) {//token过期
             handleTokenExpired();
         } else {
-            ToastUtils.showToast(vehicleList.getMsg());
+            ToastUtils.showShort(vehicleList.getMsg());
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -655,7 +656,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                 } else {
                     // -1 marks that no shopId was saved. Neither branch starts a list fetch, and
                     // the saved-shop branch leaves cityId at whatever value it already held.
-                    if (AppContext.getInstance().prefs.getInt("shopId", -1) == -1) {
+                    if (SPUtils.getInstance().getInt("shopId", -1) == -1) {
                         // Default shop and city used when the server returns no shop and nothing
                         // is saved.
                         shopId = 17;
@@ -663,9 +664,9 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                         cityNameTV.setText("上海市");
                         shopNameTv.setText("上海店");
                     } else {
-                        shopId = AppContext.getInstance().prefs.getInt("shopId", -1);
-                        cityNameTV.setText(AppContext.getInstance().getString("cityName"));
-                        shopNameTv.setText(AppContext.getInstance().getString("shopName"));
+                        shopId = SPUtils.getInstance().getInt("shopId", -1);
+                        cityNameTV.setText(SPUtils.getInstance().getString("cityName"));
+                        shopNameTv.setText(SPUtils.getInstance().getString("shopName"));
                     }
 
                 }
@@ -673,7 +674,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
         } else if (shopName.getStatus() == 403) {//token过期
             handleTokenExpired();
         } else {
-            ToastUtils.showToast(shopName.getMsg());
+            ToastUtils.showShort(shopName.getMsg());
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -688,33 +689,33 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             case R.id.btn_choose_city:
             case R.id.cityNameTV:
                 Intent intentCity = new Intent();
-                intentCity.setClass(App.b(), ChooseCityAndShopActivity.class);
+                intentCity.setClass(App.getInstance(), ChooseCityAndShopActivity.class);
                 startActivityForResult(intentCity, 1);
                 break;
             case R.id.layout_my_lease:
                 Intent leaseIntent = new Intent();
                 startActivity(leaseIntent
-                        .setClass(App.b(), LeaseOrderListActivity.class));
+                        .setClass(App.getInstance(), LeaseOrderListActivity.class));
                 break;
             case R.id.layout_need_bill:
                 Intent billIntent = new Intent();
                 startActivity(billIntent
-                        .setClass(App.b(), BillOrderListActivity.class));
+                        .setClass(App.getInstance(), BillOrderListActivity.class));
                 break;
             case R.id.fl_rent:
                 if (StringUtils.isEmpty(cityId)) {
-                    ToastUtils.showToast("获取城市信息失败！");
+                    ToastUtils.showShort("获取城市信息失败！");
                 } else {
                     Intent intent = new Intent();
                     startActivity(intent
-                            .setClass(App.b(), TruckLeaseListActivity.class).putExtra("cityId", Integer.parseInt(cityId)).putExtra("shopId", shopId));
+                            .setClass(App.getInstance(), TruckLeaseListActivity.class).putExtra("cityId", Integer.parseInt(cityId)).putExtra("shopId", shopId));
                 }
 
                 break;
             case R.id.fl_lease:
                 Intent intentSell = new Intent();
                 startActivity(intentSell
-                        .setClass(App.b(), TruckHgcListActivity.class).putExtra("shopId", shopId).putExtra("cityId", cityId));
+                        .setClass(App.getInstance(), TruckHgcListActivity.class).putExtra("shopId", shopId).putExtra("cityId", cityId));
 
 
                 break;
@@ -728,7 +729,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             case R.id.layout_oil_card:
                 Intent oilIntent = new Intent();
                 startActivity(oilIntent
-                        .setClass(App.b(), OilDiscountActivity.class));
+                        .setClass(App.getInstance(), OilDiscountActivity.class));
                 break;
             default:
                 break;

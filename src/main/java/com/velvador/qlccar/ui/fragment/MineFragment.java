@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,13 +37,11 @@ import app.account.presenter.CarBrandErrorHandler;
 import app.account.presenter.CarBrandObjectHandler;
 import app.account.presenter.MessagePresenter;
 import app.network.ApiClient;
-import f.common.util.text.RxUtils;
-import f.d.a.a.a.c_2;
-import app.serial.h_2;
-import f.j.c.s;
+import app.format.RxUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import f.l.a.b.g_2;
-import f.support.helper.common.AppHelper;
-import f.u.a.l_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -54,6 +52,9 @@ import me.jessyan.autosize.AutoSizeCompat;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * @Description 我的
@@ -100,9 +101,9 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
             if (presenter.view != null) {
                 ((UserInfoView) presenter.view).hideLoading();
             }
-            ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApiService().getUserInfo())
-                    .as(((UserInfoView) presenter.view).bindAutoDispose()))
-                    .a(new CarBrandObjectHandler(presenter), new CarBrandErrorHandler(presenter));
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getUserInfo().compose(new RxSchedulerTransformer<>())
+                    .as(((UserInfoView) presenter.view).bindUntilDestroy()))
+                    .subscribe(new CarBrandObjectHandler(presenter), new CarBrandErrorHandler(presenter));
         }
     }
 
@@ -139,8 +140,8 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                 break;
             case R.id.logout:
                 // Applies AutoSize density with 667 as the size, based on width, before the dialog
-                // is built. This is skipped when i_2.N0() returns true.
-                if (!i_2.N0()) {
+                // is built. This is skipped when StringUtils.isOnBackgroundThread() returns true.
+                if (!StringUtils.isOnBackgroundThread()) {
                     AutoSizeCompat.autoConvertDensity(getResources(), 667, true);
                 }
                 // Each group of settings is followed by k(), and m() runs last. Keep that order
@@ -169,8 +170,8 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                 builder.A = new f.l.a.a.b_2() {
                     @Override
                     public boolean a(f.l.a.b.a dialog, View view) {
-                        f.e.a.a.d_2.a().g("token");
-                        f.e.a.a.d_2.a().g("phone");
+                        com.blankj.utilcode.util.SPUtils.getInstance().remove("token");
+                        com.blankj.utilcode.util.SPUtils.getInstance().remove("phone");
                         startActivity(new Intent(App.getInstance(), LoginActivity.class));
                         App app = App.getInstance();
                         if (null != app.activities) {
@@ -219,18 +220,18 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
     @Override
     public void onError(Throwable error) {
         if (error instanceof ConnectException) {
-            h_2.c(R.string.module_mine_no_network);
-        } else if (error instanceof s || error instanceof JSONException || error instanceof ParseException) {
-            h_2.c(R.string.module_mine_parse_error);
+            ToastUtils.showShort(R.string.module_mine_no_network);
+        } else if (error instanceof JsonParseException || error instanceof JSONException || error instanceof ParseException) {
+            ToastUtils.showShort(R.string.module_mine_parse_error);
         } else if (error instanceof UnknownHostException || error instanceof SocketTimeoutException) {
-            h_2.c(R.string.module_mine_timeout_error);
+            ToastUtils.showShort(R.string.module_mine_timeout_error);
         }
         if (error instanceof HttpException) {
             HttpException exception = (HttpException) error;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                h_2.c(R.string.module_mine_server_error);
+                ToastUtils.showShort(R.string.module_mine_server_error);
             }
         }
         UMCrash.generateCustomLog(error.getMessage(), "自定义异常:MineFragment");
@@ -254,8 +255,8 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
             userInfo = info.getResult();
             if (null != userInfo) {
                 // Uses the same "phone" key that logout passes to g().
-                f.e.a.a.d_2.a().e("phone",userInfo.getPhone());
-                userPhoneNum.setText(RxUtils.formatPhone(userInfo.getPhone()));
+                com.blankj.utilcode.util.SPUtils.getInstance().put("phone",userInfo.getPhone());
+                userPhoneNum.setText(RxUtils.maskPhone(userInfo.getPhone()));
                 // The row and its divider are always shown or hidden together, and are visible
                 // only when isEnterpriseManage() is true.
                 if (userInfo.isEnterpriseManage()) {
@@ -273,9 +274,9 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
     public void initLoadingDialog() {
         // The dialog is built only once. Later calls keep the existing one.
         if (loadingDialog == null) {
-            c_2 dialog = AppHelper.getLoadingDialogFactory().createDialog(getActivity());
+            PageStateManager.PageState dialog = PageStateManager.getInstance().wrapActivity(getActivity());
             // retrying does nothing on this page
-            dialog.c = () -> {
+            dialog.retryRunnable = () -> {
             };
             loadingDialog = dialog;
         }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment's three fields and sends clicks on eleven ids to onViewClicked. Each
@@ -33,99 +33,99 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.userPhoneNum = c_2.d(source, R.id.userPhoneNum, "field 'userPhoneNum'", TextView.class);
+    target.userPhoneNum = Utils.findRequiredViewAsType(source, R.id.userPhoneNum, "field 'userPhoneNum'", TextView.class);
     View view;
     // companyManger is both a bound field and a click target, so the same view goes into
     // target.companyManger and into companyMangerView.
-    target.companyManger = c_2.b(view = c_2.c(source, R.id.companyManger, "field 'companyManger' and method 'onViewClicked'"), R.id.companyManger, "field 'companyManger'", RelativeLayout.class);
+    target.companyManger = Utils.castView(view = Utils.findRequiredView(source, R.id.companyManger, "field 'companyManger' and method 'onViewClicked'"), R.id.companyManger, "field 'companyManger'", RelativeLayout.class);
     companyMangerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The divider is bound as a field only, with no click listener.
-    target.companyMangerLine = c_2.c(source, R.id.companyMangerLine, "field 'companyMangerLine'");
+    target.companyMangerLine = Utils.findRequiredView(source, R.id.companyMangerLine, "field 'companyMangerLine'");
     // Each remaining id follows the same pattern. An id added to MineFragment's @OnClick needs a
     // block like this one and a matching clear in unbind.
-    view = c_2.c(source, R.id.personalCenter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personalCenter, "method 'onViewClicked'");
     personalCenterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.leaseOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leaseOrder, "method 'onViewClicked'");
     leaseOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.billOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.billOrder, "method 'onViewClicked'");
     billOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.leasePledge, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leasePledge, "method 'onViewClicked'");
     leasePledgeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.driverManger, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driverManger, "method 'onViewClicked'");
     driverMangerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.toBeDevelop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toBeDevelop, "method 'onViewClicked'");
     toBeDevelopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.electronicContract, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.electronicContract, "method 'onViewClicked'");
     electronicContractView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.logout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.myAddress, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.myAddress, "method 'onViewClicked'");
     myAddressView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.invoice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.invoice, "method 'onViewClicked'");
     invoiceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds back and titleName only. There are no click listeners, so unbind has nothing to detach.
@@ -19,8 +19,8 @@ public class ToolMallFragment_ViewBinding implements Unbinder {
   public ToolMallFragment_ViewBinding(ToolMallFragment target, View source) {
     this.target = target;
 
-    target.back = c_2.d(source, R.id.back, "field 'back'", RelativeLayout.class);
-    target.titleName = c_2.d(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import app.mvp.view.record.AccidentDetailView;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,9 +30,9 @@ import com.velvador.qlccar.bean.AccidentDetail;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.umeng.umcrash.UMCrash;
 
-import f.f.a.h_2;
-import f.j.c.s;
-import f.u.a.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -43,6 +43,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Shows one accident: the status header comes from the intent extra "status", and the fields and
@@ -77,8 +80,8 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
     @Override
     public void initDialog() {
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(AccidentDetailActivity.this);
@@ -94,12 +97,12 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -172,9 +175,9 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
                 if (presenter.view != null) {
                     ((AccidentDetailView) presenter.view).hideLoading();
                 }
-                ((l_2) f.a.a.a.a.z(ApiClient.getInstance().getApi().getAccidentDetail(accidentNo))
-                        .as(((AccidentDetailView) presenter.view).bindAutoDispose()))
-                        .a(new SessionObjectSuccessHandler(presenter), new SessionErrorHandler(presenter));
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getAccidentDetail(accidentNo).compose(new RxSchedulerTransformer<>())
+                        .as(((AccidentDetailView) presenter.view).bindUntilDestroy()))
+                        .subscribe(new SessionObjectSuccessHandler(presenter), new SessionErrorHandler(presenter));
             }
         }
         // photoAdapter is first assigned below, but showAccidentDetail dereferences it. A response
@@ -195,8 +198,8 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
                 viewer.i(new f.v.a.c_2.a() {
                     @Override
                     public void a(ImageView iv, String imagePath) {
-                        if (!i_2.K0(imagePath)) {
-                            ((h_2) f.f.a.c_2.f(AccidentDetailActivity.this).n(imagePath).j(R.mipmap.ic_default_image_holder)).z(iv);
+                        if (!StringUtils.isEmpty(imagePath)) {
+                            ((RequestBuilder) com.bumptech.glide.Glide.with(AccidentDetailActivity.this).load(imagePath).placeholder(R.mipmap.ic_default_image_holder)).into(iv);
                         }
                     }
                 });
@@ -229,14 +232,14 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.err_net_not_work);
-            showSuccessDialog();
-        } else if (throwable instanceof s
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_net_not_work);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.err_data);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_data);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.error_connect);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_connect);
         }
         if (throwable instanceof HttpException) {
             HttpException he = (HttpException) throwable;
@@ -244,7 +247,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
                 //过期
                 handleTokenExpired();
             } else if (he.code() == 500) {
-                f.e.a.a.h_2.c(R.string.refresh_token_expired);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.refresh_token_expired);
             }
         }
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:AccidentDetailActivity");

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AccidentDetailActivity_ViewBinding implements Unbinder {
     public AccidentDetailActivity target;
@@ -22,24 +22,24 @@ public class AccidentDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleName = c_2.d(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.accidentDetailIcon = c_2.d(source, R.id.accident_detail_icon, "field 'accidentDetailIcon'", ImageView.class);
-        target.accidentDetailText = c_2.d(source, R.id.accident_detail_text, "field 'accidentDetailText'", TextView.class);
-        target.accidentNum = c_2.d(source, R.id.accident_num, "field 'accidentNum'", TextView.class);
-        target.driverName = c_2.d(source, R.id.driver_name, "field 'driverName'", TextView.class);
-        target.driverPhone = c_2.d(source, R.id.driver_phone, "field 'driverPhone'", TextView.class);
-        target.accidentAddress = c_2.d(source, R.id.accident_address, "field 'accidentAddress'", TextView.class);
-        target.accidentDescribe = c_2.d(source, R.id.accident_describe, "field 'accidentDescribe'", TextView.class);
-        target.accidentPicture = c_2.d(source, R.id.accident_picture, "field 'accidentPicture'", RecyclerView.class);
-        target.truckLicence = c_2.d(source, R.id.truck_licence, "field 'truckLicence'", TextView.class);
-        target.happenTime = c_2.d(source, R.id.happen_time, "field 'happenTime'", TextView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.accidentDetailIcon = Utils.findRequiredViewAsType(source, R.id.accident_detail_icon, "field 'accidentDetailIcon'", ImageView.class);
+        target.accidentDetailText = Utils.findRequiredViewAsType(source, R.id.accident_detail_text, "field 'accidentDetailText'", TextView.class);
+        target.accidentNum = Utils.findRequiredViewAsType(source, R.id.accident_num, "field 'accidentNum'", TextView.class);
+        target.driverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'driverName'", TextView.class);
+        target.driverPhone = Utils.findRequiredViewAsType(source, R.id.driver_phone, "field 'driverPhone'", TextView.class);
+        target.accidentAddress = Utils.findRequiredViewAsType(source, R.id.accident_address, "field 'accidentAddress'", TextView.class);
+        target.accidentDescribe = Utils.findRequiredViewAsType(source, R.id.accident_describe, "field 'accidentDescribe'", TextView.class);
+        target.accidentPicture = Utils.findRequiredViewAsType(source, R.id.accident_picture, "field 'accidentPicture'", RecyclerView.class);
+        target.truckLicence = Utils.findRequiredViewAsType(source, R.id.truck_licence, "field 'truckLicence'", TextView.class);
+        target.happenTime = Utils.findRequiredViewAsType(source, R.id.happen_time, "field 'happenTime'", TextView.class);
         // back is bound only as a click target, with no field. The view is kept solely so unbind
         // can remove its listener.
-        view = c_2.c(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

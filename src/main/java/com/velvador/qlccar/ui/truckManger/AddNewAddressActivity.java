@@ -12,7 +12,7 @@ import app.account.presenter.CertificatePresenter;
 import app.mine.view.MyAddressDetailView;
 import app.widget.center.CenteredLayoutAdapter;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,11 +29,11 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.MyAddressList;
 import com.umeng.umcrash.UMCrash;
 
-import f.j.c.j_2;
-import f.j.c.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -42,6 +42,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Collects recipient name, phone, a province/city/district choice and a detail address, then
@@ -77,8 +79,8 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
     @Override
     public void initDialog() {
         if (dialog == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(AddNewAddressActivity.this);
@@ -90,12 +92,12 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -135,14 +137,14 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
     public void onError(Throwable throwable) {
 
         if (throwable instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.err_net_not_work);
-            showSuccessDialog();
-        } else if (throwable instanceof s
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_net_not_work);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            f.e.a.a.h_2.c(R.string.err_data);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_data);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.error_connect);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_connect);
         }
 
         if (throwable instanceof HttpException) {
@@ -151,7 +153,7 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
                 //过期
                 handleTokenExpired();
             } else if (he.code() == 500) {
-                f.e.a.a.h_2.c(R.string.refresh_token_expired);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.refresh_token_expired);
             }
         }
 
@@ -165,41 +167,41 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
             finish();
         } else if (id == R.id.right_title) {
             //保存数据
-            String inputReceiveUserName = f.a.a.a.a.A(receiveUserName);
-            String inputReceiveUserPhone = f.a.a.a.a.A(receiveUserPhone);
-            String inputAddressDetail = f.a.a.a.a.A(addressDetail);
+            String inputReceiveUserName = receiveUserName.getText().toString().trim();
+            String inputReceiveUserPhone = receiveUserPhone.getText().toString().trim();
+            String inputAddressDetail = addressDetail.getText().toString().trim();
             // Checks run in this order. The first failure shows its message and returns, so
             // nothing is sent.
-            if (i_2.K0(inputReceiveUserName)) {
-                f.e.a.a.h_2.d("请输入收件人姓名");
+            if (StringUtils.isEmpty(inputReceiveUserName)) {
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入收件人姓名");
                 return;
             }
-            if (i_2.K0(inputReceiveUserPhone)) {
-                f.e.a.a.h_2.d("请输入收件人手机号码");
+            if (StringUtils.isEmpty(inputReceiveUserPhone)) {
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入收件人手机号码");
                 return;
             }
             // Only the length is checked: any 11 characters pass, and 10 or 12 are rejected.
             if (inputReceiveUserPhone.length() != 11) {
-                f.e.a.a.h_2.d("请输入正确的11位手机号码");
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入正确的11位手机号码");
                 return;
             }
             // The displayed text and all three ids are all required.
-            if (i_2.K0(provinces.getText().toString().trim())||i_2.K0(provinceId)
-                    ||i_2.K0(cityId)
-                    ||i_2.K0(districtId)) {
-                f.e.a.a.h_2.d("请选择合同地址");
+            if (StringUtils.isEmpty(provinces.getText().toString().trim())||StringUtils.isEmpty(provinceId)
+                    ||StringUtils.isEmpty(cityId)
+                    ||StringUtils.isEmpty(districtId)) {
+                com.blankj.utilcode.util.ToastUtils.showShort("请选择合同地址");
                 return;
             }
-            if (i_2.K0(inputAddressDetail)) {
-                f.e.a.a.h_2.d("请填写合同详细地址");
+            if (StringUtils.isEmpty(inputAddressDetail)) {
+                com.blankj.utilcode.util.ToastUtils.showShort("请填写合同详细地址");
                 return;
             }
             // The detail must be at least 5 characters, e.g. "1234" is rejected.
             if (inputAddressDetail.length()<5) {
-                f.e.a.a.h_2.d("至少5个字，无需重复填写省市区!");
+                com.blankj.utilcode.util.ToastUtils.showShort("至少5个字，无需重复填写省市区!");
                 return;
             }
-            j_2 gson = new j_2();
+            Gson gson = new Gson();
             MyAddressList myAddressList = new MyAddressList();
             myAddressList.setName(inputReceiveUserName);
             myAddressList.setMobileNo(inputReceiveUserPhone);
@@ -209,9 +211,9 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
             myAddressList.setCityId(Integer.parseInt(cityId));
             myAddressList.setDistrictId(Integer.parseInt(districtId));
             myAddressList.setAddress(inputAddressDetail);
-            String jsonStr = gson.f(myAddressList);
+            String jsonStr = gson.toJson(myAddressList);
             // The body is sent with media type application/json; charset=utf-8.
-            c0 jsonBody = c0.create(w.c("application/json; charset=utf-8"), jsonStr);
+            RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
             if (presenter != null) {
                 presenter.submitCertificate(jsonBody);
             }

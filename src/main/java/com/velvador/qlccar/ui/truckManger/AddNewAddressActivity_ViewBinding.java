@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddNewAddressActivity_ViewBinding implements Unbinder {
     public AddNewAddressActivity target;
@@ -24,41 +24,41 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         // back serves as both a field and a click target, so the same view is used for both.
-        target.back = c_2.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.titleName = c_2.d(source, R.id.title_name, "field 'titleName'", TextView.class);
-        view = c_2.c(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
-        target.rightTitle = c_2.b(view, R.id.right_title, "field 'rightTitle'", TextView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
+        target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
         rightTitleView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.receiveUserName = c_2.d(source, R.id.receive_user_name, "field 'receiveUserName'", EditText.class);
-        target.receiveUserPhone = c_2.d(source, R.id.receive_user_phone, "field 'receiveUserPhone'", EditText.class);
-        target.provinces = c_2.d(source, R.id.provinces, "field 'provinces'", TextView.class);
-        view = c_2.c(source, R.id.linear_choose_address, "field 'linearChooseAddress' and method 'onViewClicked'");
+        target.receiveUserName = Utils.findRequiredViewAsType(source, R.id.receive_user_name, "field 'receiveUserName'", EditText.class);
+        target.receiveUserPhone = Utils.findRequiredViewAsType(source, R.id.receive_user_phone, "field 'receiveUserPhone'", EditText.class);
+        target.provinces = Utils.findRequiredViewAsType(source, R.id.provinces, "field 'provinces'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.linear_choose_address, "field 'linearChooseAddress' and method 'onViewClicked'");
         // The view is type-checked as LinearLayout, but the result is discarded because the
         // activity has no field for it. It is kept only for listener removal.
-        c_2.b(view, R.id.linear_choose_address, "field 'linearChooseAddress'", LinearLayout.class);
+        Utils.castView(view, R.id.linear_choose_address, "field 'linearChooseAddress'", LinearLayout.class);
         chooseAddressView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.addressDetail = c_2.d(source, R.id.address_detail, "field 'addressDetail'", EditText.class);
+        target.addressDetail = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressDetail'", EditText.class);
     }
 
     @Override

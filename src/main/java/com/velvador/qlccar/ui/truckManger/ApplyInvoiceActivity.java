@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.common.tools.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,8 +31,8 @@ import com.velvador.qlccar.bean.mine.SubmitApplyInvoice;
 import com.velvador.qlccar.bean.mine.UserInfo;
 import com.umeng.umcrash.UMCrash;
 
-import f.c.a.e.d_2;
-import app.serial.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.ToastUtils;
 import f.l.a.b.e_2;
 import f.l.a.b.g_2;
 
@@ -44,8 +44,7 @@ import app.car.presenter.VehiclePresenter;
 import app.truck.ui.ApplyInvoiceActionBinder;
 import app.truck.ui.ApplyInvoiceNoopListener;
 import app.truck.ui.ApplyInvoiceTypeListener;
-import shared.common.base.helper.AppHelper;
-import shared.widget.view.util.RxUtils;
+import app.format.RxUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,6 +57,9 @@ import me.jessyan.autosize.AutoSizeCompat;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Screen for requesting an invoice over chosen bills. Submit is enabled only once at least one
@@ -95,7 +97,7 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
     @BindView(R.id.editText_mark)
     public EditText editTextMark;
 
-    public d_2 pickerDialog;
+    public OptionsPickerView pickerDialog;
     public List<String> invoiceTypeNames;   //显示的发票类型
     public ArrayList<String> selectedBills;  //已选中的账单
     public double totalMoney;
@@ -151,19 +153,19 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
                                 presenter.loadUserInfo();
                             }
                         }else{
-                            showEmptyPage();
+                            showNoticeDialog();
                             invoiceTitle.setHint("请先选择账单");
                             RxUtils.setViewEnabled(chooseInvoiceTitle, false);
                         }
                     }
                 } else {
-                    showEmptyPage();
+                    showNoticeDialog();
                     invoiceTitle.setHint("请先选择账单");
                     RxUtils.setViewEnabled(chooseInvoiceTitle, false);
                     selectedHintView.setText("未选择账单");
                 }
             } else {
-                showEmptyPage();
+                showNoticeDialog();
                 invoiceTitle.setHint("请先选择账单");
                 RxUtils.setViewEnabled(chooseInvoiceTitle, false);
                 selectedHintView.setText("未选择账单");
@@ -231,18 +233,18 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
                 break;
             case R.id.choose_invoice_type:
                 ApplyInvoiceTypeListener mlistener = new ApplyInvoiceTypeListener(this);
-                f.c.a.b.a pickerOptions = new f.c.a.b.a(1);
-                pickerOptions.Q = this;
-                pickerOptions.a = mlistener;
+                PickerOptions pickerOptions = new PickerOptions(1);
+                pickerOptions.context = this;
+                pickerOptions.optionsSelectListener = mlistener;
                 ApplyInvoiceActionBinder actionBinder = new ApplyInvoiceActionBinder(this);
-                pickerOptions.N = 2131493024;
-                pickerOptions.f = actionBinder;
-                pickerOptions.h0 = false;
-                pickerOptions.b0 = 15;
-                pickerOptions.i0 = false;
-                pickerDialog = new d_2<>(pickerOptions);
-                pickerDialog.j(invoiceTypeNames);
-                pickerDialog.h();
+                pickerOptions.layoutRes = 2131493024;
+                pickerOptions.customListener = actionBinder;
+                pickerOptions.isDialog = false;
+                pickerOptions.textSizeContent = 15;
+                pickerOptions.cancelable = false;
+                pickerDialog = new OptionsPickerView<>(pickerOptions);
+                pickerDialog.setPicker(invoiceTypeNames);
+                pickerDialog.show();
                 break;
             case R.id.choose_invoice_title: //补充发票抬头
                 Intent intentPersonal = new Intent();
@@ -288,15 +290,15 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) { //没有网络
-            h_2.c(R.string.no_appears_net);
+            ToastUtils.showShort(R.string.no_appears_net);
             //未连接网络处理
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.net_error);
+            ToastUtils.showShort(R.string.net_error);
         }
         // This is checked apart from the chain above, so an HTTP error always reaches the 403/500
         // handling. 403 goes to handleTokenExpired. Other codes show nothing here.
@@ -305,7 +307,7 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.caoshoushaobing);
+                ToastUtils.showShort(R.string.caoshoushaobing);
             }
         }
         // Every error is logged with this tag, whether or not a message was shown.
@@ -374,33 +376,25 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
                 finish();
             } else {
                 String message = baseObjectBean.getMsg();
-                if (!StringUtils.isPad()) {
+                if (!StringUtils.isOnBackgroundThread()) {
                     // On phones, AutoSize density is re-applied with 667 as the design size, based
                     // on width, before the dialog is built, so the dialog is laid out at the
                     // adapted scale.
                     AutoSizeCompat.autoConvertDensity(super.getResources(), 667, true);
                 }
-                f.l.a.c.b_2 messageDialog = f.l.a.c.b_2.i(this);
-                messageDialog.l(f.l.a.b.d_2.STYLE_IOS);
-                g_2 titleTextInfo = new g_2();
-                titleTextInfo.c = getResources().getColor(R.color.font_occupation_color);
-                messageDialog.o = titleTextInfo;
-                messageDialog.k();
-                g_2 buttonTextInfo = new g_2();
-                buttonTextInfo.c = getResources().getColor(R.color.main_bottom_click);
-                messageDialog.p = buttonTextInfo;
-                messageDialog.k();
-                e_2 theme = e_2.LIGHT;
-                if (!messageDialog.g) {
-                    messageDialog.j = theme;
-                    messageDialog.k();
-                }
-                messageDialog.E = message;
+                MessageDialog messageDialog = MessageDialog.build(this);
+                messageDialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
+                TextInfo titleTextInfo = new TextInfo();
+                titleTextInfo.setFontColor(getResources().getColor(R.color.font_occupation_color));
+                messageDialog.setTitleTextInfo(titleTextInfo);
+                TextInfo buttonTextInfo = new TextInfo();
+                buttonTextInfo.setFontColor(getResources().getColor(R.color.main_bottom_click));
+                messageDialog.setMessageTextInfo(buttonTextInfo);
+                messageDialog.setTheme(DialogSettings.THEME.LIGHT);
+                messageDialog.setMessage(message);
                 ApplyInvoiceNoopListener okListener = new ApplyInvoiceNoopListener(this);
-                messageDialog.F = "确定";
-                messageDialog.A = okListener;
-                messageDialog.k();
-                messageDialog.m();
+                messageDialog.setOkButton("确定", okListener);
+                messageDialog.show();
             }
         }
 
@@ -411,8 +405,8 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
         // The page-state wrapper is built only once and kept in dialog. It wraps just the bill
         // list, not the whole screen.
         if (null == dialog) {
-            f.d.a.a.a.c_2 pageState = AppHelper.getPageStateManager().wrapView(chooseOrderList);
-            pageState.c = () -> {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(chooseOrderList);
+            pageState.retryRunnable = () -> {
             };
             dialog = pageState;
         }
@@ -420,11 +414,11 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -48,7 +48,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     backView = view;
     // All six clickable views share onViewClicked, which tells them apart by view id. Debouncing
     // drops repeated taps, so one fast double tap cannot submit or open a screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     // listener is attached.
     Utils.castView(view, R.id.choose_order_bill, "field 'chooseOrderBill'", RelativeLayout.class);
     chooseOrderBillView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_invoice_type, "field 'chooseInvoiceType' and method 'onViewClicked'");
     target.chooseInvoiceType = Utils.castView(view, R.id.choose_invoice_type, "field 'chooseInvoiceType'", RelativeLayout.class);
     chooseInvoiceTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -87,7 +87,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_invoice_title, "field 'chooseInvoiceTitle' and method 'onViewClicked'");
     target.chooseInvoiceTitle = Utils.castView(view, R.id.choose_invoice_title, "field 'chooseInvoiceTitle'", RelativeLayout.class);
     chooseInvoiceTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -97,7 +97,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_user_address, "field 'chooseUserAddress' and method 'onViewClicked'");
     Utils.castView(view, R.id.choose_user_address, "field 'chooseUserAddress'", RelativeLayout.class);
     chooseUserAddressView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -108,7 +108,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.enter_submit_data, "field 'enterSubmitData' and method 'onViewClicked'");
     target.enterSubmitData = Utils.castView(view, R.id.enter_submit_data, "field 'enterSubmitData'", Button.class);
     enterSubmitDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

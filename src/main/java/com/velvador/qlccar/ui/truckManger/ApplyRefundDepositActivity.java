@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,10 +33,8 @@ import app.car.presenter.ProfilePresenter;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 
-import f.d.a.a.a.a;
-import f.d.a.a.a.c_2;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +49,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Refund-deposit form for one rental order. It loads the refund details, shows either the
@@ -152,7 +152,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
             ApiClient.getInstance().getApi().getRefundDeposit(id, orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(presenter.view.bindAutoDispose())
+                    .as(presenter.view.bindUntilDestroy())
                     .subscribe(new OrderDetailSuccessConsumer(presenter), new OrderDetailErrorConsumer(presenter));
         }
 
@@ -184,12 +184,12 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
 
     @Override
     public void initDialog() {
-        if (pageState == null) {
-            c_2 holder = a.a(new CenteredLayoutAdapter()).c(this);
+        if (dialog == null) {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // retrying does nothing on this page
-            holder.c = () -> {
+            holder.retryRunnable = () -> {
             };
-            pageState = holder;
+            dialog = holder;
         }
     }
 
@@ -210,12 +210,12 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                     orderTime.setText(refundDeposit.getCreateTime());
 
                     //车辆图片
-                    if (i_2.K0(refundDeposit.getVehicleTypeImg())){
+                    if (StringUtils.isEmpty(refundDeposit.getVehicleTypeImg())){
                         truckPic.setImageResource(R.mipmap.ic_bg);
                     }else {
                         Glide.with(this)
                                 .load(refundDeposit.getVehicleTypeImg())
-                                .j(R.mipmap.ic_bg)
+                                .placeholder(R.mipmap.ic_bg)
                                 .into(truckPic);
                     }
 
@@ -307,12 +307,12 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        showSuccessDialog();
     }
 
 
@@ -338,7 +338,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                 submitReturnDeposit.setStatus(refundDeposit.getStatus());
                 String jsonString = gson.toJson(submitReturnDeposit);
                 // The Gson output is sent as the raw JSON request body.
-                RequestBody createData = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonString);
+                RequestBody createData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
                 if (presenter != null) {
                     if (presenter.isViewAttached()) {
@@ -348,7 +348,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                         ApiClient.getInstance().getApi().submitRefundDeposit(createData)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .as(presenter.view.bindAutoDispose())
+                                .as(presenter.view.bindUntilDestroy())
                                 .subscribe(new OrderPaySuccessConsumer(presenter), new ProfileErrorHandler(presenter));
                     }
                 }
@@ -360,14 +360,14 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
     public void showRefundAction(BaseObjectBean result) {
         if (result.getStatus() == 200) {
             if (result.isSuccess()) {
-                h_2.b("申请成功！");
+                ToastUtils.showLong("申请成功！");
 
                 // Result code 2 is set only on an accepted application, so the caller can tell
                 // success from a plain back press.
                 setResult(2);
                 finish();
             } else {
-                h_2.b(result.getMsg());
+                ToastUtils.showLong(result.getMsg());
             }
         }
     }
@@ -376,23 +376,23 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
     public void onError(Throwable throwable) {
         // The first chain picks at most one message. HttpException is tested separately below.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.please_check_your_network);
-            onConnectFailed();
-        } else if (throwable instanceof s || throwable instanceof JSONException
+            ToastUtils.showShort(R.string.please_check_your_network);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(R.string.data_parsing_error);
+            ToastUtils.showShort(R.string.data_parsing_error);
         } else if (throwable instanceof UnknownHostException
                 || throwable instanceof SocketTimeoutException) {
-            h_2.c(R.string.network_connection_failed);
+            ToastUtils.showShort(R.string.network_connection_failed);
         }
 
         // Only HTTP 403 and 500 get special handling. Other HTTP codes produce no message.
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             if (httpException.code() == 403) {
-                onForbidden();
+                handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.service_internal_error);
+                ToastUtils.showShort(R.string.service_internal_error);
             }
         }
         // Every error is logged here, including ones that matched no branch above.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -37,7 +37,7 @@ public class ApplyRefundDepositActivity_ViewBinding implements Unbinder {
         view2131296368 = view;
         // Butterknife's debouncing listener drops a repeated click that arrives before the
         // previous one finishes. This stops a double tap from submitting twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class ApplyRefundDepositActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.form_submit, "field 'formSubmit' and method 'onViewClicked'");
         target.formSubmit = Utils.castView(view, R.id.form_submit, "field 'formSubmit'", Button.class);
         view2131296730 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

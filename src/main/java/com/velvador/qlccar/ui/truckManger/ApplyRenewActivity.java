@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
@@ -35,7 +35,7 @@ import com.rental.app.view.renew.WarrantyMessageListener;
 import com.umeng.umcrash.UMCrash;
 import com.widget.dialog.core.DialogHelper;
 
-import lib.base.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -188,12 +188,12 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
         // Network failures get a toast. HttpException is checked separately below, so it is
         // handled whatever happened above.
         if (e instanceof ConnectException) {
-            ToastUtils.showToast(R.string.none_net);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.none_net);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastUtils.showToast(R.string.data_parsed_exception);
+            ToastUtils.showShort(R.string.data_parsed_exception);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.network_connection_time_out);
+            ToastUtils.showShort(R.string.network_connection_time_out);
         }
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
@@ -202,7 +202,7 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code()==500){
-                ToastUtils.showToast(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error is logged to UMCrash, whether or not a toast was shown.
@@ -250,7 +250,7 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
                 // The visible end-time text gates submission. chosenEndTime is what actually gets
                 // sent.
                 if (StringUtils.isEmpty(chooseEndTime.getText().toString().trim())){
-                    ToastUtils.showWarningToast("请选择续租日期");
+                    ToastUtils.showShort("请选择续租日期");
                 } else {
                     // renewOrder is read here too, but only priceDetails is checked.
                     if (priceDetails!=null){
@@ -280,7 +280,7 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
                             presenter.submitRenew(body);
                         }
                     }else {
-                        ToastUtils.showWarningToast("获取信息失败！");
+                        ToastUtils.showShort("获取信息失败！");
                     }
                 }
 
@@ -302,12 +302,12 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -409,11 +409,11 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
         // caller, and failure shows the server message.
         if (result.getStatus()== 200) {
               if (result.isSuccess()){
-                  ToastUtils.showSuccessToast("申请成功！");
+                  ToastUtils.showShort("申请成功！");
                   ApplyRenewActivity.this.setResult(2);
                   finish();
               }else{
-                  ToastUtils.showSuccessToast(result.getMsg());
+                  ToastUtils.showShort(result.getMsg());
               }
         }
     }

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.android.loading.Gloading;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v3.TipDialog;
@@ -33,7 +32,7 @@ import app.replace.view.ReplaceCarOrderInfoView;
 import com.velvador.qlccar.mvp.presenter.replace.ReplaceCarPresenter;
 import com.velvador.qlccar.ui.ChooseCityAndShopActivity;
 import com.velvador.qlccar.ui.ChooseOrderVehicleNumActivity;
-import com.velvador.qlccar.utils.StringUtils;
+import app.util.StringUtils;
 import com.umeng.umcrash.UMCrash;
 
 import okhttp3.MediaType;
@@ -49,6 +48,8 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
+import app.statelayout.PageStateManager;
+
 /**
  * Screen for requesting a replacement vehicle. The user picks a vehicle and a shop, fills in
  * contact details and a reason, then submits through the presenter.
@@ -58,26 +59,26 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarPresenter
     public void initDialog() {
         // Built only once; later calls reuse the same loading wrapper.
         if (dialog == null) {
-            dialog = Gloading
-                    .from(new CenteredLayoutAdapter())
-                    .wrap(this);
-            dialog.withRetry(new Runnable() {
+            dialog = PageStateManager
+                    .create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(ApplyReplaceCarActivity.this);
                 }
-            });
+            };
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -259,7 +260,7 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarPresenter
         // runs whichever branch matched.
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.error_network_exception);
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             ToastUtils.showShort(R.string.error_request_result_error);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,7 +39,7 @@ public class ApplyReplaceCarActivity_ViewBinding implements Unbinder {
     backView = view;
     // Butter Knife's debouncing listener drops a repeat tap that arrives before the previous one
     // has been handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class ApplyReplaceCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_vehicle_num, "field 'realChooseVehicleNum' and method 'onViewClicked'");
     Utils.castView(view, R.id.choose_vehicle_num, "field 'realChooseVehicleNum'", RelativeLayout.class);
     chooseVehicleNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class ApplyReplaceCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_replace_shop, "field 'realChooseReplaceShop' and method 'onViewClicked'");
     Utils.castView(view, R.id.choose_replace_shop, "field 'realChooseReplaceShop'", RelativeLayout.class);
     chooseShopView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class ApplyReplaceCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.enter_submit_data, "field 'enterSubmitData' and method 'onViewClicked'");
     target.enterSubmitData = Utils.castView(view, R.id.enter_submit_data, "field 'enterSubmitData'", Button.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -102,13 +102,13 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
     public void initDialog() {
         // Built once, so later calls reuse the same wrapper.
         if (dialog == null) {
-            dialog = PageStateManager.from(new CenteredLayoutAdapter()).wrap(this);
-            dialog.setRetryRunnable(new Runnable() {
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Nothing is reloaded on retry.
                 }
-            });
+            };
         }
     }
 
@@ -121,7 +121,7 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
     public void initView() {
         titleName.setText("申请提前还车");
         presenter = new ItemPresenterE();
-        presenter.setVM(this);
+        presenter.attachView(this);
         if (presenter != null) {
             // Defaults to 0 when the starting Intent carries no "id" extra.
             final int id = getIntent().getIntExtra("id", 0);
@@ -133,7 +133,7 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.net_disconnect);
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
@@ -280,12 +280,12 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
 }

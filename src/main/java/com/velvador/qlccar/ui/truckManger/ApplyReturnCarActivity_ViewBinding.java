@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,7 +39,7 @@ public class ApplyReturnCarActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debouncing listener drops clicks that come in quick succession, so a double tap cannot
     // submit or close twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class ApplyReturnCarActivity_ViewBinding implements Unbinder {
     // Only checks that the view is a RelativeLayout; the activity keeps no field for it.
     Utils.castView(view, R.id.choose_return_time, "field 'chooseReturnTime'", RelativeLayout.class);
     chooseReturnTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class ApplyReturnCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.form_submit, "field 'formSubmit' and method 'onViewClicked'");
     target.formSubmit = Utils.castView(view, R.id.form_submit, "field 'formSubmit'", Button.class);
     formSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

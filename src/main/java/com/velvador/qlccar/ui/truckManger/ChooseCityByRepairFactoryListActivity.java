@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonParseException;
@@ -31,6 +31,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 选择城市
@@ -56,13 +58,13 @@ public class ChooseCityByRepairFactoryListActivity extends BaseMvpActivity<Searc
         if (dialog == null) {
             // Only the list area is wrapped, so the title and search input stay visible in any
             // page state.
-            dialog = getPageStateManager().wrapView(cityList);
-            dialog.setRetryRunnable(new Runnable() {
+            dialog = PageStateManager.getInstance().wrapView(cityList);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Nothing is reloaded on retry.
                 }
-            });
+            };
         }
     }
 
@@ -77,7 +79,7 @@ public class ChooseCityByRepairFactoryListActivity extends BaseMvpActivity<Searc
 
         // 初始化presenter
         presenter = new SearchPresenter();
-        presenter.setVM(this);
+        presenter.attachView(this);
         if (presenter != null) {
             // An empty keyword is the first search. The input watcher sends the same keyword when
             // the field is cleared or holds only spaces.
@@ -100,7 +102,7 @@ public class ChooseCityByRepairFactoryListActivity extends BaseMvpActivity<Searc
                 if (repairCities.size() > 0) {
                     cityAdapter.setNewInstance(repairCities);
                 } else {
-                    showLoadingDialog();
+                    showNoticeDialog();
                 }
             }
         }
@@ -108,19 +110,19 @@ public class ChooseCityByRepairFactoryListActivity extends BaseMvpActivity<Searc
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.net_disconnect);
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {

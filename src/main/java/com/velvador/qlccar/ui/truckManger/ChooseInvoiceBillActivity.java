@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
-import app.core.base.BaseView;
+import app.util.StringUtils;
+import base.ui.LifecycleProvider;
 import app.car.presenter.ShopListFailureHandler;
 import app.car.presenter.ShopListPresenter;
 import app.car.presenter.ShopListSuccessHandler;
@@ -32,12 +32,12 @@ import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.mine.InvoiceChooseBillList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import f.l.a.b.d_2;
 import f.l.a.b.e_2;
 import f.l.a.b.g_2;
 import f.l.a.c.b_2;
-import f.u.a.l_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +53,8 @@ import me.jessyan.autosize.AutoSizeCompat;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lets the user pick bills for one invoice request and returns their ids to the caller. Bills can
@@ -86,8 +88,8 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
         if (dialog == null) {
             // The status dialog is created once and placed over the bill list. Its retry action
             // does nothing.
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).d(chooseBillList);
-            dialog.c = new Runnable() {
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapView(chooseBillList);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // nothing is reloaded on retry
@@ -98,12 +100,12 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -114,13 +116,13 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
             if (model.isSuccess()) {
                 List<InvoiceChooseBillList> contents = model.getResult();
                 // An empty result does not clear the adapter. It keeps whatever it holds and calls
-                // showLoadingDialog.
+                // showNoticeDialog.
                 if (contents.size()>0){
                     chooseBillAdapter.setNewInstance(contents);
                     chooseBillAdapter.dataList = contents;
                     chooseBillAdapter.notifyDataSetChanged();
                 }else {
-                    showLoadingDialog();
+                    showNoticeDialog();
                 }
             }
         }
@@ -138,15 +140,15 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
         presenter.view = this;
         if (presenter != null) {
             if (presenter.isViewAttached()) {
-                BaseView baseView = presenter.view;
+                LifecycleProvider baseView = presenter.view;
                 if (baseView != null) {
                     ((InvoiceBillListView) baseView).hideLoading();
                 }
-                ((l_2) ApiClient.getInstance().getApi().getInvoiceBillList()
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInvoiceBillList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(((InvoiceBillListView) presenter.view).bindAutoDispose()))
-                        .a(new ShopListSuccessHandler(presenter), new ShopListFailureHandler(presenter));
+                        .as(((InvoiceBillListView) presenter.view).bindUntilDestroy()))
+                        .subscribe(new ShopListSuccessHandler(presenter), new ShopListFailureHandler(presenter));
             }
         }
         // The request above delivers on the main thread, which is busy running this method. The
@@ -162,15 +164,15 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
         // Network and parse failures each get their own message. A refused connection also
         // switches the status dialog.
         if (throwable instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof UnknownHostException
                 || throwable instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // This is checked separately because an HttpException matches none of the types above.
         // Only 403 and 500 get a reaction; other codes show nothing.
@@ -178,7 +180,7 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
             if (((HttpException) throwable).code() == 403) {
                 handleTokenExpired();
             }else if (((HttpException) throwable).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged, including the handled ones. getMessage() may be null.
@@ -220,7 +222,7 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
                             } else {
                                 // Density is reapplied with 667 as the design size before the
                                 // dialog is built, unless shouldSkipAutoSize says otherwise.
-                                if (!StringUtils.shouldSkipAutoSize()) {
+                                if (!StringUtils.isOnBackgroundThread()) {
                                     AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0F, true);
                                 }
                                 b_2 dialog = b_2.i(this);
@@ -253,10 +255,10 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
                             finish();
                         }
                     } else {
-                        h_2.d("请选择账单！");
+                        ToastUtils.showShort("请选择账单！");
                     }
                 } else {
-                    h_2.d("暂无可开票账单！");
+                    ToastUtils.showShort("暂无可开票账单！");
                 }
 
                 break;

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.util.StringUtils;
-import app.core.base.BaseView;
+import app.util.StringUtils;
+import base.ui.LifecycleProvider;
 import app.account.presenter.CertificatePresenter;
 import app.account.presenter.CertificateUpdateErrorHandler;
 import app.account.presenter.CertificateUpdateHandler;
@@ -33,9 +33,9 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.MyAddressList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import f.l.a.c.c_2;
-import f.u.a.l_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +50,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Loads one saved address by the intent's "id" and lets the user change it. After a successful
@@ -89,8 +91,8 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            dialog.c = new Runnable() {
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // nothing is reloaded on retry
@@ -101,12 +103,12 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -169,15 +171,15 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
             // presenter.view was set earlier in this method, so this check passes and the detail
             // is requested.
             if (presenter.isViewAttached()) {
-                BaseView baseView = presenter.view;
+                LifecycleProvider baseView = presenter.view;
                 if (baseView != null) {
                     ((MyAddressDetailView) baseView).hideLoading();
                 }
-                ((l_2) ApiClient.getInstance().getApi().getAddressDetail(addressId)
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getAddressDetail(addressId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(((MyAddressDetailView) presenter.view).bindAutoDispose()))
-                        .a(new CertificateUpdateHandler(presenter), new CertificateUpdateErrorHandler(presenter));
+                        .as(((MyAddressDetailView) presenter.view).bindUntilDestroy()))
+                        .subscribe(new CertificateUpdateHandler(presenter), new CertificateUpdateErrorHandler(presenter));
             }
         }
     }
@@ -187,15 +189,15 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
         // Network and parse failures each get their own message. A refused connection also
         // switches the status dialog.
         if (throwable instanceof ConnectException) {
-            h_2.c(2131820627);
-            showSuccessDialog();
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof UnknownHostException
                 || throwable instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         // This is checked separately because an HttpException matches none of the types above.
@@ -204,7 +206,7 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
             if (((HttpException) throwable).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged. getMessage() may be null.
@@ -231,17 +233,17 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
                 // The checks run in this order and stop at the first failure, so only one message
                 // is shown.
                 if (StringUtils.isEmpty(name)) {
-                    h_2.d("请输入收件人姓名");
+                    ToastUtils.showShort("请输入收件人姓名");
                 } else if (StringUtils.isEmpty(userPhone)) {
-                    h_2.d("请输入收件人手机号码");
+                    ToastUtils.showShort("请输入收件人手机号码");
                 } else if (userPhone.length() != 11) {
-                    h_2.d("请输入正确的11位手机号码");
+                    ToastUtils.showShort("请输入正确的11位手机号码");
                 } else if (StringUtils.isEmpty(addresses)) {
-                    h_2.d("请选择合同地址");
+                    ToastUtils.showShort("请选择合同地址");
                 } else if (StringUtils.isEmpty(detailAddress)) {
-                    h_2.d("请填写合同详细地址");
+                    ToastUtils.showShort("请填写合同详细地址");
                 } else if (detailAddress.length() < 5) {
-                    h_2.d("至少5个字，无需重复填写省市区!");
+                    ToastUtils.showShort("至少5个字，无需重复填写省市区!");
                 } else {
                     Gson gs = new Gson();
                     MyAddressList myAddressList = new MyAddressList();
@@ -257,7 +259,7 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
                     String data = gs.toJson(myAddressList);
                     // The address is sent as a JSON body with a UTF-8 charset.
                     RequestBody certificateRequest = RequestBody.create
-                            (MediaType.c
+                            (MediaType.parse
                                     ("application/json; charset=utf-8"), data);
                     if (presenter != null) {
                         presenter.submitCertificate(certificateRequest);

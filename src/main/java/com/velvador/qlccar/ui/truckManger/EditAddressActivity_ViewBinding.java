@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -33,9 +33,9 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
-    // DebouncingClickListener drops a click that comes too soon after another, so a quick double
+    // DebouncingOnClickListener drops a click that comes too soon after another, so a quick double
     // tap cannot save twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
     rightTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     // chooseAddressView, not in an activity field.
     Utils.castView(view, R.id.linear_choose_address, "field 'linearChooseAddress'", LinearLayout.class);
     chooseAddressView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -23,8 +23,8 @@ import com.umeng.umcrash.UMCrash;
 
 import app.mvp.view.record.InvoiceDetailView;
 import app.car.presenter.ShopDetailPresenter;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,6 +34,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows one invoice, loaded by the "id" extra: the header fields come from the invoice info and
@@ -102,8 +104,8 @@ public class InvoiceDetailActivity  extends BaseMvpActivity<ShopDetailPresenter>
         if (dialog == null) {
             // The holder is created for billDetailList, so that view must already be bound when
             // this runs.
-            f.d.a.a.a.c_2 pageState = f.a.a.a.a.b().d(billDetailList);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(billDetailList);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(InvoiceDetailActivity.this);
@@ -115,12 +117,12 @@ public class InvoiceDetailActivity  extends BaseMvpActivity<ShopDetailPresenter>
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -148,45 +150,45 @@ public class InvoiceDetailActivity  extends BaseMvpActivity<ShopDetailPresenter>
                     this.receiveUserName.setText(invoiceInfo.getContractName());
                     this.receiveUserPhone.setText(invoiceInfo.getContractPhone());
                     this.receiveUserAddress.setText(invoiceInfo.getDeliveryAddress());
-                    // Each optional row is hidden when i_2.K0 is true for its value and shown
+                    // Each optional row is hidden when StringUtils.isEmpty is true for its value and shown
                     // otherwise. The text above is set either way, so only visibility depends on
                     // this check.
-                    if (i_2.K0(invoiceInfo.getRegistPhone())) {
+                    if (StringUtils.isEmpty(invoiceInfo.getRegistPhone())) {
                         realRegisterPhone.setVisibility(View.GONE);
                     } else {
                         realRegisterPhone.setVisibility(View.VISIBLE);
 
                     }
 
-                    if (i_2.K0(invoiceInfo.getRegistAddress())) {
+                    if (StringUtils.isEmpty(invoiceInfo.getRegistAddress())) {
                         realRegisterAddress.setVisibility(View.GONE);
                     } else {
                         realRegisterAddress.setVisibility(View.VISIBLE);
 
                     }
 
-                    if (i_2.K0(invoiceInfo.getBank())) {
+                    if (StringUtils.isEmpty(invoiceInfo.getBank())) {
                         realOpenBank.setVisibility(View.GONE);
                     } else {
                         realOpenBank.setVisibility(View.VISIBLE);
 
                     }
 
-                    if (i_2.K0(invoiceInfo.getCardNo())) {
+                    if (StringUtils.isEmpty(invoiceInfo.getCardNo())) {
                         realBankNum.setVisibility(View.GONE);
                     } else {
                         realBankNum.setVisibility(View.VISIBLE);
 
                     }
                 }
-                // A null list leaves the adapter untouched. An empty list calls showLoadingDialog
+                // A null list leaves the adapter untouched. An empty list calls showNoticeDialog
                 // instead of clearing the adapter, so any rows shown earlier stay.
                 List<InvoiceBillInfo> list = detail.getBillInfo();
                 if (list != null) {
                     if (list.size() > 0) {
                         billInfoAdapter.setNewInstance(list);
                     } else {
-                        showLoadingDialog();
+                        showNoticeDialog();
                     }
                 }
             }
@@ -219,13 +221,13 @@ public class InvoiceDetailActivity  extends BaseMvpActivity<ShopDetailPresenter>
         // connection failure also changes the page state. Every error is logged to UMCrash at the
         // end, whichever branch ran.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.error_connect);
-            showSuccessDialog();
-        } else if (throwable instanceof s || throwable instanceof JSONException
+            ToastUtils.showShort(R.string.error_connect);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(R.string.error_parseing);
+            ToastUtils.showShort(R.string.error_parseing);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            h_2.c(R.string.error_no_network);
+            ToastUtils.showShort(R.string.error_no_network);
         }
         // HttpException is checked separately because it matches none of the branches above. Only
         // 403, which goes to token handling, and 500 react; other codes show nothing.
@@ -234,7 +236,7 @@ public class InvoiceDetailActivity  extends BaseMvpActivity<ShopDetailPresenter>
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.error_server);
+                ToastUtils.showShort(R.string.error_server);
             }
         }
         //添加自定义异常捕获

@@ -22,8 +22,8 @@ import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.mine.InvoiceList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import app.mvp.view.record.InvoiceListView;
 import app.car.presenter.ShopCategoryPresenter;
 
@@ -35,6 +35,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists the user's invoices. Tapping a row opens its detail, and the submit button opens
@@ -64,8 +66,8 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
     public void initDialog() {
         if (dialog == null) {
             // The page state holder is built once, for invoiceList, which must already be bound.
-            f.d.a.a.a.c_2 pageState = f.a.a.a.a.b().d(invoiceList);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(invoiceList);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(InvoiceMangerActivity.this);
@@ -77,12 +79,12 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -90,12 +92,12 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
         // Only status 200 together with the success flag updates the list.
         if (bean.getStatus() == 200 && bean.isSuccess()) {
             List<InvoiceList> list = bean.getResult();
-            // The result must be non-null here. An empty list calls showLoadingDialog and leaves
+            // The result must be non-null here. An empty list calls showNoticeDialog and leaves
             // any earlier items in the adapter.
             if (list.size() > 0) {
                 listAdapter.setNewInstance(list);
             } else {
-                showLoadingDialog();
+                showNoticeDialog();
             }
         }
     }
@@ -121,20 +123,20 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
         // Same error mapping as the detail page. Only a connection failure changes the page state,
         // and every error is logged at the end.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.error_connect);
-            showSuccessDialog();
-        } else if (throwable instanceof s || throwable instanceof JSONException
+            ToastUtils.showShort(R.string.error_connect);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(R.string.error_parseing);
+            ToastUtils.showShort(R.string.error_parseing);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            h_2.c(R.string.error_no_network);
+            ToastUtils.showShort(R.string.error_no_network);
         }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.error_server);
+                ToastUtils.showShort(R.string.error_server);
             }
         }
         //添加自定义异常捕获

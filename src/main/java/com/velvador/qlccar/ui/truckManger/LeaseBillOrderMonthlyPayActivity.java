@@ -14,7 +14,7 @@ import com.velvador.qlccar.ui.fragment.order.lease.MonthlyPayNoDeductionFragment
 import com.velvador.qlccar.ui.fragment.order.lease.MonthlyPayRentFragment;
 
 import app.truck.ui.LeaseBillMonthlyPayTabAdapter;
-import app.pager.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +22,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Monthly payment page with two tabs, a rent page and a no-deduction page, each given the same
@@ -74,7 +76,7 @@ public class LeaseBillOrderMonthlyPayActivity extends BaseMvpActivity {
         navigator.setAdapter(new LeaseBillMonthlyPayTabAdapter(this));
         orderIndicator.setNavigator(navigator);
         // Called only after both the navigator and the pager adapter are set.
-        f.q.a.e.a.m(orderIndicator, indicatorViewPager);
+        ViewPagerHelper.bind(orderIndicator, indicatorViewPager);
     }
 
     @Override

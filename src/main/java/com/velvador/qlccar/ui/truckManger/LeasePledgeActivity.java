@@ -13,7 +13,7 @@ import com.velvador.qlccar.ui.fragment.manger.LeaseNoRefundFragment;
 import com.velvador.qlccar.ui.fragment.manger.LeaseRefundFragment;
 
 import app.truck.ui.LeasePledgeTabAdapter;
-import app.pager.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import app.widget.center.CenteredLayoutAdapter;
 
 import java.util.ArrayList;
@@ -22,6 +22,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import app.statelayout.PageStateManager;
 
 /**
  * Deposit page with two tabs, unrefunded first and refunded second.
@@ -51,8 +54,8 @@ public class LeasePledgeActivity extends BaseMvpActivity {
         if (dialog == null) {
             // Unlike the invoice pages, this holder is created from the activity itself rather
             // than from a list view.
-            f.d.a.a.a.c_2 pageState = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkActivity(LeasePledgeActivity.this);
@@ -83,7 +86,7 @@ public class LeasePledgeActivity extends BaseMvpActivity {
         navigator.setAdapter(new LeasePledgeTabAdapter(this));
         indicator.setNavigator(navigator);
         // Called only after both the navigator and the pager adapter are set.
-        f.q.a.e.a.m(indicator, indicatorViewPager);
+        ViewPagerHelper.bind(indicator, indicatorViewPager);
     }
 
     @Override

@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.app.core.util.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.record.DepositDetailView;
 import app.car.presenter.ReviewPresenter;
-import com.billy.android.loading.Gloading;
 import com.bumptech.glide.Glide;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -31,6 +30,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows one deposit record. The status header comes from the launching intent, and the amounts,
@@ -102,21 +103,21 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
         // The loading wrapper is built once per activity. Its retry action runs checkActivity
         // again.
         if (dialog == null) {
-            dialog = Gloading.from(new CenteredLayoutAdapter())
-                    .wrap(this);
-            dialog.withRetry(this::checkActivity);
+            dialog = PageStateManager.create(new CenteredLayoutAdapter())
+                    .wrapActivity(this);
+            dialog.retryRunnable = this::checkActivity;
         }
 
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @SuppressLint("SetTextI18n")
@@ -210,7 +211,7 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
         // The detail request starts here, after the header is set. The record id comes from the
         // "id" extra and is 0 when the extra is absent.
         presenter = new ReviewPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         if (presenter != null) {
             presenter.getDepositDetail(getIntent().getIntExtra("id",0));
         }
@@ -227,18 +228,18 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
     @Override
     public void onError(Throwable t) {
         // The first chain shows at most one message, chosen by exception type. Only a connection
-        // failure also calls showSuccessDialog.
+        // failure also calls showWarningDialog.
         if (t instanceof ConnectException) {
-            f.e.a.a.h_2.c(R.string.connecterror);
-            showSuccessDialog();
-        } else if (t instanceof f.j.c.s
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connecterror);
+            showWarningDialog();
+        } else if (t instanceof com.google.gson.JsonParseException
                 || t instanceof JSONException
                 || t instanceof ParseException) {
 
-            f.e.a.a.h_2.c(R.string.parseerror);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.parseerror);
         } else if (t instanceof UnknownHostException
                 || t instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(R.string.neterror);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.neterror);
         }
         // This check is separate from the chain above. A 403 is treated as an expired token, a 500
         // shows the server error text, and any other HTTP code shows nothing here.
@@ -249,7 +250,7 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
 
                 handleTokenExpired();
             } else if (code == 500) {
-                f.e.a.a.h_2.c(R.string.servererror);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.servererror);
             }
         }
 

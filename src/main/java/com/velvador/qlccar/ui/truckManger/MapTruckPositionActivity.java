@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import support.core.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ import com.velvador.qlccar.bean.VehicleNum;
 import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import app.mvp.view.record.TruckPositionView;
@@ -45,10 +45,9 @@ import app.truck.ui.TruckPositionItemListener;
 import app.truck.ui.TruckPositionPermissionListener;
 import app.truck.ui.TruckPositionLocationListener;
 import com.fleet.core.map.cluster.clustering.ClusterManager;
-import com.fleet.core.map.location.LocationHelper;
+import app.location.LocationHelper;
 import com.widget.dialog.bottom.BottomDialog;
 import app.network.ApiClient;
-import com.app.common.rx.AppHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,6 +61,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Shows vehicle positions as clustered markers on a Baidu map and draws the device's own location,
@@ -127,7 +128,7 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
      * Each call passes LocationHelper a new listener bound to this activity.
      */
     public static void startLocating(MapTruckPositionActivity context) {
-        LocationHelper.instance.startLocation(new TruckPositionLocationListener(context));
+        LocationHelper.instance.requestLocation(new TruckPositionLocationListener(context));
     }
 
     @Override
@@ -147,8 +148,8 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
                     presenter.view.showLoading();
                 }
                 // 请求可用车辆列表
-                AppHelper.applySchedulers(ApiClient.getInstance().getApiService().getVehicleNumList(""))
-                        .as(presenter.view.bindAutoDispose())
+                ApiClient.getInstance().getApi().getVehicleNumList("").compose(new RxSchedulerTransformer<>())
+                        .as(presenter.view.bindUntilDestroy())
                         .subscribe(new SubmitSuccessHandler(presenter), new SubmitFailureHandler(presenter));
             }
         }
@@ -192,12 +193,12 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
 
@@ -241,13 +242,13 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
                     }
                 } else {
                     // A null or empty result recentres on the field latLng at zoom 16.
-                    ToastUtils.showText("暂未搜到相关车辆信息");
+                    ToastUtils.showShort("暂未搜到相关车辆信息");
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(latLng).zoom(16);
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 }
             } else {
-                ToastUtils.showText("暂未搜到相关车辆信息");
+                ToastUtils.showShort("暂未搜到相关车辆信息");
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(latLng).zoom(16);
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -271,7 +272,7 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
                     presenter.submitRequest(bodyData);
                 }
             } else {
-                ToastUtils.showText("暂无可用车辆");
+                ToastUtils.showShort("暂无可用车辆");
             }
         }
     }
@@ -325,17 +326,17 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
         // shows the server message; other codes show nothing. Every error is also logged to
         // UMCrash.
         if (e instanceof ConnectException) {
-            ToastUtils.showTextRes(R.string.string_device_network_exception);
-            showSuccessDialog();
+            ToastUtils.showShort(R.string.string_device_network_exception);
+            showWarningDialog();
         } else {
             if (e instanceof JsonParseException
                     || e instanceof JSONException
                     || e instanceof ParseException) {
                 //解析异常
-                ToastUtils.showTextRes(R.string.string_device_data_exception);
+                ToastUtils.showShort(R.string.string_device_data_exception);
             } else {
                 if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                    ToastUtils.showTextRes(R.string.string_device_network_exception_retry);
+                    ToastUtils.showShort(R.string.string_device_network_exception_retry);
                 }
             }
         }
@@ -344,7 +345,7 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showTextRes(R.string.string_device_server_exception);
+                ToastUtils.showShort(R.string.string_device_server_exception);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(),"自定义异常:" + "MapTruckPositionActivit");

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.kit.lang.text.util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -59,6 +59,7 @@ import app.truck.ui.TrackCameraFollowTask;
 import app.truck.ui.TrackEndDateListener;
 import app.truck.ui.TrackInfoWindowClickListener;
 import app.truck.ui.TrackLocationListener;
+import app.location.LocationHelper;
 import app.truck.ui.TrackPermissionListener;
 import app.truck.ui.TrackPlaybackThread;
 import app.truck.ui.TrackRotateTask;
@@ -66,8 +67,8 @@ import app.truck.ui.TrackStartDateListener;
 import app.widget.center.CenteredLayoutAdapter;
 import common.tools.time.date.DateUtils;
 
-import f.c.a.e.f_2;
-import app.serial.h_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -79,6 +80,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Shows one vehicle's GPS track for a date range and moves a car marker along it. The compass
@@ -156,7 +160,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
                 // appear only after a new snapshot like this one.
                 carMarker.getInfoWindow().setBitmapDescriptor(BitmapDescriptorFactory.fromView(infoWindowView));
             } else if (data.getString("type").equals("2")) {
-                h_2.d("到达终点！");
+                ToastUtils.showShort("到达终点！");
                 iconPlay.setImageResource(R.mipmap.play_small);
             }
             super.handleMessage(msg);
@@ -177,20 +181,20 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
     public void initDialog() {
         // The dialog is built once. Its retry callback does nothing.
         if (dialog == null) {
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
             // 重试时不做处理
-            dialog.c = () -> { };
+            dialog.retryRunnable = () -> { };
         }
     }
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -261,13 +265,13 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
                         // does not cover the car icon.
                         carMarker.showInfoWindow(new InfoWindow(bitmap, trackPoints.get(0), -47, listener));
                     } else {
-                        h_2.d("该时间段内该车辆没有行程轨迹！");
+                        ToastUtils.showShort("该时间段内该车辆没有行程轨迹！");
                     }
                 } else {
-                    h_2.d("该时间段内该车辆没有行程轨迹！");
+                    ToastUtils.showShort("该时间段内该车辆没有行程轨迹！");
                 }
             } else {
-                h_2.d("该时间段内该车辆没有行程轨迹！");
+                ToastUtils.showShort("该时间段内该车辆没有行程轨迹！");
             }
         }
     }
@@ -333,7 +337,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
          * Runs on the shared pool so loading never blocks the main thread.
          */
         private void loadTrackInBackground() {
-            ThreadPoolManager.INSTANCE.execute(new TrackLocationListener(this));
+            ThreadPoolManager.INSTANCE.execute(() -> LocationHelper.instance.requestLocation(new TrackLocationListener(this)));
         }
 
         /**
@@ -404,20 +408,20 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
         @Override
         public void onError (Throwable e){
             if (e instanceof ConnectException) {
-                h_2.c(R.string.connection_to_server_failure);
-                showSuccessDialog();
-            } else if (e instanceof f.j.c.s || e instanceof JSONException
+                ToastUtils.showShort(R.string.connection_to_server_failure);
+                showWarningDialog();
+            } else if (e instanceof com.google.gson.JsonParseException || e instanceof JSONException
                     || e instanceof ParseException) {
-                h_2.c(R.string.any_json_parse_exception_error);
+                ToastUtils.showShort(R.string.any_json_parse_exception_error);
             } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                h_2.c(R.string.connection_to_server_failure_no_next);
+                ToastUtils.showShort(R.string.connection_to_server_failure_no_next);
             }
             if (e instanceof HttpException) {
                 HttpException httpException = (HttpException) e;
                 if (httpException.code() == 403) {
                     handleTokenExpired();
                 } else if (httpException.code() == 500) {
-                    h_2.c(R.string.invalid_token);
+                    ToastUtils.showShort(R.string.invalid_token);
                 }
             }
             UMCrash.generateCustomLog(e.getMessage(), "自定义异常:MapTruckTrackActivity");
@@ -552,64 +556,64 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
                                 }
                             } else {
                                 // 到达终点！
-                                h_2.d("到达终点！");
+                                ToastUtils.showShort("到达终点！");
                             }
                         } else {
-                            h_2.d("暂无车辆轨迹");
+                            ToastUtils.showShort("暂无车辆轨迹");
                         }
                     } else {
-                        h_2.d("暂无车辆轨迹");
+                        ToastUtils.showShort("暂无车辆轨迹");
                     }
                     break;
                 case R.id.choose_start_time:
                     // The start and end pickers are configured identically except for the
                     // listener. Change both together.
                     TrackStartDateListener startDateListener = new TrackStartDateListener(MapTruckTrackActivity.this);
-                    f.c.a.b.a startDateDialog = new f.c.a.b.a(2);
-                    startDateDialog.Q = MapTruckTrackActivity.this;
-                    startDateDialog.b = startDateListener;
-                    startDateDialog.t = new boolean[]{true, true, true, true, true, false};
-                    startDateDialog.S = "取消";
-                    startDateDialog.R_2 = "确定";
-                    startDateDialog.a0 = 20;
-                    startDateDialog.i0 = false;
-                    startDateDialog.z = true;
-                    startDateDialog.W = Color.BLACK;
-                    startDateDialog.U = getResources().getColor(2131099754);
-                    startDateDialog.V = getResources().getColor(2131099756);
-                    startDateDialog.B = "年";
-                    startDateDialog.C = "月";
-                    startDateDialog.D = "日";
-                    startDateDialog.E = "";
-                    startDateDialog.F = "";
-                    startDateDialog.G = "";
-                    startDateDialog.j0 = false;
-                    f_2 startDatePicker = new f_2(startDateDialog);
-                    startDatePicker.h();
+                    PickerOptions startDateDialog = new PickerOptions(2);
+                    startDateDialog.context = MapTruckTrackActivity.this;
+                    startDateDialog.timeSelectListener = startDateListener;
+                    startDateDialog.type = new boolean[]{true, true, true, true, true, false};
+                    startDateDialog.textContentCancel = "取消";
+                    startDateDialog.textContentConfirm = "确定";
+                    startDateDialog.textSizeTitle = 20;
+                    startDateDialog.cancelable = false;
+                    startDateDialog.cyclic = true;
+                    startDateDialog.textColorTitle = Color.BLACK;
+                    startDateDialog.textColorConfirm = getResources().getColor(2131099754);
+                    startDateDialog.textColorCancel = getResources().getColor(2131099756);
+                    startDateDialog.label_year = "年";
+                    startDateDialog.label_month = "月";
+                    startDateDialog.label_day = "日";
+                    startDateDialog.label_hours = "";
+                    startDateDialog.label_minutes = "";
+                    startDateDialog.label_seconds = "";
+                    startDateDialog.isCenterLabel = false;
+                    TimePickerView startDatePicker = new TimePickerView(startDateDialog);
+                    startDatePicker.show();
                     break;
                 case R.id.choose_end_time:
                     TrackEndDateListener endDateListener = new TrackEndDateListener(MapTruckTrackActivity.this);
-                    f.c.a.b.a endDateDialog = new f.c.a.b.a(2);
-                    endDateDialog.Q = MapTruckTrackActivity.this;
-                    endDateDialog.b = endDateListener;
-                    endDateDialog.t = new boolean[]{true, true, true, true, true, false};
-                    endDateDialog.S = "取消";
-                    endDateDialog.R_2 = "确定";
-                    endDateDialog.a0 = 20;
-                    endDateDialog.i0 = false;
-                    endDateDialog.z = true;
-                    endDateDialog.W = Color.BLACK;
-                    endDateDialog.U = getResources().getColor(2131099754);
-                    endDateDialog.V = getResources().getColor(2131099756);
-                    endDateDialog.B = "年";
-                    endDateDialog.C = "月";
-                    endDateDialog.D = "日";
-                    endDateDialog.E = "";
-                    endDateDialog.F = "";
-                    endDateDialog.G = "";
-                    endDateDialog.j0 = false;
-                    f_2 timePicker2 = new f_2(endDateDialog);
-                    timePicker2.h();
+                    PickerOptions endDateDialog = new PickerOptions(2);
+                    endDateDialog.context = MapTruckTrackActivity.this;
+                    endDateDialog.timeSelectListener = endDateListener;
+                    endDateDialog.type = new boolean[]{true, true, true, true, true, false};
+                    endDateDialog.textContentCancel = "取消";
+                    endDateDialog.textContentConfirm = "确定";
+                    endDateDialog.textSizeTitle = 20;
+                    endDateDialog.cancelable = false;
+                    endDateDialog.cyclic = true;
+                    endDateDialog.textColorTitle = Color.BLACK;
+                    endDateDialog.textColorConfirm = getResources().getColor(2131099754);
+                    endDateDialog.textColorCancel = getResources().getColor(2131099756);
+                    endDateDialog.label_year = "年";
+                    endDateDialog.label_month = "月";
+                    endDateDialog.label_day = "日";
+                    endDateDialog.label_hours = "";
+                    endDateDialog.label_minutes = "";
+                    endDateDialog.label_seconds = "";
+                    endDateDialog.isCenterLabel = false;
+                    TimePickerView timePicker2 = new TimePickerView(endDateDialog);
+                    timePicker2.show();
                     break;
                 case R.id.choose_vehicle:
                     Intent intent = new Intent();

@@ -27,8 +27,8 @@ import com.umeng.umcrash.UMCrash;
 import app.mine.view.MyAddressListView;
 import app.account.presenter.CarListPresenter;
 import app.widget.center.CenteredLayoutAdapter;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -38,6 +38,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists the user's delivery addresses. When started with isChooseAddress set to true, tapping a
@@ -65,8 +67,8 @@ public class MyAddressActivity extends BaseMvpActivity<CarListPresenter> impleme
     public void initDialog() {
         // The page-state holder is built on the first call only and reused after that.
         if (dialog == null) {
-            f.d.a.a.a.c_2 pageState = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // retrying needs no action on this page
@@ -78,12 +80,12 @@ public class MyAddressActivity extends BaseMvpActivity<CarListPresenter> impleme
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -166,16 +168,16 @@ public class MyAddressActivity extends BaseMvpActivity<CarListPresenter> impleme
         // This chain picks at most one message, and the HTTP check below runs on its own. An error
         // that matches no branch shows nothing but is still logged.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.string_connect_server_error);
-            showSuccessDialog();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(R.string.string_connect_server_error);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             //解析错误
-            h_2.c(R.string.string_parse_error);
+            ToastUtils.showShort(R.string.string_parse_error);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
             //网络错误
-            h_2.c(R.string.string_network_error);
+            ToastUtils.showShort(R.string.string_network_error);
         }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
@@ -183,7 +185,7 @@ public class MyAddressActivity extends BaseMvpActivity<CarListPresenter> impleme
             if (errorCode == 403) {
                 handleTokenExpired();
             } else if (errorCode == 500) {
-                h_2.c(R.string.string_server_error);
+                ToastUtils.showShort(R.string.string_server_error);
             }
         }
         // Every error is logged with this page's tag, whether or not a message was shown.

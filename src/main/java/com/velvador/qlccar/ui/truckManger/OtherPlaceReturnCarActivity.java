@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,21 +25,21 @@ import com.velvador.qlccar.ui.LeaseOrderListActivity;
 import com.umeng.umcrash.UMCrash;
 
 import base.ui.BasePresenter;
-import f.app.main.base.BaseView;
+import base.ui.LifecycleProvider;
 import app.replace.view.OtherPlaceReturnCarView;
 import f.app.main.mvp.presenter.replace.OtherPlaceReturnCarPresenter;
 import f.app.main.mvp.presenter.replace.ReturnCarInfoConsumer;
 import f.app.main.mvp.presenter.replace.ReturnCarInfoErrorConsumer;
 import f.app.main.mvp.presenter.replace.SubmitReturnCarConsumer;
 import f.app.main.mvp.presenter.replace.SubmitReturnCarErrorConsumer;
-import f.app.main.net.RetrofitClient;
-import app.serial.h_2;
-import f.j.c.j_2;
-import f.j.c.s;
-import f.u.a.l_2;
+import app.network.ApiClient;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,6 +48,8 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Collects a vehicle, a return shop and a remark for returning a car at another location, then
@@ -86,12 +88,12 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     /**
@@ -160,8 +162,8 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 break;
             case R.id.enter_submit_data: //提交申请
                 //确认预约信息
-                String reason = f.a.a.a.a.A(inputReturnMark);
-                j_2 helper = new j_2();
+                String reason = inputReturnMark.getText().toString().trim();
+                Gson helper = new Gson();
                 // The body carries money and orderNo from the info response, the typed remark and
                 // the chosen shopId.
                 SubmitReturnCarBackMsg bodyParams = new SubmitReturnCarBackMsg();
@@ -169,9 +171,9 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 bodyParams.setOrderNo(orderNo);
                 bodyParams.setRemark(reason);
                 bodyParams.setShopId(shopId);
-                String confirm = helper.f(bodyParams);
+                String confirm = helper.toJson(bodyParams);
                 // The serialized text is sent with a UTF-8 JSON media type.
-                c0 requestBody = c0.create(w.c("application/json; charset=utf-8"),
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         confirm);
                 BasePresenter basePresenter = this.presenter;
                 if (basePresenter != null) {
@@ -180,14 +182,14 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                     if (!returnCarPresenter.isViewAttached()) {
                         break;
                     }
-                    BaseView attachedView = returnCarPresenter.view;
+                    LifecycleProvider attachedView = returnCarPresenter.view;
                     if (attachedView != null) {
                         ((OtherPlaceReturnCarView) attachedView).hideLoading();
                     }
                     // send the request and deliver the result to the presenter's callbacks
-                    ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().submitOtherPlaceReturnCar(requestBody))
-                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindAutoDispose()))
-                            .a(new SubmitReturnCarConsumer(returnCarPresenter),
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().submitOtherPlaceReturnCar(requestBody).compose(new RxSchedulerTransformer<>())
+                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindUntilDestroy()))
+                            .subscribe(new SubmitReturnCarConsumer(returnCarPresenter),
                                     new SubmitReturnCarErrorConsumer(returnCarPresenter));
                 }
                 break;
@@ -219,13 +221,13 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 OtherPlaceReturnCarPresenter returnCarPresenter = (OtherPlaceReturnCarPresenter) presenter;
                 // As with submit, a detached view means no info request is made.
                 if (returnCarPresenter.isViewAttached()) {
-                    BaseView attachedView = returnCarPresenter.view;
+                    LifecycleProvider attachedView = returnCarPresenter.view;
                     if (attachedView != null) {
                         ((OtherPlaceReturnCarView) attachedView).hideLoading();
                     }
-                    ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getOtherPlaceReturnCarInfo(vehicleId))
-                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindAutoDispose()))
-                            .a(new ReturnCarInfoConsumer(returnCarPresenter),
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOtherPlaceReturnCarInfo(vehicleId).compose(new RxSchedulerTransformer<>())
+                            .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindUntilDestroy()))
+                            .subscribe(new ReturnCarInfoConsumer(returnCarPresenter),
                                     new ReturnCarInfoErrorConsumer(returnCarPresenter));
                 }
             }
@@ -249,7 +251,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
     public final void updateSubmitButton() {
         // Submit is enabled only with a vehicle name and a shopId other than -1 or 0. Until a
         // picker returns, the button keeps the state the layout gives it.
-        if (i_2.K0(vehicleName) || shopId == -1 || shopId == 0) {
+        if (StringUtils.isEmpty(vehicleName) || shopId == -1 || shopId == 0) {
             //信息不完整,按钮是不可以点击的样式
             enterSubmitData.setBackgroundResource(R.drawable.submit_not_click);
             enterSubmitData.setEnabled(false);
@@ -265,16 +267,16 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
         // This chain picks at most one message, and the HTTP check runs separately. 403 goes to
         // handleTokenExpired and 500 shows the server error.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.string_connect_server_error);
-            showSuccessDialog();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(R.string.string_connect_server_error);
+            showWarningDialog();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             //解析错误
-            h_2.c(R.string.string_parse_error);
+            ToastUtils.showShort(R.string.string_parse_error);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
             //网络错误
-            h_2.c(R.string.string_network_error);
+            ToastUtils.showShort(R.string.string_network_error);
         }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
@@ -282,7 +284,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
             if (errorCode == 403) {
                 handleTokenExpired();
             } else if (errorCode == 500) {
-                h_2.c(R.string.string_server_error);
+                ToastUtils.showShort(R.string.string_server_error);
             }
         }
         // Every error is logged with this screen's tag, including ones that showed no message.

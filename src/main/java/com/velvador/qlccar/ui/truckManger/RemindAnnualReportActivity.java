@@ -27,9 +27,8 @@ import com.velvador.qlccar.bean.RemindAnnualReport;
 import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
-import com.pagestate.loader.core.AppHelper;
 import app.statelayout.PageStateManager;
 
 import java.net.ConnectException;
@@ -88,8 +87,8 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
     @Override
     public void initDialog() {
         if (dialog == null) {
-            PageStateManager stateManager = AppHelper.getInstance().wrapView(factorySwipeLayout);
-            stateManager.reloadTask = new Runnable() {
+            PageStateManager.PageState stateManager = PageStateManager.getInstance().wrapView(factorySwipeLayout);
+            stateManager.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 重新加载时不做处理
@@ -129,7 +128,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
                 if (size > 0) {
                     adapter.setNewInstance(reports);
                 } else {
-                    showEmptyDialog();
+                    showNoticeDialog();
                 }
             } else {
                 adapter.addData(reports);
@@ -232,9 +231,9 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
         // Only connection and parse failures get a toast; other errors show nothing to the user.
         // In every case the refresh spinner stops and the message is logged to UMCrash.
         if (error instanceof ConnectException) {
-            ToastUtils.show(R.string.base_no_network);
+            ToastUtils.showShort(R.string.base_no_network);
         } else if (error instanceof JsonParseException || error instanceof JSONException || error instanceof ParseException) {
-            ToastUtils.show(R.string.data_format_error);
+            ToastUtils.showShort(R.string.data_format_error);
         }
         if (factorySwipeLayout != null) {
             factorySwipeLayout.setRefreshing(false);

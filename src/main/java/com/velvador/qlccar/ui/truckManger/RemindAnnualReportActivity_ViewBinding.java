@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -35,7 +35,7 @@ public class RemindAnnualReportActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     backView = view;
     // Clicks pass through a debouncing listener before reaching onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class RemindAnnualReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chooseVehicleView, "method 'onViewClicked'");
     chooseVehicleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

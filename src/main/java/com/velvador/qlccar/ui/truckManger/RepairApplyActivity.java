@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.rx.RequestComposer;
+import app.net.rx.RxSchedulerTransformer;
 import picture.adapter.GridImageAdapter;
 import preview.image.GlideImageLoader;
 import app.widget.center.CenteredLayoutAdapter;
@@ -36,7 +36,7 @@ import app.shared.core.ui.presenter.truck.SubmitRepairConsumer;
 import app.shared.core.ui.presenter.truck.SubmitRepairErrorConsumer;
 import app.repair.view.RepairOrderActionView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,12 +54,12 @@ import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
 import com.velvador.qlccar.widget.FullyGridLayoutManager;
 import com.umeng.umcrash.UMCrash;
 
-import f.j.c.s;
-import f.n.a.a.n0;
-import f.n.a.a.o0;
+import com.google.gson.JsonParseException;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -71,6 +71,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Repair application screen. Submit is enabled only when vehicle, damage photo path, mileage photo
@@ -129,7 +131,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 4,
                 GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
-        recycler.addItemDecoration(new f.n.a.a.x0.a(4, f.j.a.b.r.d_2.q(this, 8.0F), false));
+        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
         mediaAdapter = new GridImageAdapter(this, addPicListener);
         // The adapter accepts at most 10 items.
         mediaAdapter.selectMax = 10;
@@ -200,14 +202,14 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 // used.
                 case PictureConfig.CHOOSE_REQUEST: //车辆损坏图片
                     // 图片选择结果回调
-                    selectedMediaList = o0.c(data);
+                    selectedMediaList = PictureSelector.obtainMultipleResult(data);
                     if (selectedMediaList != null && selectedMediaList.size() > 0) {
                         // The path field differs by API level; whichever is read is opened
                         // directly as a File for upload.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                            damagePicPath = selectedMediaList.get(0).g;
+                            damagePicPath = selectedMediaList.get(0).getAndroidQToPath();
                         }else{
-                            damagePicPath = selectedMediaList.get(0).b;
+                            damagePicPath = selectedMediaList.get(0).getPath();
                         }
                         if (presenter != null) {
                             File file = new File(damagePicPath);
@@ -217,14 +219,14 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                                 if (presenter.view != null) {
                                     ((RepairOrderActionView) presenter.view).showLoading();
                                 }
-                                HashMap<String, c0> map = new HashMap<>();
-                                c0 fileBody = c0.create(w.c("multipart/form-data"), file);
+                                HashMap<String, RequestBody> map = new HashMap<>();
+                                RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Closing the quote inside the key makes the part header read
                                 // name="files"; filename="photo.jpg" for a file named photo.jpg.
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                RequestComposer.compose(ApiClient.getInstance().getApi().uploadImages("100008", map))
-                                        .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
-                                        .a(new DamagePicUploadConsumer(presenter), new DamagePicUploadErrorConsumer(presenter));
+                                ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                        .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
+                                        .subscribe(new DamagePicUploadConsumer(presenter), new DamagePicUploadErrorConsumer(presenter));
                             }
                         }
                     }
@@ -232,12 +234,12 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 // Mileage photo; 10 is the request code passed by the select_photo click.
                 case 10: //里程图片
                     //图片选择结果回调
-                    List<LocalMedia> selectList = o0.c(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                            mileagePicPath = selectList.get(0).g;
+                            mileagePicPath = selectList.get(0).getAndroidQToPath();
                         }else{
-                            mileagePicPath = selectList.get(0).b;
+                            mileagePicPath = selectList.get(0).getPath();
                         }
                         if (presenter != null) {
                             File file = new File(mileagePicPath);
@@ -245,12 +247,12 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                                 if (presenter.view != null) {
                                     ((RepairOrderActionView) presenter.view).showLoading();
                                 }
-                                HashMap<String, c0> map = new HashMap<>();
-                                c0 fileBody = c0.create(w.c("multipart/form-data"), file);
+                                HashMap<String, RequestBody> map = new HashMap<>();
+                                RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                RequestComposer.compose(ApiClient.getInstance().getApi().uploadImages("100008", map))
-                                        .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
-                                        .a(new MilePicUploadConsumer(presenter), new MilePicUploadErrorConsumer(presenter));
+                                ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                        .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
+                                        .subscribe(new MilePicUploadConsumer(presenter), new MilePicUploadErrorConsumer(presenter));
                             }
                         }
                     }
@@ -276,8 +278,8 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         super.onCreate(savedInstanceState);
         // The permission check runs only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
-            if (f.j.a.b.r.d_2.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                f.j.a.b.r.d_2.p(this);
+            if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(this);
             } else {
                 // Request code 1 is shared with the vehicle chooser, but permission results arrive
                 // in onRequestPermissionsResult, not onActivityResult.
@@ -293,7 +295,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         }
         // Must be paired with the unregistration in onDestroy, or the receiver outlives the
         // activity.
-        f.n.a.a.u0.a.b(this).c(deletePreviewReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this).registerReceiver(deletePreviewReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     @Override
@@ -340,12 +342,12 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         super.onDestroy();
         // 注销广播
         if (deletePreviewReceiver != null) {
-            f.n.a.a.u0.a broadcastManager = f.n.a.a.u0.a.b(this);
+            com.luck.picture.lib.broadcast.BroadcastManager broadcastManager = com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this);
             BroadcastReceiver receiver = deletePreviewReceiver;
             if (receiver != null) {
                 try {
                     // Exceptions are swallowed so onDestroy always completes.
-                    broadcastManager.a_4.a(receiver);
+                    broadcastManager.unregisterReceiver(receiver);
                 } catch (Exception ignored) {
                 }
             }
@@ -359,17 +361,16 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
     public GridImageAdapter.OnAddClickListener addPicListener = new GridImageAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
-            o0 selector = new o0(RepairApplyActivity.this);
-            n0 model = new n0(selector, 1);
-            model.d(GlideImageLoader.getInstance());
-            model.c(true);
-            PictureSelectionConfig config = model.a;
-            config.s = 1;
-            config.t = 1;
-            config.D = 4;
-            config.n0 = false;
+            PictureSelector selector = PictureSelector.create(RepairApplyActivity.this);
+            PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+            model.imageEngine(GlideImageLoader.getInstance());
+            model.isCamera(true);
+            model.maxSelectNum(1);
+            model.minSelectNum(1);
+            model.imageSpanCount(4);
+            model.isCompress(false);
             // The result comes back in onActivityResult under CHOOSE_REQUEST as a damage photo.
-            model.b(PictureConfig.CHOOSE_REQUEST);
+            model.forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -384,24 +385,24 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // position must be a valid index into the adapter's items.
         if (localMedias.size() > 0) {
             LocalMedia media = localMedias.get(position);
-            int mediaType = f.j.a.b.r.d_2.M(media.a());
+            int mediaType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
             switch (mediaType) {
                 case PictureConfig.TYPE_VIDEO:
                     // 预览视频
-                    new o0(RepairApplyActivity.this).f(2131886815).a(TextUtils.isEmpty(media.g) ? media.b : media.g);
+                    PictureSelector.create(RepairApplyActivity.this).themeStyle(2131886815).externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 case PictureConfig.TYPE_AUDIO:
                     // 预览音频
-                    new o0(RepairApplyActivity.this).a(f.j.a.b.r.d_2.c0(media.b) ? media.g : media.b);
+                    PictureSelector.create(RepairApplyActivity.this).externalPictureAudio(com.luck.picture.lib.config.PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
                     break;
                 default:
                     // 预览图片
-                    o0 selector = new o0(RepairApplyActivity.this);
-                    n0 preview = selector.f(2131886815);
-                    // The image-loader call follows the settings on preview.a.
-                    preview.a.p0 = true;
-                    preview.d(GlideImageLoader.getInstance());
-                    preview.e(position, localMedias);
+                    PictureSelector selector = PictureSelector.create(RepairApplyActivity.this);
+                    PictureSelectionModel preview = selector.themeStyle(2131886815);
+                    // The image-loader call follows the settings on preview.
+                    preview.isNotPreviewDownload(true);
+                    preview.imageEngine(GlideImageLoader.getInstance());
+                    preview.openExternalPreview(position, localMedias);
                     break;
             }
         }
@@ -409,7 +410,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -419,35 +420,35 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
 
     @Override
     public void initDialog() {
-        // Built once; later calls keep the existing pageState.
-        if (pageState == null) {
-            f.d.a.a.a.c_2 holder = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            holder.c = () -> checkActivity(RepairApplyActivity.this);
-            pageState = holder;
+        // Built once; later calls keep the existing dialog.
+        if (dialog == null) {
+            PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            holder.retryRunnable = () -> checkActivity(RepairApplyActivity.this);
+            dialog = holder;
         }
     }
 
     @Override
     public void onError(Throwable e) { // 重写onError()
         // At most one message from this chain. HttpException is checked separately below, so an
-        // HTTP error can also trigger onForbidden or a toast.
+        // HTTP error can also trigger handleTokenExpired or a toast.
         if (e instanceof java.net.ConnectException) {
-            f.e.a.a.h_2.c(2131820627);
-            onConnectError();
-        } else if ((e instanceof s)
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            f.e.a.a.h_2.c(2131820653);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(2131820654);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            // 403 goes to onForbidden and 500 shows a toast. Other HTTP codes are only logged.
+            // 403 goes to handleTokenExpired and 500 shows a toast. Other HTTP codes are only logged.
             if (exception.code() == 403) {
-                onForbidden();
+                handleTokenExpired();
             } else if (exception.code() == 500) {
-                f.e.a.a.h_2.c(2131820803);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged to UMCrash, whatever its type.
@@ -462,24 +463,24 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             // 图片上传成功。
             milePicUrl = (String) bean.getResult();
-            f.f.a.c_2.f(this).n(mileagePicPath).j(2131624111).z(selectPhoto);
+            com.bumptech.glide.Glide.with(this).load(mileagePicPath).placeholder(2131624111).into(selectPhoto);
             updateSubmitButton();
         } else {
-            f.e.a.a.h_2.d("图片上传失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("图片上传失败！");
         }
     }
 
     @Override
     public void showRepairStatusResult(BaseObjectBean bean) {
         if (bean.getStatus() == 200) {
-            // The returned URL goes in t, which is what submit collects. b gets the local path of
+            // The returned URL goes in fileName, which is what submit collects. path gets the local path of
             // the first picked item for display.
             String damagePicUrl = (String) bean.getResult();
             LocalMedia localMedia = new LocalMedia();
-            localMedia.t = damagePicUrl;
+            localMedia.setFileName(damagePicUrl);
             // 被选中的图片集合
             if (selectedMediaList != null && selectedMediaList.size() > 0) {
-                localMedia.b = selectedMediaList.get(0).b;
+                localMedia.setPath(selectedMediaList.get(0).getPath());
             }
             uploadedMediaList.add(localMedia);
             // Replaces whatever list the adapter held, including one restored in onCreate.
@@ -487,7 +488,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             mediaAdapter.notifyDataSetChanged();
             updateSubmitButton();
         } else {
-            f.e.a.a.h_2.d("图片上传失败！");
+            com.blankj.utilcode.util.ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -497,16 +498,16 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             if (bean.isSuccess()) {
                 // 提交成功。
-                f.e.a.a.h_2.d("申请成功！");
+                com.blankj.utilcode.util.ToastUtils.showShort("申请成功！");
                 // Result code 2 tells the caller the application was submitted.
                 setResult(2);
                 finish();
                 // finish() does not stop this method, so the event is still posted.
                 UpdateEvent event = new UpdateEvent();
                 event.setUpdate(true);
-                l.a.a.c_2.b().g(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             } else {
-                f.e.a.a.h_2.d(bean.getMsg());
+                com.blankj.utilcode.util.ToastUtils.showShort(bean.getMsg());
             }
         }
     }
@@ -516,11 +517,11 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
      * enable before an upload succeeds.
      */
     public final void updateSubmitButton() {
-        if (i_2.K0(vehicleName)
-                || i_2.K0(damagePicPath)
-                || i_2.K0(mileagePicPath)
-                || i_2.K0(remark)
-                || i_2.K0(mileage)) {
+        if (StringUtils.isEmpty(vehicleName)
+                || StringUtils.isEmpty(damagePicPath)
+                || StringUtils.isEmpty(mileagePicPath)
+                || StringUtils.isEmpty(remark)
+                || StringUtils.isEmpty(mileage)) {
             enterSubmitData.setBackgroundColor(getResources().getColor(2131099748));
             enterSubmitData.setEnabled(false);
         } else {
@@ -536,17 +537,16 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 finish();
                 break;
             case R.id.select_photo:
-                o0 selector = new o0(RepairApplyActivity.this);
-                n0 model = new n0(selector, 1);
-                model.d(GlideImageLoader.getInstance());
-                model.c(true);
-                PictureSelectionConfig config = model.a;
-                config.s = 1;
-                config.t = 1;
-                config.D = 4;
-                config.n0 = false;
+                PictureSelector selector = PictureSelector.create(RepairApplyActivity.this);
+                PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+                model.imageEngine(GlideImageLoader.getInstance());
+                model.isCamera(true);
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.isCompress(false);
                 // Must match case 10 in onActivityResult.
-                model.b(10);
+                model.forResult(10);
                 break;
             case R.id.choose_vehicle:
                 // 选择车辆
@@ -558,7 +558,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 break;
             case R.id.enter_submit_data:
                 // 申请
-                f.j.c.j_2 gsonHelper = new f.j.c.j_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 SubmitRepairPost submitRepairParams = new SubmitRepairPost();
                 // Uses the label text, which equals vehicleName once a vehicle is chosen; the
                 // button stays disabled before that.
@@ -572,11 +572,11 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 // Cleared first so a second submit does not carry the previous URLs.
                 damagePicUrls.clear();
                 for (LocalMedia damageMedia : list){
-                    damagePicUrls.add(damageMedia.t);
+                    damagePicUrls.add(damageMedia.getFileName());
                 }
                 submitRepairParams.setDamagePic( damagePicUrls);
-                String json = gsonHelper.f(submitRepairParams);
-                c0 objRequestBody = c0.create(w.c("application/json; charset=utf-8"), json);
+                String json = gsonHelper.toJson(submitRepairParams);
+                RequestBody objRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 // With no presenter or a detached view, nothing is sent and no loading dialog
                 // appears.
                 if (presenter != null) {
@@ -584,9 +584,9 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                         if (presenter.view != null) {
                             ((RepairOrderActionView) presenter.view).showLoading();
                         }
-                        RequestComposer.compose(ApiClient.getInstance().getApi().submitRepair(objRequestBody))
-                                .as(((RepairOrderActionView) presenter.view).bindAutoDispose())
-                                .a(new SubmitRepairConsumer(presenter), new SubmitRepairErrorConsumer(presenter));
+                        ApiClient.getInstance().getApi().submitRepair(objRequestBody).compose(new RxSchedulerTransformer<>())
+                                .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
+                                .subscribe(new SubmitRepairConsumer(presenter), new SubmitRepairErrorConsumer(presenter));
                     }
                 }
                 break;

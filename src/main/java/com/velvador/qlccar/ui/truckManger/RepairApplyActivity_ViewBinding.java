@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -39,9 +39,9 @@ public class RepairApplyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.select_photo, "field 'selectPhoto' and method 'onViewClicked'");
     target.selectPhoto = Utils.castView(view, R.id.select_photo, "field 'selectPhoto'", ImageView.class);
     selectPhotoView = view;
-    // DebouncingClickListener drops clicks that arrive in rapid succession, so one tap gives one
+    // DebouncingOnClickListener drops clicks that arrive in rapid succession, so one tap gives one
     // onViewClicked call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class RepairApplyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.enter_submit_data, "field 'enterSubmitData' and method 'onViewClicked'");
     target.enterSubmitData = Utils.castView(view, R.id.enter_submit_data, "field 'enterSubmitData'", Button.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -61,7 +61,7 @@ public class RepairApplyActivity_ViewBinding implements Unbinder {
     // clear them.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class RepairApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_vehicle, "method 'onViewClicked'");
     vehicleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.lib.base.utils.text.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,15 +28,16 @@ import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.RepairFactoryList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.repair.view.RepairFactoryListView;
 import app.car.presenter2.PagedPresenter;
 import app.truck.ui.RepairFactoryCallPermissionListener;
-import com.state.layout.core.AppHelper;
 
 import java.net.ConnectException;
 
 import org.json.JSONException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists repair factories for one city, ten per page, with pull-to-refresh, load-more and a call
@@ -76,8 +77,8 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = AppHelper.getInstance().wrapView(factorySwipeLayout);
-            dialog.retryAction = new Runnable() {
+            dialog = PageStateManager.getInstance().wrapView(factorySwipeLayout);
+            dialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     onStateRetry(RepairFactoryListActivity.this);
@@ -88,12 +89,12 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -125,7 +126,7 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showLoadingDialog();
+                showNoticeDialog();
             }
         }
 
@@ -237,7 +238,7 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
             if (!StringUtils.isEmpty(repairFactoryList.getContactsPhone())) {
                 StringUtils.callPhone(repairFactoryList.getContactsPhone());
             } else {
-                ToastUtils.showShortText("电话号码为空！");
+                ToastUtils.showShort("电话号码为空！");
             }
         } else {
             XXPermissions.with(RepairFactoryListActivity.this)

@@ -20,8 +20,7 @@ import com.velvador.qlccar.ui.fragment.repair.RepairOutFragment;
 import com.velvador.qlccar.ui.fragment.repair.RepairUnPaidFragment;
 
 import app.truck.ui.RepairPagerAdapter;
-import com.app.core.adapter.FragmentTabAdapter;
-import com.view.pager.helper.RxUtils;
+import app.adapter.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +28,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Repair management screen with five tab pages of repair records and a button that opens the
@@ -60,7 +61,7 @@ public class RepairMangerActivity extends BaseMvpActivity {
         fragments.add(repairEnterFragment);
         fragments.add(repairOutFragment);
         fragments.add(repairUnPaidFragment);
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(fragments, getSupportFragmentManager());
+        FragmentListPagerAdapter fragmentTabAdapter = new FragmentListPagerAdapter(fragments, getSupportFragmentManager());
         repairViewPager.setAdapter(fragmentTabAdapter);
         // A limit of 5 covers all five pages, so no page fragment is torn down while switching
         // tabs.
@@ -72,7 +73,7 @@ public class RepairMangerActivity extends BaseMvpActivity {
         RepairPagerAdapter repairPagerAdapter = new RepairPagerAdapter(this);
         commonNavigator.setAdapter(repairPagerAdapter);
         repairIndicator.setNavigator(commonNavigator);
-        RxUtils.bindViewPager(repairIndicator, repairViewPager);
+        ViewPagerHelper.bind(repairIndicator, repairViewPager);
     }
 
     @Override

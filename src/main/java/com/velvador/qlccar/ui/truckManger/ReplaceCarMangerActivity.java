@@ -26,12 +26,11 @@ import com.velvador.qlccar.ui.fragment.replace.ReplaceCarReplaceOrderFragment;
 import com.velvador.qlccar.ui.fragment.replace.ReplaceCarToBeReplacedOrderFragment;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.repair.view.VehicleNumSelectView;
 import app.car.presenter2.ArrayPresenter;
 import app.truck.ui.ReplaceCarPagerAdapter;
-import com.app.core.adapter.FragmentTabAdapter;
-import com.view.pager.helper.RxUtils;
+import app.adapter.FragmentListPagerAdapter;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -46,6 +45,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Replacement-vehicle screen with six tab pages of replacement orders and a header action that
@@ -68,12 +69,12 @@ public class ReplaceCarMangerActivity extends BaseMvpActivity<ArrayPresenter> im
 
     @Override
     public void showLoading() {
-        showWarningDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showNoticeDialog();
+        showLoadingDialog();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class ReplaceCarMangerActivity extends BaseMvpActivity<ArrayPresenter> im
         fragments.add(replaceCarReplaceOrderFragment);
         fragments.add(replaceCarFinishOrderFragment);
         fragments.add(replaceCarCancelOrderFragment);
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(fragments, getSupportFragmentManager());
+        FragmentListPagerAdapter fragmentTabAdapter = new FragmentListPagerAdapter(fragments, getSupportFragmentManager());
         replaceViewPager.setAdapter(fragmentTabAdapter);
         // A limit of 6 keeps all six pages alive while switching tabs.
         replaceViewPager.setOffscreenPageLimit(6);
@@ -122,7 +123,7 @@ public class ReplaceCarMangerActivity extends BaseMvpActivity<ArrayPresenter> im
         ReplaceCarPagerAdapter replaceCarPagerAdapter = new ReplaceCarPagerAdapter(this);
         commonNavigator.setAdapter(replaceCarPagerAdapter);
         replaceIndicator.setNavigator(commonNavigator);
-        RxUtils.bindViewPager(replaceIndicator, replaceViewPager);
+        ViewPagerHelper.bind(replaceIndicator, replaceViewPager);
     }
 
     @Override
@@ -150,11 +151,11 @@ public class ReplaceCarMangerActivity extends BaseMvpActivity<ArrayPresenter> im
 
     @Override
     public void onError(Throwable e) {
-        // Connection failures get a toast and showSuccessDialog. Parse errors and host or timeout
+        // Connection failures get a toast and showWarningDialog. Parse errors and host or timeout
         // errors each get their own toast.
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
-            showSuccessDialog();
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,12 +28,11 @@ import app.car.presenter.ReservationFetchFailureHandler;
 import app.car.presenter.ReservationPresenter;
 import app.car.presenter.ReservationResultHandler;
 import app.car.presenter.ReservationSuccessHandler;
-import app.helper.AppHelper;
 import app.mvp.view.record.UserInfoView;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import f.l.a.c.c_2;
 
 import okhttp3.MediaType;
@@ -46,6 +45,9 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Screen for adding the company's registered address, phone, bank name and account number to the
@@ -89,28 +91,28 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
         // Built once per activity. The retry callback is a no-op because this page has nothing to
         // reload.
         if (dialog == null) {
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            dialog.c = this::retryLoad;
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = this::retryLoad;
         }
     }
 
     @Override
     public void initView() {
         titleName.setText("补充发票抬头");
-        // The presenter is created here, and setting mView attaches this activity. The
+        // The presenter is created here, and setting view attaches this activity. The
         // isViewAttached check below depends on that assignment coming first.
-        mPresenter = new ReservationPresenter();
-        mPresenter.mView = this;
+        presenter = new ReservationPresenter();
+        presenter.view = this;
         // The loading dialog is shown before the request starts. Its result and failure go to the
         // presenter's handlers, and the subscription is bound to this view through
-        // bindAutoDispose.
-        if (mPresenter.isViewAttached()) {
-            if (mPresenter.mView != null) {
-                ((UserInfoView) mPresenter.mView).showLoading();
+        // bindUntilDestroy.
+        if (presenter.isViewAttached()) {
+            if (presenter.view != null) {
+                ((UserInfoView) presenter.view).showLoading();
             }
-            AppHelper.applySchedulers(ApiClient.getInstance().getApi().getUserInfo())
-                    .as(((UserInfoView) mPresenter.mView).bindAutoDispose())
-                    .a(new ReservationResultHandler(mPresenter), new ReservationFetchFailureHandler(mPresenter));
+            ApiClient.getInstance().getApi().getUserInfo().compose(new RxSchedulerTransformer<>())
+                    .as(((UserInfoView) presenter.view).bindUntilDestroy())
+                    .subscribe(new ReservationResultHandler(presenter), new ReservationFetchFailureHandler(presenter));
         }
     }
 
@@ -126,14 +128,14 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(R.string.io_exception);
-            showLoadFailed();
+            ToastUtils.showShort(R.string.io_exception);
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.parse_exception);
+            ToastUtils.showShort(R.string.parse_exception);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.net_error);
+            ToastUtils.showShort(R.string.net_error);
         }
         if (e instanceof HttpException) {
             HttpException httpE = (HttpException) e;
@@ -142,7 +144,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
                 // message here.
                 handleTokenExpired();
             } else if (httpE.code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error reaches this point, including unmatched types, so each one is logged to
@@ -152,7 +154,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -215,29 +217,29 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
             case R.id.enterSubmitData:
                 // These values are read fresh from the EditTexts at click time, not from the
                 // watcher-maintained fields.
-                String companyRegisterAddress = AppHelper.getText(companyRegisterAddressEdit);
-                String companyRegisterPhone = AppHelper.getText(companyRegisterPhoneEdit);
-                String companyRegisterBankNum = AppHelper.getText(companyRegisterBankNumEdit);
-                String companyRegisterBankName = AppHelper.getText(companyRegisterBankNameEdit);
+                String companyRegisterAddress = companyRegisterAddressEdit.getText().toString().trim();
+                String companyRegisterPhone = companyRegisterPhoneEdit.getText().toString().trim();
+                String companyRegisterBankNum = companyRegisterBankNumEdit.getText().toString().trim();
+                String companyRegisterBankName = companyRegisterBankNameEdit.getText().toString().trim();
                 // The checks run in order and stop at the first failure, so only one prompt shows
                 // per click. The phone must be exactly 11 characters, e.g. 10 or 12 are rejected.
                 // The account number needs at least 16 characters, so 15 fails and 16 passes.
-                if (i_2.K0(companyRegisterAddress)) {
-                    h_2.b("请输入企业注册地址！");
-                } else if (i_2.K0(companyRegisterPhone)) {
-                    h_2.b("请输入企业注册电话！");
+                if (StringUtils.isEmpty(companyRegisterAddress)) {
+                    ToastUtils.showLong("请输入企业注册地址！");
+                } else if (StringUtils.isEmpty(companyRegisterPhone)) {
+                    ToastUtils.showLong("请输入企业注册电话！");
 
                 } else if (companyRegisterPhone.length() != 11) {
-                    h_2.b("请输入正确的11位手机号码！");
+                    ToastUtils.showLong("请输入正确的11位手机号码！");
 
-                } else if (i_2.K0(companyRegisterBankName)) {
-                    h_2.b("请输入开户银行名称！");
+                } else if (StringUtils.isEmpty(companyRegisterBankName)) {
+                    ToastUtils.showLong("请输入开户银行名称！");
 
-                } else if (i_2.K0(companyRegisterBankNum)) {
-                    h_2.b("请输入企业银行账户号！");
+                } else if (StringUtils.isEmpty(companyRegisterBankNum)) {
+                    ToastUtils.showLong("请输入企业银行账户号！");
 
                 } else if (companyRegisterBankNum.length() < 16) {
-                    h_2.b("企业银行账户号不低于16位！");
+                    ToastUtils.showLong("企业银行账户号不低于16位！");
                 } else {
                     Gson gson = new Gson();
                     SubmitSupplementInvoice submitSupplementInvoice = new SubmitSupplementInvoice();
@@ -247,17 +249,17 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
                     submitSupplementInvoice.setRegistAddress(companyRegisterAddress);
                     submitSupplementInvoice.setRegisterPhone(companyRegisterPhone);
                     String jsonStr = gson.toJson(submitSupplementInvoice);
-                    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonStr);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
                     // The submit only runs if initView has created the presenter and the view is
                     // still attached. Otherwise the click does nothing after validation passes.
-                    if (mPresenter != null) {
-                        if (mPresenter.isViewAttached()) {
-                            if (mPresenter.mView != null) {
-                                ((UserInfoView) mPresenter.mView).showLoading();
+                    if (presenter != null) {
+                        if (presenter.isViewAttached()) {
+                            if (presenter.view != null) {
+                                ((UserInfoView) presenter.view).showLoading();
                             }
-                            AppHelper.applySchedulers(ApiClient.getInstance().getApi().submitSupplementInvoice(requestBody))
-                                    .as(((UserInfoView) mPresenter.mView).bindAutoDispose())
-                                    .a(new ReservationSuccessHandler(mPresenter), new ReservationFailureHandler(mPresenter));
+                            ApiClient.getInstance().getApi().submitSupplementInvoice(requestBody).compose(new RxSchedulerTransformer<>())
+                                    .as(((UserInfoView) presenter.view).bindUntilDestroy())
+                                    .subscribe(new ReservationSuccessHandler(presenter), new ReservationFailureHandler(presenter));
                         }
                     }
                 }
@@ -267,10 +269,10 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
 
     /**
      * Runs after every edit of the four inputs. The button is enabled only when none of the four
-     * trimmed fields passes the i_2.K0 check, and the background shows which state it is in.
+     * trimmed fields passes the StringUtils.isEmpty check, and the background shows which state it is in.
      */
     public final void updateSubmitButton() {
-        if (i_2.K0(registerAddress) || i_2.K0(registerPhone) || i_2.K0(bankName) || i_2.K0(bankAccountNo)) {
+        if (StringUtils.isEmpty(registerAddress) || StringUtils.isEmpty(registerPhone) || StringUtils.isEmpty(bankName) || StringUtils.isEmpty(bankAccountNo)) {
             enterSubmitData.setEnabled(false);
             enterSubmitData.setBackgroundResource(R.drawable.input_error_shape);
         } else {

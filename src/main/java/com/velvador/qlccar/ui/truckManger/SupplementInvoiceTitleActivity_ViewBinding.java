@@ -49,7 +49,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     view7f080084 = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Back and submit both go through
     // onViewClicked, which switches on the view id.
@@ -59,11 +59,11 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.companyNameTv = Utils.d(source, R.id.companyNameTv, "field 'companyNameTv'", TextView.class);
-    target.companyNumTv = Utils.d(source, R.id.companyNumTv, "field 'companyNumTv'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.companyNameTv = Utils.findRequiredViewAsType(source, R.id.companyNameTv, "field 'companyNameTv'", TextView.class);
+    target.companyNumTv = Utils.findRequiredViewAsType(source, R.id.companyNumTv, "field 'companyNumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.companyRegisterAddressEdit, "field 'companyRegisterAddressEdit' and method 'afterAddressTextChanged'");
-    target.companyRegisterAddressEdit = Utils.b(view, R.id.companyRegisterAddressEdit, "field 'companyRegisterAddressEdit'", EditText.class);
+    target.companyRegisterAddressEdit = Utils.castView(view, R.id.companyRegisterAddressEdit, "field 'companyRegisterAddressEdit'", EditText.class);
     view7f0800f2 = view;
     // Only afterTextChanged does work: it stores the trimmed text and refreshes the submit button.
     // The other two callbacks are required by TextWatcher and left empty.
@@ -86,7 +86,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     // The phone, bank name and account number watchers follow the same pattern. Each writes its
     // own field on the target.
     view = Utils.findRequiredView(source, R.id.companyRegisterPhoneEdit, "field 'companyRegisterPhoneEdit' and method 'afterPhoneTextChanged'");
-    target.companyRegisterPhoneEdit = Utils.b(view, R.id.companyRegisterPhoneEdit, "field 'companyRegisterPhoneEdit'", EditText.class);
+    target.companyRegisterPhoneEdit = Utils.castView(view, R.id.companyRegisterPhoneEdit, "field 'companyRegisterPhoneEdit'", EditText.class);
     view7f0800f3 = view;
     view7f0800f3TextWatcher = new TextWatcher() {
       @Override
@@ -105,7 +105,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0800f3TextWatcher);
     view = Utils.findRequiredView(source, R.id.companyRegisterBankNameEdit, "field 'companyRegisterBankNameEdit' and method 'afterBankTextChanged'");
-    target.companyRegisterBankNameEdit = Utils.b(view, R.id.companyRegisterBankNameEdit, "field 'companyRegisterBankNameEdit'", EditText.class);
+    target.companyRegisterBankNameEdit = Utils.castView(view, R.id.companyRegisterBankNameEdit, "field 'companyRegisterBankNameEdit'", EditText.class);
     view7f0800f6 = view;
     view7f0800f6TextWatcher = new TextWatcher() {
       @Override
@@ -124,7 +124,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0800f6TextWatcher);
     view = Utils.findRequiredView(source, R.id.companyRegisterBankNumEdit, "field 'companyRegisterBankNumEdit' and method 'afterBankNumTextChanged'");
-    target.companyRegisterBankNumEdit = Utils.b(view, R.id.companyRegisterBankNumEdit, "field 'companyRegisterBankNumEdit'", EditText.class);
+    target.companyRegisterBankNumEdit = Utils.castView(view, R.id.companyRegisterBankNumEdit, "field 'companyRegisterBankNumEdit'", EditText.class);
     view7f0800f5 = view;
     view7f0800f5TextWatcher = new TextWatcher() {
       @Override
@@ -143,7 +143,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0800f5TextWatcher);
     view = Utils.findRequiredView(source, R.id.enterSubmitData, "field 'enterSubmitData' and method 'onViewClicked'");
-    target.enterSubmitData = Utils.b(view, R.id.enterSubmitData, "field 'enterSubmitData'", Button.class);
+    target.enterSubmitData = Utils.castView(view, R.id.enterSubmitData, "field 'enterSubmitData'", Button.class);
     view7f0800f7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

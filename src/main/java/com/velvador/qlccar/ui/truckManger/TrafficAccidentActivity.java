@@ -26,6 +26,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import app.statelayout.PageStateManager;
+
 /**
  * Accident query screen: a MagicIndicator tab bar linked to a ViewPager of five accident-status
  * pages.
@@ -49,8 +52,8 @@ public class TrafficAccidentActivity extends BaseMvpActivity {
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            dialog.c = this::retryLoad;
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = this::retryLoad;
         }
     }
 
@@ -90,7 +93,7 @@ public class TrafficAccidentActivity extends BaseMvpActivity {
         commonNavigator.setAdapter(new TrafficAccidentPagerAdapter(this));
         indicator.setNavigator(commonNavigator);
         // Runs only after both the navigator and the pager adapter are set.
-        f.q.a.e.a.m(indicator, indicatorViewPager);
+        ViewPagerHelper.bind(indicator, indicatorViewPager);
     }
 
     private void retryLoad() {

@@ -26,9 +26,9 @@ public class TrafficAccidentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleName = Utils.d(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.indicator = Utils.d(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.indicatorViewPager = Utils.d(source, R.id.indicatorViewPager, "field 'indicatorViewPager'", ViewPager.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.indicatorViewPager = Utils.findRequiredViewAsType(source, R.id.indicatorViewPager, "field 'indicatorViewPager'", ViewPager.class);
     // Back has no field on the target, and its click finishes the activity directly.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view7f080084 = view;

@@ -23,6 +23,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import app.statelayout.PageStateManager;
+
 /**
  * Violation query screen with two tabs, undisposed and disposed, linked to a ViewPager.
  */
@@ -45,8 +48,8 @@ public class VehicleViolationsActivity extends BaseMvpActivity {
     @Override
     public void initDialog() {
         if (dialog == null) {
-            dialog = f.d.a.a.a.a(new CenteredLayoutAdapter()).c(this);
-            dialog.c = this::retryLoad;
+            dialog = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
+            dialog.retryRunnable = this::retryLoad;
         }
     }
 
@@ -70,7 +73,7 @@ public class VehicleViolationsActivity extends BaseMvpActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new VehicleViolationsPagerAdapter(this));
         indicator.setNavigator(commonNavigator);
-        f.q.a.e.a.m(indicator, indicatorViewPager);
+        ViewPagerHelper.bind(indicator, indicatorViewPager);
     }
 
     private void retryLoad() {

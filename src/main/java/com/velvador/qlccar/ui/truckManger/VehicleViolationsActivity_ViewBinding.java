@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -23,14 +23,14 @@ public class VehicleViolationsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleName = c_2.d(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.indicator = c_2.d(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-        target.indicatorViewPager = c_2.d(source, R.id.viewPager, "field 'indicatorViewPager'", ViewPager.class);
-        view = c_2.c(source, R.id.back, "method 'onViewClicked'");
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+        target.indicatorViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'indicatorViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The back view only closes the screen; no onViewClicked method on the activity is
                 // called.
                 target.finish();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,12 +25,12 @@ import app.mvp.view.record.ViolationDetailView;
 import app.car.presenter.ProfilePresenter2;
 import com.velvador.qlccar.mvp.presenter.truck.ViolationDetailConsumer;
 import com.velvador.qlccar.mvp.presenter.truck.ViolationDetailErrorConsumer;
-import com.velvador.qlccar.net.RetrofitClient;
+import app.network.ApiClient;
 import com.umeng.umcrash.UMCrash;
 
-import f.f.a.h_2;
-import f.j.c.s;
-import f.u.a.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,6 +41,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> implements
         ViolationDetailView {
@@ -100,9 +102,9 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                 if (profilePresenter.view != null) {
                     ((ViolationDetailView) profilePresenter.view).showLoading();
                 }
-                ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().getViolationDetail(id))
-                        .as(((ViolationDetailView) profilePresenter.view).bindAutoDispose()))
-                        .a(new ViolationDetailConsumer(profilePresenter), new ViolationDetailErrorConsumer(profilePresenter));
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getViolationDetail(id).compose(new RxSchedulerTransformer<>())
+                        .as(((ViolationDetailView) profilePresenter.view).bindUntilDestroy()))
+                        .subscribe(new ViolationDetailConsumer(profilePresenter), new ViolationDetailErrorConsumer(profilePresenter));
             }
         }
 
@@ -129,12 +131,11 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                     public void a(ImageView view, String url) {
                         // Blank URLs are skipped, so the image view is left as it is rather than
                         // loaded.
-                        if (!i_2.K0(url)) {
-                            ((h_2) f.f.a.c_2
-                                    .f(ViolationDetailActivity.this)
-                                    .n(url)
-                                    .j(2131624083))
-                                    .z(view);
+                        if (!StringUtils.isEmpty(url)) {
+                            ((RequestBuilder) com.bumptech.glide.Glide.with(ViolationDetailActivity.this)
+                                    .load(url)
+                                    .placeholder(2131624083))
+                                    .into(view);
                         }
                     }
                 });
@@ -152,7 +153,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -212,15 +213,15 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
         // The first chain picks at most one message, by exception type. ConnectException also
         // switches the screen to its network-error state.
         if (e instanceof ConnectException) {
-            f.e.a.a.h_2.c(2131820627);
-            showNetworkError();
-        } else if (e instanceof s
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            f.e.a.a.h_2.c(2131820653);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            f.e.a.a.h_2.c(2131820654);
+            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
         }
 
         // This check is separate from the chain above. An HttpException gets only this handling:
@@ -230,7 +231,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                f.e.a.a.h_2.c(2131820803);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged, including ones that showed no message.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ViolationDetailActivity_ViewBinding implements Unbinder {
     public ViolationDetailActivity target;
@@ -24,32 +24,32 @@ public class ViolationDetailActivity_ViewBinding implements Unbinder {
         View view;
         // The back view is both a bound field and the click target, so it is fetched once and
         // reused for both.
-        view = c_2.c(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = c_2.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
         // Kept so unbind can detach the listener.
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Forwards the clicked view so onViewClicked can switch on its id.
                 target.onViewClicked(v);
             }
         });
-        target.titleName = c_2.d(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.vehicleNum = c_2.d(source, R.id.vehicle_num, "field 'vehicleNum'", TextView.class);
-        target.shopName = c_2.d(source, R.id.shop_name, "field 'shopName'", TextView.class);
-        target.violationTime = c_2.d(source, R.id.violation_time, "field 'violationTime'", TextView.class);
-        target.disposeStatus = c_2.d(source, R.id.dispose_status, "field 'disposeStatus'", TextView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.vehicleNum = Utils.findRequiredViewAsType(source, R.id.vehicle_num, "field 'vehicleNum'", TextView.class);
+        target.shopName = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", TextView.class);
+        target.violationTime = Utils.findRequiredViewAsType(source, R.id.violation_time, "field 'violationTime'", TextView.class);
+        target.disposeStatus = Utils.findRequiredViewAsType(source, R.id.dispose_status, "field 'disposeStatus'", TextView.class);
         // Looked up but held only in a local, so the activity never receives it and unbind has
         // nothing to clear for it.
-        TextView errorDescription = c_2.d(source, R.id.error_description, "field 'errorDescription'", TextView.class);
-        target.deductMark = c_2.d(source, R.id.deduct_mark, "field 'deductMark'", TextView.class);
-        target.violationContent = c_2.d(source, R.id.violation_content, "field 'violationContent'", TextView.class);
+        TextView errorDescription = Utils.findRequiredViewAsType(source, R.id.error_description, "field 'errorDescription'", TextView.class);
+        target.deductMark = Utils.findRequiredViewAsType(source, R.id.deduct_mark, "field 'deductMark'", TextView.class);
+        target.violationContent = Utils.findRequiredViewAsType(source, R.id.violation_content, "field 'violationContent'", TextView.class);
         // Like errorDescription, fetched into a local and not stored on the activity.
-        TextView myPayMoney = c_2.d(source, R.id.my_pay_money, "field 'myPayMoney'", TextView.class);
-        target.violationRoad = c_2.d(source, R.id.violation_road, "field 'violationRoad'", TextView.class);
-        target.recycler = c_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.violationMoney = c_2.d(source, R.id.violation_money, "field 'violationMoney'", TextView.class);
+        TextView myPayMoney = Utils.findRequiredViewAsType(source, R.id.my_pay_money, "field 'myPayMoney'", TextView.class);
+        target.violationRoad = Utils.findRequiredViewAsType(source, R.id.violation_road, "field 'violationRoad'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.violationMoney = Utils.findRequiredViewAsType(source, R.id.violation_money, "field 'violationMoney'", TextView.class);
     }
 
     @Override

@@ -35,25 +35,25 @@ import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeConsumer;
 import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeErrorConsumer;
 import com.velvador.qlccar.mvp.presenter.truck.UploadImageConsumer;
 import com.velvador.qlccar.mvp.presenter.truck.UploadImageErrorConsumer;
-import com.velvador.qlccar.net.RetrofitClient;
+import app.network.ApiClient;
 import com.velvador.qlccar.ui.listener.SubmitSuccessConfirmListener;
 import com.velvador.qlccar.ui.listener.UploadProofConfirmListener;
 import com.velvador.qlccar.widget.FullyGridLayoutManager;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
-import f.j.c.j_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import f.l.a.b.d_2;
 import f.l.a.b.e_2;
 import f.l.a.b.g_2;
 import f.l.a.c.b_2;
-import f.n.a.a.n0;
-import f.n.a.a.o0;
-import f.u.a.l_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -66,6 +66,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePresenter2> implements ViolationDetailView {
     @BindView(R.id.back)
@@ -116,7 +118,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(gridLayoutManager);
         // The decoration's span count of 4 matches the grid's four columns.
-        recycler.addItemDecoration(new f.n.a.a.x0.a(4, f.j.a.b.r.d_2.q(this, 8.0F), false));
+        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
         pictureAdapter = new GridImageAdapter(this, pictureCallback);
         // The adapter is limited to three pictures.
         pictureAdapter.selectMax = 3;
@@ -133,18 +135,17 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         @Override
         public void onAddClick() {
             ViolationEditableDetailActivity activity = ViolationEditableDetailActivity.this;
-            o0 picSelector = new o0(activity);
-            n0 selectionModel = new n0(picSelector, 1);
-            selectionModel.d(GlideImageLoader.getInstance());//加载图片
-            selectionModel.c(true);
-            PictureSelectionConfig config = selectionModel.a;
-            config.s = 1;
-            config.t = 1;
-            config.D = 4;
-            config.n0 = false;
+            PictureSelector picSelector = PictureSelector.create(activity);
+            PictureSelectionModel selectionModel = new PictureSelectionModel(picSelector, 1);
+            selectionModel.imageEngine(GlideImageLoader.getInstance());//加载图片
+            selectionModel.isCamera(true);
+            selectionModel.maxSelectNum(1);
+            selectionModel.minSelectNum(1);
+            selectionModel.imageSpanCount(4);
+            selectionModel.isCompress(false);
             // Request code 188 must match the case checked in onActivityResult, or the picked file
             // is never uploaded.
-            selectionModel.b(188);
+            selectionModel.forResult(188);
         }
     };
 
@@ -157,25 +158,25 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         // empty.
         if (selectList.size() > 0) {
             LocalMedia media = selectList.get(position);
-            String pictureType = media.a();
-            switch (f.j.a.b.r.d_2.M(pictureType)) {
+            String pictureType = media.getMimeType();
+            switch (com.luck.picture.lib.config.PictureMimeType.getMimeType(pictureType)) {
                 default:
                     //预览图片
-                    n0 previewModel = new o0(this).f(2131886815);
-                    previewModel.a.p0 = true;
-                    previewModel.d(GlideImageLoader.getInstance());
-                    previewModel.e(position, selectList);
+                    PictureSelectionModel previewModel = PictureSelector.create(this).themeStyle(2131886815);
+                    previewModel.isNotPreviewDownload(true);
+                    previewModel.imageEngine(GlideImageLoader.getInstance());
+                    previewModel.openExternalPreview(position, selectList);
                     break;
                 case 2:
                     //预览视频
-                    new o0(this)
-                            .f(2131886815)
-                            .a(TextUtils.isEmpty(media.g) ? media.b : media.g);
+                    PictureSelector.create(this)
+                            .themeStyle(2131886815)
+                            .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 case 3:
                     //预览音频
-                    new o0(this)
-                            .a(f.j.a.b.r.d_2.c0(media.b) ? media.g : media.b);
+                    PictureSelector.create(this)
+                            .externalPictureAudio(com.luck.picture.lib.config.PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
                     break;
             }
         }
@@ -189,15 +190,15 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectedMedia = o0.c(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
 
                     if (selectedMedia != null && selectedMedia.size() > 0) {
                         // On API 29 and above the path comes from field g, below that from field
                         // b. Only the first selected item is uploaded.
                         if (Build.VERSION.SDK_INT >= 29) {//AndroidQ版本限制
-                            selectedPath = selectedMedia.get(0).g;
+                            selectedPath = selectedMedia.get(0).getAndroidQToPath();
                         } else {
-                            selectedPath = selectedMedia.get(0).b;
+                            selectedPath = selectedMedia.get(0).getPath();
                         }
                         if (presenter != null) {
                             switch (requestCode) {
@@ -208,16 +209,16 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                                         if (presenter.view != null) {
                                             ((ViolationDetailView) presenter.view).showLoading();
                                         }
-                                        HashMap<String, c0> map = new HashMap<>();
-                                        c0 fileBody = c0.create(w.c("multipart/form-data"), proofFile);
+                                        HashMap<String, RequestBody> map = new HashMap<>();
+                                        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), proofFile);
                                         // The key places the filename inside the multipart part
                                         // header. For "a.jpg" the key becomes files";
                                         // filename="a.jpg, which yields name="files";
                                         // filename="a.jpg" in the part's Content-Disposition.
                                         map.put("files\"; filename=\"" + proofFile.getName(), fileBody);
-                                        ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().uploadImage("100008", map))
-                                                .as(((ViolationDetailView) presenter.view).bindAutoDispose()))
-                                                .a(new UploadImageConsumer(presenter), new UploadImageErrorConsumer(presenter));
+                                        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
+                                                .as(((ViolationDetailView) presenter.view).bindUntilDestroy()))
+                                                .subscribe(new UploadImageConsumer(presenter), new UploadImageErrorConsumer(presenter));
                                     }
                                     break;
                             }
@@ -233,10 +234,10 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         super.onCreate(savedInstanceState);
         // 动态申请存储空间读写权限
         if (null == savedInstanceState) {
-            if (f.j.a.b.r.d_2.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                f.j.a.b.r.d_2.p(this);
+            if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(this);
             } else {
-                c.j.a.a.n(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         }
 
@@ -248,7 +249,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             }
         }
         //当点击预览删除图片时，对已选中的进行删除或选中状态的维护
-        f.n.a.a.u0.a.b(this).c(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this).registerReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     public BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
@@ -277,13 +278,13 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     public void onDestroy() {
         super.onDestroy();
         if (deleteReceiver != null) {
-            f.n.a.a.u0.a broadcastManager = f.n.a.a.u0.a.b(this);
+            com.luck.picture.lib.broadcast.BroadcastManager broadcastManager = com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this);
             BroadcastReceiver receiver = deleteReceiver;
             if (receiver != null) {
                 try {
                     // Any failure while unregistering is swallowed so that destroy always
                     // completes.
-                    broadcastManager.a_4.a(receiver);
+                    broadcastManager.unregisterReceiver(receiver);
                 } catch (Exception e) {
                 }
             }
@@ -327,7 +328,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -343,11 +344,11 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             String url = (String) object.getResult();
 
             LocalMedia media = new LocalMedia();
-            // The server URL goes in field t, which submit sends as the picture code. Field b
+            // The server URL goes in fileName, which submit sends as the picture code. path
             // keeps the local path from the first selected item for display.
-            media.t = url;
+            media.setFileName(url);
             if (selectedMedia != null && selectedMedia.size() > 0) {
-                media.b = selectedMedia.get(0).b;
+                media.setPath(selectedMedia.get(0).getPath());
             }
             uploadedMedia.add(media);
 
@@ -356,7 +357,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             pictureAdapter.medias = uploadedMedia;
             pictureAdapter.notifyDataSetChanged();
         } else {
-            h_2.d("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
 
     }
@@ -387,7 +388,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 dialog.k();
                 dialog.m();
             } else {
-                h_2.d(object.getMsg());
+                ToastUtils.showShort(object.getMsg());
             }
         }
     }
@@ -395,15 +396,15 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showNetworkError();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showWarningDialog();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         // Handled independently of the chain above. 403 goes to handleTokenExpired, 500 shows a
@@ -413,7 +414,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:ViolationEditableDetail");
@@ -430,7 +431,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                     // Submission requires at least one item in the adapter. Otherwise a dialog
                     // asks for proof to be uploaded.
                     if (pictureAdapter.getData().size() > 0) {
-                        j_2 gson = new j_2();
+                        Gson gson = new Gson();
                         ViolationDisposeSubmitParameters parameters = new ViolationDisposeSubmitParameters();
                         parameters.setAuditOprNo(violationDetail.getAuditOprNo());
                         parameters.setAuditTime(violationDetail.getAuditTime());
@@ -443,7 +444,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
 
                         for (LocalMedia media : medias) {
                             ViolationPicListInfo info = new ViolationPicListInfo();
-                            info.setCode(media.t);
+                            info.setCode(media.getFileName());
                             // Every picture is sent with the same fixed type.
                             info.setPicType("处理凭证");
 
@@ -451,9 +452,9 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                         }
                         parameters.setPicLists(infoArrayList);
 
-                        String parametersJson = gson.f(parameters);
-                        c0 requestBody =
-                                c0.create(w.c("application/json; charset=utf-8"),
+                        String parametersJson = gson.toJson(parameters);
+                        RequestBody requestBody =
+                                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                         parametersJson);
                         // The request is sent only while the presenter reports an attached view;
                         // otherwise the click has no effect.
@@ -463,9 +464,9 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                                 if (presenter.view != null) {
                                     ((ViolationDetailView) presenter.view).showLoading();
                                 }
-                                ((l_2) f.a.a.a.a.z(RetrofitClient.getInstance().getApi().submitViolationDispose(requestBody))
-                                        .as(((ViolationDetailView) presenter.view).bindAutoDispose()))
-                                        .a(new SubmitDisposeConsumer(presenter), new SubmitDisposeErrorConsumer(presenter));
+                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().submitViolationDispose(requestBody).compose(new RxSchedulerTransformer<>())
+                                        .as(((ViolationDetailView) presenter.view).bindUntilDestroy()))
+                                        .subscribe(new SubmitDisposeConsumer(presenter), new SubmitDisposeErrorConsumer(presenter));
                             }
                         }
                     } else {

@@ -7,7 +7,7 @@ import com.velvador.qlccar.adapter.menu.OilTypeDieselSortAdapter;
 import com.velvador.qlccar.adapter.menu.OilTypeNaturalSortAdapter;
 import com.velvador.qlccar.ui.fragment.manger.OilListFragment;
 
-import app.serial.AppContext;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Diesel grade menu. Picking here highlights this adapter and sets the other two grade adapters to
@@ -48,7 +48,7 @@ public class OilDieselSortClickListener implements AdapterView.OnItemClickListen
         fragment.selectedCity = gasType;
 
         if (fragment.presenter != null) {
-            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, AppContext.getInstance().getString("phone"));
+            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, SPUtils.getInstance().getString("phone"));
         }
 
         fragment.mDropDownMenu.setTabText(fragment.selectedCity + "#");

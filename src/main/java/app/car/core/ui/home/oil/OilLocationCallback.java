@@ -3,10 +3,10 @@ package app.car.core.ui.home.oil;
 import com.baidu.location.BDLocation;
 import com.velvador.qlccar.ui.fragment.manger.OilListFragment;
 
-import app.serial.AppContext;
-import app.car.core.util.location.LocationListener;
+import com.blankj.utilcode.util.SPUtils;
+import app.location.LocationHelper;
 
-public class OilLocationCallback implements LocationListener {
+public class OilLocationCallback implements LocationHelper.LocationListener {
     private final OilListFragment fragment;
 
     public OilLocationCallback(OilListFragment fragment) {
@@ -14,7 +14,7 @@ public class OilLocationCallback implements LocationListener {
     }
 
     @Override
-    public void onLocation(BDLocation location) {
+    public void onReceiveLocation(BDLocation location) {
         if (location == null) {
             return;
         }
@@ -32,10 +32,10 @@ public class OilLocationCallback implements LocationListener {
             fragment.selectedCity = "92";
             fragment.radius = 1;
 
-            // The request carries the "phone" value from AppContext. It is skipped without a
+            // The request carries the "phone" value from SPUtils. It is skipped without a
             // presenter.
             if (fragment.presenter != null) {
-                fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, AppContext.getInstance().getString("phone"));
+                fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, SPUtils.getInstance().getString("phone"));
             }
         }
         

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.velvador.qlccar.ui.fragment.manger.OilListFragment;
 
-import app.serial.AppContext;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Sort menu. The chosen label is turned into the radius value that submitInfo sends.
@@ -36,7 +36,7 @@ public class OilSortClickListener implements AdapterView.OnItemClickListener {
         }
 
         if (fragment.presenter != null) {
-            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, AppContext.getInstance().getString("phone"));
+            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, SPUtils.getInstance().getString("phone"));
         }
 
         // The tab shows the sort label itself, with no "#" suffix.

@@ -7,7 +7,7 @@ import com.velvador.qlccar.adapter.menu.OilTypeDieselSortAdapter;
 import com.velvador.qlccar.adapter.menu.OilTypeNaturalSortAdapter;
 import com.velvador.qlccar.ui.fragment.manger.OilListFragment;
 
-import app.serial.AppContext;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * One of three grade menus that share a single selection. Picking here highlights this adapter and
@@ -47,7 +47,7 @@ public class OilTypeSortClickListener implements AdapterView.OnItemClickListener
 
         // Without a presenter no request is sent, but the highlight and tab text still change.
         if (fragment.presenter != null) {
-            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, AppContext.getInstance().getString("phone"));
+            fragment.presenter.submitInfo(fragment.selectedCity, fragment.radius, fragment.latitude, fragment.longitude, SPUtils.getInstance().getString("phone"));
         }
 
         fragment.mDropDownMenu.setTabText(fragment.selectedCity + "#");

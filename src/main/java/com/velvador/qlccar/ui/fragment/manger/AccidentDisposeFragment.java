@@ -23,10 +23,9 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.car.presenter.VehicleListPresenter;
 import app.mvp.view.record.AccidentListView;
-import app.common.util.helper.AppHelper;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
-import f.j.c.s;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -116,7 +115,7 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
 
         } else {
 
-            showErrorState();
+            showEmptyState();
         }
     }
     }
@@ -126,7 +125,7 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
         if (null == loadingDialog) {
             // Wraps the swipe layout in a page-state container only once; later calls keep the
             // stored loadingDialog.
-            PageStateManager.PageState pageState = AppHelper.getInstance().wrapView(repairSwipeLayout);
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
 
             pageState.retryRunnable = () -> checkNotNull(this);
 
@@ -194,17 +193,17 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
     public void onError(Throwable e) {
         // A网络错误
         if (e instanceof ConnectException) {
-            ToastUtils.showToast(R.string.toast_network_error);
+            ToastUtils.showShort(R.string.toast_network_error);
             // Only a connection failure switches the page to the empty state; the other branches
             // just show a toast.
-            showEmptyState();
+            showErrorState();
             // B解析错误
-        } else if (e instanceof s || e instanceof JSONException
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showToast(R.string.toast_json_error);
+            ToastUtils.showShort(R.string.toast_json_error);
             // 协议出错
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.toast_protocol_error);
+            ToastUtils.showShort(R.string.toast_protocol_error);
         }
 
         //登录过期
@@ -213,7 +212,7 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (500 == ((HttpException) e).code()) {
-                ToastUtils.showToast(R.string.http_error_500);
+                ToastUtils.showShort(R.string.http_error_500);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:AccidentDisposeFragment");

@@ -24,9 +24,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.car.presenter.VehicleListPresenter;
 import app.mvp.view.record.AccidentListView;
-import app.helper.ui.core.AppHelper;
 import app.statelayout.PageStateManager;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -124,8 +123,8 @@ public class AccidentLossAssessmentFragment extends BasePresenterFragment<Vehicl
     public void initLoadingDialog() {
         // Wraps the swipe layout only once, so repeated calls reuse the first page-state wrapper.
         if (loadingDialog == null) {
-            PageStateManager.PageState pageState = AppHelper.getPageStateManager().wrapView(repairSwipeLayout);
-            pageState.retryTask = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Retry does nothing on this page.
@@ -188,14 +187,14 @@ public class AccidentLossAssessmentFragment extends BasePresenterFragment<Vehicl
         // Only a connection failure switches the page to the error state. The other cases only
         // show a toast.
         if (e instanceof ConnectException) {
-            ToastUtils.show(R.string.hint_error_connection);
+            ToastUtils.showShort(R.string.hint_error_connection);
             showErrorState();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.show(R.string.hint_error_parse);
+            ToastUtils.showShort(R.string.hint_error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.show(R.string.service_error);
+            ToastUtils.showShort(R.string.service_error);
         }
 
         // Checked apart from the chain above. 403 goes to token handling and 500 shows a retry
@@ -205,7 +204,7 @@ public class AccidentLossAssessmentFragment extends BasePresenterFragment<Vehicl
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.show(R.string.please_try_later);
+                ToastUtils.showShort(R.string.please_try_later);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:AccidentLossAssessmentF");

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment whose view fields it filled so that unbind can clear them. It is null once
@@ -21,8 +21,8 @@ public class AccidentSettleLawsuitFragment_ViewBinding implements Unbinder {
   public AccidentSettleLawsuitFragment_ViewBinding(AccidentSettleLawsuitFragment target, View source) {
     this.target = target;
 
-    target.repairList = c_2.d(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
-    target.repairSwipeLayout = c_2.d(source, R.id.repair_swipe_layout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
+    target.repairList = Utils.findRequiredViewAsType(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
+    target.repairSwipeLayout = Utils.findRequiredViewAsType(source, R.id.repair_swipe_layout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.car.presenter.ShopSearchPresenter;
 import app.mvp.view.record.DepositListView;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +36,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists deposits fetched with loadSearchResults(0). LeaseRefundFragment mirrors this class with 1
@@ -111,21 +113,21 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseNoRefundFragment");
@@ -172,7 +174,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
             } else {
                 // An empty page shows the error state whatever refreshMode is. The rows already in
                 // the adapter stay.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -180,8 +182,8 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
-            loadingDialog.c = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(LeaseNoRefundFragment.this);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills orderList and mSwipeRefresh from the source view by their ids. unbind nulls both so the
@@ -21,8 +21,8 @@ public class LeaseNoRefundFragment_ViewBinding implements Unbinder {
   public LeaseNoRefundFragment_ViewBinding(LeaseNoRefundFragment target, View source) {
     this.target = target;
 
-    target.orderList = c_2.d(source, R.id.order_list, "field 'orderList'", RecyclerView.class);
-    target.mSwipeRefresh = c_2.d(source, R.id.m_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.orderList = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.m_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

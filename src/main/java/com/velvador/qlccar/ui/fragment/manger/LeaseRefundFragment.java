@@ -24,8 +24,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.car.presenter.ShopSearchPresenter;
 import app.mvp.view.record.DepositListView;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -35,6 +35,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Same flow as LeaseNoRefundFragment, but it fetches with loadSearchResults(1) and child clicks do
@@ -109,21 +111,21 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseRefundFragment");
@@ -167,7 +169,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
                 }
             } else {
                 // An empty page shows the error state and leaves the existing rows in place.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -175,8 +177,8 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
-            loadingDialog.c = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(LeaseRefundFragment.this);

@@ -41,9 +41,9 @@ import app.car.core.ui.home.oil.OilLocationCallback;
 import app.car.core.ui.home.oil.OilNaturalSortClickListener;
 import app.car.core.ui.home.oil.OilSortClickListener;
 import app.car.core.ui.home.oil.OilTypeSortClickListener;
-import app.car.core.util.location.LocationManager;
-import app.serial.h_2;
-import f.j.c.s;
+import app.location.LocationHelper;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -52,13 +52,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.a.a.c_2;
-import l.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 类描述：加油Fragment
@@ -102,10 +104,10 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     @Override
     public void initView(View view) {
 
-        // Registration is skipped when c_2.b().f(this) already reports this fragment, so running
+        // Registration is skipped when EventBus.getDefault().isRegistered(this) already reports this fragment, so running
         // initView again does not register it twice.
-        if (!c_2.b().f(this)) {
-            c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestLocation();
         presenter = new DetailInfoPresenter();
@@ -163,21 +165,21 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(2131820627);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:OilListFragment");
@@ -211,8 +213,8 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = f.a.a.a.a.b().d(mDropDownMenu);
-            loadingDialog.c = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(mDropDownMenu);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(OilListFragment.this);
@@ -240,7 +242,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
      * locating starts again, and the permission request runs again if the permission is no longer
      * held.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMaintainList(OilRefreshEvent event) {
         if (event != null && event.isUpdate()) {
             requestLocation();
@@ -253,14 +255,14 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     public static void fetchNearbyOils(OilListFragment fragment) {
         // Same locate call as the already-granted branch of requestLocation. It is reached from
         // the permission callback once the whole group is granted.
-        LocationManager.instance.locate(new OilLocationCallback(fragment));
+        LocationHelper.instance.requestLocation(new OilLocationCallback(fragment));
     }
 
     public final void requestLocation() {
         // With the location group already held, locating starts at once. Otherwise the permission
         // is requested first.
         if (XXPermissions.isHasPermission(getActivity(), Permission.Group.LOCATION)) {
-            LocationManager.instance.locate(new OilLocationCallback(OilListFragment.this));
+            LocationHelper.instance.requestLocation(new OilLocationCallback(OilListFragment.this));
         } else {
             XXPermissions.with(getActivity())
                     .permission(Permission.Group.LOCATION)
@@ -272,7 +274,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
                             if (isAll) {
                                 fetchNearbyOils(OilListFragment.this);
                             } else {
-                                h_2.d("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
 
@@ -281,11 +283,11 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
                             // When quick is false, only a message is shown and no settings screen
                             // opens.
                             if (quick) {
-                                h_2.d("定位权限获取失败，请手动授予权限");
+                                ToastUtils.showShort("定位权限获取失败，请手动授予权限");
                                 //如果是被永久拒绝就跳转到应用权限系统设置页面
                                 XXPermissions.gotoPermissionSettings(getActivity());
                             } else {
-                                h_2.d("定位权限获取失败！");
+                                ToastUtils.showShort("定位权限获取失败！");
                             }
                         }
                     });

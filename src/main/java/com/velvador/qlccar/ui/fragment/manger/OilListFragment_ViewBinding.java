@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.widget.dropMenu.DropDownMenu;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Puts the drop-down menu view into the fragment; unbind clears it and may run only once.
@@ -18,7 +18,7 @@ public class OilListFragment_ViewBinding implements Unbinder {
   public OilListFragment_ViewBinding(OilListFragment target, View source) {
     this.target = target;
 
-    target.mDropDownMenu = c_2.d(source, R.id.id_drop_down_menu, "field 'mDropDownMenu'", DropDownMenu.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.id_drop_down_menu, "field 'mDropDownMenu'", DropDownMenu.class);
   }
 
   @Override

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.n.a.a;
-import c.n.a.h_2;
-import c.n.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lljjcoder.style.citypickerview.R;
 
@@ -109,19 +108,19 @@ public class OilMineFragment extends BasePresenterFragment {
      * @param index 0全部 1已支付 2已退款
      */
     public final void showOrderFragment(int index) {
-        h_2 fm = (h_2) getChildFragmentManager();
-        o transaction = new a(fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         // hide every page created so far
         if (allOrderFragment != null) {
             // Hiding every created page first keeps only one page visible, even when the chosen
             // page is already showing.
-            transaction.h(allOrderFragment);
+            transaction.hide(allOrderFragment);
         }
         if (paidOrderFragment != null) {
-            transaction.h(paidOrderFragment);
+            transaction.hide(paidOrderFragment);
         }
         if (refundOrderFragment != null) {
-            transaction.h(refundOrderFragment);
+            transaction.hide(refundOrderFragment);
         }
         // add the chosen page on first use, otherwise show it again
         switch (index) {
@@ -130,28 +129,28 @@ public class OilMineFragment extends BasePresenterFragment {
                     // The field is set before the transaction runs, so a repeat call with the same
                     // index takes the show path.
                     allOrderFragment = new OilMineAllOrderFragment();
-                    transaction.b(com.velvador.qlccar.R.id.main_content, allOrderFragment);
+                    transaction.add(com.velvador.qlccar.R.id.main_content, allOrderFragment);
                 } else {
-                    transaction.k(allOrderFragment);
+                    transaction.show(allOrderFragment);
                 }
                 break;
             case 1://已支付
                 if (paidOrderFragment == null) {
                     paidOrderFragment = new OilMinePaidOrderFragment();
-                    transaction.b(com.velvador.qlccar.R.id.main_content, paidOrderFragment);
+                    transaction.add(com.velvador.qlccar.R.id.main_content, paidOrderFragment);
                 } else {
-                    transaction.k(paidOrderFragment);
+                    transaction.show(paidOrderFragment);
                 }
                 break;
             case 2://已退款
                 if (refundOrderFragment == null) {
                     refundOrderFragment = new OilMineRefundOrderFragment();
-                    transaction.b(com.velvador.qlccar.R.id.main_content, refundOrderFragment);
+                    transaction.add(com.velvador.qlccar.R.id.main_content, refundOrderFragment);
                 } else {
-                    transaction.k(refundOrderFragment);
+                    transaction.show(refundOrderFragment);
                 }
                 break;
         }
-        transaction.d();
+        transaction.commit();
     }
 }

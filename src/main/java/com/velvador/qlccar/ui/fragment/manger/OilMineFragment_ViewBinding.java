@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three tab labels and containers, and sends each container's clicks to onViewClicked.
@@ -27,41 +27,41 @@ public class OilMineFragment_ViewBinding implements Unbinder {
   public OilMineFragment_ViewBinding(final OilMineFragment target, View source) {
     this.target = target;
 
-    target.tvAllOrder = c_2.d(source, R.id.tv_all_order, "field 'tvAllOrder'", TextView.class);
+    target.tvAllOrder = Utils.findRequiredViewAsType(source, R.id.tv_all_order, "field 'tvAllOrder'", TextView.class);
     View view;
-    view = c_2.c(source, R.id.real_all_order, "field 'realAllOrder' and method 'onViewClicked'");
-    target.realAllOrder = c_2.b(view, R.id.real_all_order, "field 'realAllOrder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.real_all_order, "field 'realAllOrder' and method 'onViewClicked'");
+    target.realAllOrder = Utils.castView(view, R.id.real_all_order, "field 'realAllOrder'", RelativeLayout.class);
     // The container is kept in a field so unbind can remove its listener; the same view is also
     // stored on the fragment as a RelativeLayout.
     allOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvPaidOrder = c_2.d(source, R.id.tv_paid_order, "field 'tvPaidOrder'", TextView.class);
-    view = c_2.c(source, R.id.real_paid_order, "field 'realPaidOrder' and method 'onViewClicked'");
-    target.realPaidOrder = c_2.b(view, R.id.real_paid_order, "field 'realPaidOrder'", RelativeLayout.class);
+    target.tvPaidOrder = Utils.findRequiredViewAsType(source, R.id.tv_paid_order, "field 'tvPaidOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.real_paid_order, "field 'realPaidOrder' and method 'onViewClicked'");
+    target.realPaidOrder = Utils.castView(view, R.id.real_paid_order, "field 'realPaidOrder'", RelativeLayout.class);
     paidOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvRefundOrder = c_2.d(source, R.id.tv_refund_order, "field 'tvRefundOrder'", TextView.class);
-    view = c_2.c(source, R.id.real_refund_order, "field 'realRefundOrder' and method 'onViewClicked'");
-    target.realRefundOrder = c_2.b(view, R.id.real_refund_order, "field 'realRefundOrder'", RelativeLayout.class);
+    target.tvRefundOrder = Utils.findRequiredViewAsType(source, R.id.tv_refund_order, "field 'tvRefundOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.real_refund_order, "field 'realRefundOrder' and method 'onViewClicked'");
+    target.realRefundOrder = Utils.castView(view, R.id.real_refund_order, "field 'realRefundOrder'", RelativeLayout.class);
     refundOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The main_content result is discarded because OilMineFragment has no field for it.
-    c_2.d(source, R.id.main_content, "field 'mainContent'", FrameLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", FrameLayout.class);
   }
 
   @Override

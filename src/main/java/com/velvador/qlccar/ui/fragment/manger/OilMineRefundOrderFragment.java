@@ -17,9 +17,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.presenter.detail.DetailRecordPresenter;
 import app.mvp.view.oil.OilOrderListView;
-import app.statelayout.a;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -29,6 +28,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * 我的-已退款订单
@@ -66,7 +67,7 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
             if (oilOrderLists.size() > 0) {
                 orderAdapter.setNewInstance(oilOrderLists);
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -80,10 +81,10 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
     public void initLoadingDialog() {
         // Created once; later calls reuse the same state wrapper around orderList.
         if (loadingDialog == null) {
-            a.c_2 wrapper = f.a.a.a.a.b().d(orderList);
+            PageStateManager.PageState wrapper = PageStateManager.getInstance().wrapView(orderList);
             // The retry hook only runs checkFragment, which throws NullPointerException when the
             // fragment is null.
-            wrapper.c = () -> checkFragment(OilMineRefundOrderFragment.this);
+            wrapper.retryRunnable = () -> checkFragment(OilMineRefundOrderFragment.this);
             loadingDialog = wrapper;
         }
     }
@@ -98,7 +99,7 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
         presenter = new DetailRecordPresenter();
         ((DetailRecordPresenter) presenter).view = this;
         if (presenter != null) {
-            ((DetailRecordPresenter) presenter).fetchRecords(5, f.e.a.a.d_2.a().c("phone"));
+            ((DetailRecordPresenter) presenter).fetchRecords(5, com.blankj.utilcode.util.SPUtils.getInstance().getString("phone"));
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderAdapter = new OilMineOrderAdapter(2131493117);
@@ -113,15 +114,15 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             // server unreachable
-            h_2.c(2131820627);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             // malformed response
-            h_2.c(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
             // no network or timeout
-            h_2.c(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         // HttpException is checked separately from the chain above. 403 goes to token-expiry
         // handling, 500 shows a message, and other codes show nothing.
@@ -130,7 +131,7 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged with this page's tag, including types that showed no message.

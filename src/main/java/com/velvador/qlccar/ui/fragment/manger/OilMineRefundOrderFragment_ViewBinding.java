@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Puts orderList from order_list into the fragment; unbind clears it and throws if it is called
@@ -20,7 +20,7 @@ public class OilMineRefundOrderFragment_ViewBinding implements Unbinder {
   public OilMineRefundOrderFragment_ViewBinding(OilMineRefundOrderFragment target, View source) {
     this.target = target;
 
-    target.orderList = c_2.d(source, R.id.order_list, "field 'orderList'", RecyclerView.class);
+    target.orderList = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", RecyclerView.class);
   }
 
   @Override

@@ -24,9 +24,8 @@ import com.velvador.qlccar.bean.ViolationList;
 import com.velvador.qlccar.ui.truckManger.ViolationDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.loading.state.layout.StateLayout;
 import app.statelayout.PageStateManager;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import app.mvp.view.record.ViolationListView;
 import app.car.presenter.ShopListPresenter2;
@@ -77,7 +76,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
 
     @Override
     public void hideLoading() {
-        showRetryState();
+        showLoadingState();
     }
 
     @Override
@@ -108,7 +107,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -118,7 +117,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         if (loadingDialog == null) {
             // This wraps the swipe layout so the content, retry, error and empty states swap views
             // around it. It is built only once and kept in loadingDialog.
-            StateLayout.Holder holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
             holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -179,7 +178,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         //需要UI修改的异常在这里统一处理
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.retry_warning);
-            showEmptyState();
+            showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {

@@ -25,9 +25,8 @@ import com.velvador.qlccar.ui.truckManger.ViolationDetailActivity;
 import com.velvador.qlccar.ui.truckManger.ViolationEditableDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.loading.state.layout.StateLayout;
 import app.statelayout.PageStateManager;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import app.mvp.view.record.ViolationListView;
 import app.car.presenter.ShopListPresenter2;
@@ -79,7 +78,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
 
     @Override
     public void hideLoading() {
-        showRetryState();
+        showLoadingState();
     }
 
     @Override
@@ -110,7 +109,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
 
         }
@@ -121,7 +120,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         if (loadingDialog == null) {
             // This wraps the swipe layout so the state calls swap views around it. It is built
             // only once and kept in loadingDialog.
-            StateLayout.Holder holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
             holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -182,7 +181,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         //需要UI修改的异常在这里统一处理
         if (e instanceof ConnectException) {
             ToastUtils.showShort(R.string.retry_warning);
-            showEmptyState();
+            showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {

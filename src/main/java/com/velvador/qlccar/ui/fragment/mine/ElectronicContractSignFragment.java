@@ -20,18 +20,17 @@ import com.velvador.qlccar.ui.ElectronicContractDetailActivity;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import base.ui.LifecycleProvider;
 import app.mine.view.ElectronicContractListView;
 import app.account.presenter.CarSelectPresenter;
 import app.account.presenter.CarSelectObjectHandler;
 import app.account.presenter.CarSelectErrorHandler;
-import f.u.a.l_2;
-import app.helper.AppHelper;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.network.ApiClient;
 import app.util.StringUtils;
-import f.j.c.s;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,6 +40,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Shows the contracts loaded with index 1. A tap on a status-1 item asks for a signing address,
@@ -92,11 +94,11 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
                         adapter.setNewInstance(list);
                     } else {
                         //无数据
-                        showErrorState();
+                        showEmptyState();
                     }
                 } else {
                     //无数据
-                    showErrorState();
+                    showEmptyState();
                 }
             }
         }
@@ -113,7 +115,7 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
                 // The result must be a String here, or the cast throws ClassCastException.
                 String result = (String) baseObjectBean.getResult();
                 if (StringUtils.isEmpty(result)) {
-                    ToastUtils.showMessage("获取签署地址为空！");
+                    ToastUtils.showShort("获取签署地址为空！");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(App.getInstance(), ElectronicContractSignWebViewActivity.class);
@@ -123,7 +125,7 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
                     startActivityForResult(intent, 1);
                 }
             } else {
-                ToastUtils.showMessage("获取签署地址失败！");
+                ToastUtils.showShort("获取签署地址失败！");
             }
         }
     }
@@ -136,8 +138,8 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
     public void initLoadingDialog() {
         // Runs only once, so later calls keep the first wrapper and its retry task.
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrapView(staffList);
-            loadingDialog.retryTask = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(staffList);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     onRetry(ElectronicContractSignFragment.this);
@@ -151,18 +153,18 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
         // Only ConnectException switches the page to the empty state. The other branches only
         // toast and leave the state unchanged.
         if (e instanceof ConnectException) {
-            ToastUtils.showMessage(2131820627);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showMessage(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {//timeout和无网络
-            ToastUtils.showMessage(2131820654);
+            ToastUtils.showShort(2131820654);
         } else if (e instanceof HttpException) {//token过期
             if ((((HttpException) e).code() == 403)) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showMessage(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged, including unmatched ones. getMessage() may be null here.
@@ -189,9 +191,9 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
                     if (presenterView != null) {
                         ((ElectronicContractListView) presenterView).showLoading();
                     }
-                    ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().getSignUrl(contractId))
-                            .as(((ElectronicContractListView) carSelectPresenter.view).bindAutoDispose()))
-                            .a(new CarSelectObjectHandler(carSelectPresenter), new CarSelectErrorHandler(carSelectPresenter));
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getSignUrl(contractId).compose(new RxSchedulerTransformer<>())
+                            .as(((ElectronicContractListView) carSelectPresenter.view).bindUntilDestroy()))
+                            .subscribe(new CarSelectObjectHandler(carSelectPresenter), new CarSelectErrorHandler(carSelectPresenter));
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment until unbind. unbind may run only once.
@@ -19,7 +19,7 @@ public class ElectronicContractSignFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the view with this id is missing or is not a RecyclerView.
-    target.staffList = c_2.d(source, 2131297437, "field 'staffList'", RecyclerView.class);
+    target.staffList = Utils.findRequiredViewAsType(source, 2131297437, "field 'staffList'", RecyclerView.class);
   }
 
   @Override

@@ -19,12 +19,11 @@ import com.velvador.qlccar.bean.mine.ElectronicContractBean;
 import com.velvador.qlccar.ui.ElectronicContractDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import app.mine.view.ElectronicContractListView;
 import app.account.presenter.CarSelectPresenter;
-import app.helper.AppHelper;
-import f.j.c.s;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,6 +33,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows the contracts loaded with index 2. Every tap opens the detail page.
@@ -85,11 +86,11 @@ public class ElectronicContractSignedFragment extends BasePresenterFragment<CarS
                         adapter.setNewInstance(list);
                     } else {
                         //无数据
-                        showErrorState();
+                        showEmptyState();
                     }
                 } else {
                     //无数据
-                    showErrorState();
+                    showEmptyState();
                 }
             }
         }
@@ -111,8 +112,8 @@ public class ElectronicContractSignedFragment extends BasePresenterFragment<CarS
     public void initLoadingDialog() {
         // Runs only once, so later calls keep the first wrapper and its retry task.
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrapView(staffList);
-            loadingDialog.retryTask = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(staffList);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     onRetry(ElectronicContractSignedFragment.this);
@@ -126,18 +127,18 @@ public class ElectronicContractSignedFragment extends BasePresenterFragment<CarS
         // Only ConnectException switches to the empty state. HTTP codes other than 403 and 500
         // show nothing.
         if (e instanceof ConnectException) {
-            ToastUtils.showMessage(2131820627);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showMessage(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {//timeout和无网络
-            ToastUtils.showMessage(2131820654);
+            ToastUtils.showShort(2131820654);
         } else if (e instanceof HttpException) {//token过期
             if ((((HttpException) e).code() == 403)) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showMessage(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged, including unmatched ones. getMessage() may be null here.

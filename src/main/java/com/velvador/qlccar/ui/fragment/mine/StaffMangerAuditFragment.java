@@ -22,7 +22,7 @@ import com.velvador.qlccar.bean.UpdateEvent;
 import com.velvador.qlccar.bean.mine.StaffList;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import app.mine.view.StaffListView;
 import app.account.presenter.CarSearchPresenter;
@@ -30,16 +30,15 @@ import app.account.presenter.CarSearchObjectHandler;
 import app.account.presenter.CarSearchErrorHandler;
 import app.account.presenter.CarSearchResultHandler;
 import app.account.presenter.CarSearchFailureHandler;
-import f.u.a.l_2;
-import app.helper.AppHelper;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.network.ApiClient;
-import f.j.c.j_2;
-import f.j.c.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import base.ui.LifecycleProvider;
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import j.c0;
-import j.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -50,6 +49,9 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
+import app.statelayout.PageStateManager;
 
 /**
  * Lists staff for enterpriseId, loaded with "0", lets items be picked one by one or all at once,
@@ -158,10 +160,10 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                     } else {
                         // An empty or null list shows the error state and leaves the old rows and
                         // selectedCount in place.
-                        showErrorState();
+                        showEmptyState();
                     }
                 } else {
-                    showErrorState();
+                    showEmptyState();
                 }
             }
         }
@@ -174,8 +176,8 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrapView(staffList);
-            loadingDialog.retryTask = new Runnable() {
+            loadingDialog = PageStateManager.getInstance().wrapView(staffList);
+            loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     onRetry(StaffMangerAuditFragment.this);
@@ -187,18 +189,18 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            ToastUtils.showMessage(2131820627);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(2131820627);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showMessage(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {//timeout和无网络
-            ToastUtils.showMessage(2131820654);
+            ToastUtils.showShort(2131820654);
         } else if (e instanceof HttpException) {//token过期
             if ((((HttpException) e).code() == 403)) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showMessage(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:StaffMangerAuditFragmen");
@@ -209,7 +211,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
 
     @OnClick({R.id.checkbox, 2131296348, 2131297243})
     public void onViewClicked(View view) {
-        j_2 gsonHelper;
+        Gson gsonHelper;
         switch (view.getId()) {
             case R.id.checkbox:
                 if (adapter == null) {
@@ -238,14 +240,14 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showMessage("列表为空！");
+                    ToastUtils.showShort("列表为空！");
                 }
                 break;
             case 2131296348:
                 // With nothing picked, no request is sent, but the button colours below still
                 // change.
                 if (selectedCount == 0) {
-                    ToastUtils.showMessage("请选择员工");
+                    ToastUtils.showShort("请选择员工");
                 } else {
                     if (selectedIds != null) {
                         selectedIds.clear();
@@ -256,11 +258,11 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             selectedIds.add(staffList.getId());
                         }
                     }
-                    gsonHelper = new j_2();
-                    String json = gsonHelper.f(selectedIds);
+                    gsonHelper = new Gson();
+                    String json = gsonHelper.toJson(selectedIds);
                     // The picked ids are sent as the body, declared as application/json;
                     // charset=utf-8.
-                    c0 requestBody = c0.create(w.c("application/json; charset=utf-8"), json);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     if (presenter != null) {
                         CarSearchPresenter carSearchPresenter = (CarSearchPresenter) presenter;
                         // The approve request is sent only while the view is attached. showLoading
@@ -270,9 +272,9 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             if (presenterView != null) {
                                 ((StaffListView) presenterView).showLoading();
                             }
-                            ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().approveStaff(requestBody))
-                                    .as(((StaffListView) carSearchPresenter.view).bindAutoDispose()))
-                                    .a(new CarSearchObjectHandler(carSearchPresenter), new CarSearchErrorHandler(carSearchPresenter));
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().approveStaff(requestBody).compose(new RxSchedulerTransformer<>())
+                                    .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))
+                                    .subscribe(new CarSearchObjectHandler(carSearchPresenter), new CarSearchErrorHandler(carSearchPresenter));
                         }
                     }
                 }
@@ -289,7 +291,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                 adopt.setBackgroundResource(2131231267);
                 adopt.setTextColor(getResources().getColor(2131099709));
                 if (selectedCount == 0) {
-                    ToastUtils.showMessage("请选择员工");
+                    ToastUtils.showShort("请选择员工");
                 } else {
                     if (selectedIds != null) {
                         selectedIds.clear();
@@ -299,9 +301,9 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             selectedIds.add(staffList.getId());
                         }
                     }
-                    gsonHelper = new j_2();
-                    String json = gsonHelper.f(selectedIds);
-                    c0 requestBody = c0.create(w.c("application/json; charset=utf-8"), json);
+                    gsonHelper = new Gson();
+                    String json = gsonHelper.toJson(selectedIds);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
                     if (presenter != null) {
                         CarSearchPresenter carSearchPresenter = (CarSearchPresenter) presenter;
@@ -310,9 +312,9 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             if (presenterView != null) {
                                 ((StaffListView) presenterView).showLoading();
                             }
-                            ((l_2) AppHelper.applySchedulers(ApiClient.getInstance().getApi().rejectStaff(requestBody))
-                                    .as(((StaffListView) carSearchPresenter.view).bindAutoDispose()))
-                                    .a(new CarSearchResultHandler(carSearchPresenter), new CarSearchFailureHandler(carSearchPresenter));
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().rejectStaff(requestBody).compose(new RxSchedulerTransformer<>())
+                                    .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))
+                                    .subscribe(new CarSearchResultHandler(carSearchPresenter), new CarSearchFailureHandler(carSearchPresenter));
                         }
                     }
                 }
@@ -327,7 +329,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
         // Status other than 200 does nothing. Status 200 without isSuccess toasts a failure.
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                ToastUtils.showMessage("审核通过！");
+                ToastUtils.showShort("审核通过！");
                 if (presenter != null) {
                     // Reloads the list with the same arguments as initView, so handled staff drop
                     // out.
@@ -335,13 +337,13 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                 }
                 UpdateEvent updateEvent = new UpdateEvent();
                 updateEvent.setUpdate(true);
-                // Hands an UpdateEvent with update set to true to c_2.b().g(). showStaffUpdate
+                // Hands an UpdateEvent with update set to true to EventBus.getDefault().post(). showStaffUpdate
                 // sends none.
-                c_2.b().g(updateEvent);
+                EventBus.getDefault().post(updateEvent);
                 // Only the count is reset. allSelected and the select-all label keep their values.
                 selectedCount = 0;
             } else {
-                ToastUtils.showMessage("操作失败！");
+                ToastUtils.showShort("操作失败！");
             }
         }
     }
@@ -350,13 +352,13 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
     public void showStaffUpdate(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                ToastUtils.showMessage("已删除！");
+                ToastUtils.showShort("已删除！");
                 if (presenter != null) {
                     presenter.search("0", enterpriseId);
                 }
                 selectedCount = 0;
             } else {
-                ToastUtils.showMessage("操作失败！");
+                ToastUtils.showShort("操作失败！");
             }
         }
     }
@@ -365,16 +367,16 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
     public void showStaffResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                ToastUtils.showMessage("已拒绝通过！");
+                ToastUtils.showShort("已拒绝通过！");
                 if (presenter != null) {
                     presenter.search("0", enterpriseId);
                 }
                 UpdateEvent updateEvent = new UpdateEvent();
                 updateEvent.setUpdate(true);
-                c_2.b().g(updateEvent);
+                EventBus.getDefault().post(updateEvent);
                 selectedCount = 0;
             } else {
-                ToastUtils.showMessage("操作失败！");
+                ToastUtils.showShort("操作失败！");
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -40,7 +40,7 @@ public class StaffMangerAuditFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.adopt, "field 'adopt' and method 'onViewClicked'");
     target.adopt = Utils.castView(view, R.id.adopt, "field 'adopt'", TextView.class);
     adoptView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,7 +49,7 @@ public class StaffMangerAuditFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.reject, "field 'reject' and method 'onViewClicked'");
     target.reject = Utils.castView(view, R.id.reject, "field 'reject'", TextView.class);
     rejectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class StaffMangerAuditFragment_ViewBinding implements Unbinder {
     // The cast only checks the view type. The fragment gets no field for the checkbox.
     Utils.castView(view, R.id.checkbox, "field 'checkBox'", LinearLayout.class);
     checkBoxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

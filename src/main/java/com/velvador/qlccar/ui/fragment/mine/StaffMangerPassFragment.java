@@ -30,9 +30,8 @@ import app.account.presenter.CarSearchPresenter;
 import app.account.presenter.CarSearchValueHandler;
 import base.ui.BasePresenterFragment;
 import app.network.ApiClient;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
-import common.util.AppHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.net.rx.RxSchedulerTransformer;
 
 /**
  * Shows the staff list fetched with status "1" for one enterprise. Supports single and select-all
@@ -104,8 +105,8 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
         if (loadingDialog == null) {
             // Loading, content, empty and error states all wrap staffList. They are created only
             // once.
-            PageStateManager.PageState pageState = AppHelper.getPageStateManager().wrapView(staffList);
-            pageState.retryTask = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(staffList);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragmentNotNull(StaffMangerPassFragment.this);
@@ -259,8 +260,8 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
                            if (presenter.model == null) {
                                throw new NullPointerException();
                            }
-                           AppHelper.applySchedulers(ApiClient.getInstance().getApi().deleteStaff(body))
-                                   .as(presenter.view.bindAutoDispose())
+                           ApiClient.getInstance().getApi().deleteStaff(body).compose(new RxSchedulerTransformer<>())
+                                   .as(presenter.view.bindUntilDestroy())
                                    .subscribe(new CarSearchValueHandler(presenter), new CarSearchExceptionHandler(presenter));
                        }
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
@@ -36,7 +36,7 @@ public class StaffMangerPassFragment_ViewBinding implements Unbinder {
     // fragment field is set for them.
     Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -46,7 +46,7 @@ public class StaffMangerPassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkBox' and method 'onViewClicked'");
     Utils.castView(view, R.id.checkbox, "field 'checkBox'", LinearLayout.class);
     checkBoxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,12 +11,10 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.fragment.order.hgc.BillHgcPaidOrderFragment;
 import com.velvador.qlccar.ui.fragment.order.hgc.BillHgcUnPaidOrderFragment;
 
-import app.common.tools.rx.RxUtils;
-import app.core.main.adapter.pager.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import base.ui.BasePresenterFragment;
 import app.ui.order.tab.BillOrderHgcTabAdapter;
 import app.statelayout.PageStateManager;
-import app.support.state.helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +22,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two-page order screen: a tab indicator over a ViewPager, with the unpaid page first and the paid
@@ -43,7 +43,7 @@ public class BillOrderHgcFragment extends BasePresenterFragment {
     public void initLoadingDialog() {
         // Built only once, and repeated calls keep the existing wrapper.
         if (loadingDialog == null) {
-            PageStateManager.PageState pageState = AppHelper.getStateManager().wrapActivity(getActivity());
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapActivity(getActivity());
             pageState.retryRunnable = this::requireFragment;
             loadingDialog = pageState;
         }
@@ -70,10 +70,9 @@ public class BillOrderHgcFragment extends BasePresenterFragment {
         navigator.setAdjustMode(true); //各自均分屏幕
         navigator.setAdapter(new BillOrderHgcTabAdapter(this));
         orderIndicator.setNavigator(navigator);
-        RxUtils.bindIndicator(orderIndicator, indicatorViewPager);
+        ViewPagerHelper.bind(orderIndicator, indicatorViewPager);
     }
 
-    @Override
     protected void requireFragment() {
     }
 

@@ -15,12 +15,10 @@ import com.velvador.qlccar.ui.fragment.order.hgc.HgcInPurchaseOrderFragment;
 import com.velvador.qlccar.ui.fragment.order.hgc.HgcStayPickTruckOrderFragment;
 import com.velvador.qlccar.ui.fragment.order.hgc.HgcToPurchaseOrderFragment;
 
-import app.common.tools.rx.RxUtils;
-import app.core.main.adapter.pager.FragmentListPagerAdapter;
+import app.adapter.FragmentListPagerAdapter;
 import base.ui.BasePresenterFragment;
 import app.ui.order.tab.OrderHgcTabAdapter;
 import app.statelayout.PageStateManager;
-import app.support.state.helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +26,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Six-page order screen with a tab indicator over a ViewPager.
@@ -46,7 +46,7 @@ public class OrderHgcFragment extends BasePresenterFragment {
     public void initLoadingDialog() {
         // Built only once, and repeated calls keep the existing wrapper.
         if (loadingDialog == null) {
-            PageStateManager.PageState pageState = AppHelper.getStateManager().wrapActivity(getActivity());
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapActivity(getActivity());
             pageState.retryRunnable = this::requireFragment;
             loadingDialog = pageState;
         }
@@ -83,10 +83,9 @@ public class OrderHgcFragment extends BasePresenterFragment {
         navigator.setAdjustMode(true); //各自均分屏幕
         navigator.setAdapter(new OrderHgcTabAdapter(this));
         orderIndicator.setNavigator(navigator);
-        RxUtils.bindIndicator(orderIndicator, indicatorViewPager);
+        ViewPagerHelper.bind(orderIndicator, indicatorViewPager);
     }
 
-    @Override
     protected void requireFragment() {
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import support.lang.text.util.string.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -32,17 +32,16 @@ import com.velvador.qlccar.ui.detail.RepairListDetailOutActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailUnPaidActivity;
 import com.umeng.umcrash.UMCrash;
 
-import common.app.core.helper.AppHelper;
 import common.dialog.core.view.BottomDialog;
 import base.ui.BasePresenterFragment;
 import app.repair.view.RepairListView;
 import app.car.presenter2.FilterPresenter;
 import repair.payment.RepairAllPaymentListener;
-import common.pay.sdk.callback.PayCallback;
-import common.pay.sdk.task.PayTask;
+import app.pay.PayCallback;
+import app.pay.PayTask;
 import app.statelayout.PageStateManager;
-import app.serial.ToastUtils;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -107,7 +106,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    showErrorState();
+                    showEmptyState();
                 }
             }
         }
@@ -142,12 +141,12 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
                 String orderString = result.getResult();
                 PayTask.PayParams params = new PayTask.PayParams();
                 params.activity = getActivity();
-                params.callback = payCallback;
-                params.orderInfo = orderString;
+                params.payCallback = payCallback;
+                params.payInfo = orderString;
                 PayTask task = new PayTask(params);
                 task.pay();
             } else {
-                ToastUtils.showToast(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }
     }
@@ -170,7 +169,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
                         // payment.
                         startActivityForResult(intent, 1);
                     } else if (entry.getValue().equals("N")) {
-                        ToastUtils.showToast("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -178,7 +177,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
 
         @Override
         public void onFailed(String result) {
-            ToastUtils.showToast(result);
+            ToastUtils.showShort(result);
         }
     };
 
@@ -192,7 +191,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
         // Wraps the swipe layout in a page state only once, because later calls find loadingDialog
         // already set.
         if (loadingDialog == null) {
-            PageStateManager.PageState pageState = AppHelper.getPageStateManager().wrapView(repairSwipeLayout);
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
             pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -264,15 +263,15 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
         // The network and parse checks are exclusive, but the HttpException check below runs on
         // its own, so both can act on the same error.
         if (e instanceof ConnectException) {
-            ToastUtils.showToast(R.string.network_error_retry);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(R.string.network_error_retry);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             //解析错误
-            ToastUtils.showToast(R.string.json_error);
+            ToastUtils.showShort(R.string.json_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.network_error_check);
+            ToastUtils.showShort(R.string.network_error_check);
         }
 
         if (e instanceof HttpException) {
@@ -281,7 +280,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showToast(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
 

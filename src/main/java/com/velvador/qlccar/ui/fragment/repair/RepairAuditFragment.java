@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import support.lang.text.util.string.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -30,13 +30,12 @@ import com.velvador.qlccar.ui.detail.RepairListDetailOutActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailUnPaidActivity;
 import com.umeng.umcrash.UMCrash;
 
-import common.app.core.helper.AppHelper;
 import base.ui.BasePresenterFragment;
 import app.repair.view.RepairListView;
 import app.car.presenter2.FilterPresenter;
 import app.statelayout.PageStateManager;
-import app.serial.ToastUtils;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -97,7 +96,7 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    showErrorState();
+                    showEmptyState();
                 }
             }
         }
@@ -132,7 +131,7 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
     public void initLoadingDialog() {
         // The page state wraps the swipe layout once and is reused after that.
         if (loadingDialog == null) {
-            PageStateManager.PageState pageState = AppHelper.getPageStateManager().wrapView(repairSwipeLayout);
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
             pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -191,15 +190,15 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
         // The HttpException check below is separate from this chain, so it is evaluated for every
         // error.
         if (e instanceof ConnectException) {
-            ToastUtils.showToast(R.string.network_error_retry);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(R.string.network_error_retry);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             //解析错误
-            ToastUtils.showToast(R.string.json_error);
+            ToastUtils.showShort(R.string.json_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.network_error_check);
+            ToastUtils.showShort(R.string.network_error_check);
         }
 
         if (e instanceof HttpException) {
@@ -208,7 +207,7 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showToast(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
 

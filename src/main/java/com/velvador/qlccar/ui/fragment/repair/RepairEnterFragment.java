@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -29,9 +29,8 @@ import com.velvador.qlccar.ui.detail.RepairListDetailOutActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailUnPaidActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.statelayout.a;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import base.ui.BasePresenterFragment;
 import app.car.presenter2.FilterPresenter;
 import app.repair.view.RepairListView;
@@ -44,6 +43,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * List of repair orders requested with 2 as the third filter argument. RepairOutFragment is the
@@ -153,7 +154,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
             } else {
                 // An empty or null result shows the error state, also for a load-more page. The
                 // load-more state is left unchanged.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -162,8 +163,8 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
     public void initLoadingDialog() {
         // Created only once. Retry from this state calls onRetry.
         if (loadingDialog == null) {
-            a.c_2 holder = f.a.a.a.a.b().d(repairSwipeLayout);
-            holder.c = () -> onRetry(this);
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            holder.retryRunnable = () -> onRetry(this);
             loadingDialog = holder;
         }
     }
@@ -207,7 +208,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
         Intent intent;
         // position indexes the adapter's current data, which holds only RepairList items.
         RepairList item = (RepairList) adapter.getData().get(position);
-        if (!i_2.K0(item.getStatus())) {
+        if (!StringUtils.isEmpty(item.getStatus())) {
             intent = new Intent();
             // The status must equal one of these literals exactly; any other status opens nothing.
             // Every detail screen receives the same "id" and "repairOrderNo" extras.
@@ -255,14 +256,14 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
         // Only a refused connection switches to the empty state. Parse and socket errors only show
         // a message.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.base_network_error);
-            showEmptyState();
-        } else if (e instanceof s
+            ToastUtils.showShort(R.string.base_network_error);
+            showErrorState();
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.base_parse_error);
+            ToastUtils.showShort(R.string.base_parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.base_socket_error);
+            ToastUtils.showShort(R.string.base_socket_error);
         }
         // This check is separate from the chain above. For an HTTP error, 403 goes to
         // token-expired handling, 500 shows the server message, and other codes are only logged.
@@ -270,7 +271,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                h_2.c(R.string.base_server_error);
+                ToastUtils.showShort(R.string.base_server_error);
             }
         }
         // Every error is logged with this fragment's tag, whichever branch ran above.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class RepairOutFragment_ViewBinding implements Unbinder {
   public RepairOutFragment target;
@@ -20,8 +20,8 @@ public class RepairOutFragment_ViewBinding implements Unbinder {
   public RepairOutFragment_ViewBinding(RepairOutFragment target, View source) {
     this.target = target;
 
-    target.repairList = c_2.d(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
-    target.repairSwipeLayout = c_2.d(source, R.id.repair_swipe_layout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
+    target.repairList = Utils.findRequiredViewAsType(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
+    target.repairSwipeLayout = Utils.findRequiredViewAsType(source, R.id.repair_swipe_layout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.a.a.g.i_2;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 
@@ -36,9 +36,10 @@ import base.ui.BasePresenterFragment;
 import app.repair.view.RepairListView;
 import app.car.presenter2.FilterPresenter;
 import repair.payment.RepairUnPaidPaymentListener;
-import app.serial.h_2;
-import f.g.a.d.a;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayCallback;
+import app.pay.PayTask;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists repair orders ten at a time, with swipe-to-refresh and load-more. Tapping a row opens a
@@ -64,11 +67,11 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
     public int pageIndex;
     /**
      * Only the "SUCCESS" entry of the result map is used. "Y" opens PaySuccessActivity and "N"
-     * passes a failure text to h_2.d. Any other key or value is ignored.
+     * passes a failure text to ToastUtils.showShort. Any other key or value is ignored.
      */
-    public a payCallback = new a() {
+    public PayCallback payCallback = new PayCallback() {
         @Override
-        public void a(Map<String, String> resultMap) {
+        public void onSuccess(Map<String, String> resultMap) {
             Iterator iterator = resultMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
@@ -83,7 +86,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
                         // coming back reloads the list.
                         startActivityForResult(intent, 1);
                     } else if (value.equals("N")) {
-                        h_2.d("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -91,7 +94,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
 
         @Override
         public void onFailed(String errorMsg) {
-            h_2.d(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
 
 
@@ -183,8 +186,8 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
         // Built once per fragment; the holder's runnable only checks that this fragment is
         // non-null.
         if (loadingDialog == null) {
-            f.d.a.a.a.c_2 holder = f.a.a.a.a.b().d(repairSwipeLayout);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     RepairUnPaidFragment.checkFragment(RepairUnPaidFragment.this);
@@ -197,20 +200,20 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(R.string.error_connect);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(R.string.error_connect);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.error_parse);
+            ToastUtils.showShort(R.string.error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.error_network);
+            ToastUtils.showShort(R.string.error_network);
         }
         if (e instanceof retrofit2.HttpException) {
             retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
             if (httpEx.code() == 403) {
                 handleTokenExpired();
             } else if (httpEx.code() == 500) {
-                h_2.c(R.string.error_server);
+                ToastUtils.showShort(R.string.error_server);
             }
         }
 
@@ -285,7 +288,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
             } else {
                 // An empty page shows the error state, whether it is the first page or a later
                 // one.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -298,14 +301,14 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
             if (baseObjectBean.isSuccess()) {
                 String oderInfo = (String) baseObjectBean.getResult();
 
-                f.g.a.e.a.a_2 payParams = new f.g.a.e.a.a_2();
-                payParams.b = getActivity();
-                payParams.c = payCallback;
-                payParams.a = oderInfo;
-                f.g.a.e.a task = new f.g.a.e.a(payParams);
-                task.e();
+                PayTask.PayParams payParams = new PayTask.PayParams();
+                payParams.activity = getActivity();
+                payParams.payCallback = payCallback;
+                payParams.payInfo = oderInfo;
+                PayTask task = new PayTask(payParams);
+                task.pay();
             } else {
-                h_2.d(baseObjectBean.getMsg());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
 
         }
@@ -328,8 +331,8 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         RepairList repail = (RepairList) adapter.getData().get(position);
-        // Rows for which i_2.K0 holds on the status open nothing.
-        if (i_2.K0(repail.getStatus())) {
+        // Rows for which StringUtils.isEmpty holds on the status open nothing.
+        if (StringUtils.isEmpty(repail.getStatus())) {
             return;
         }
         Intent intent = new Intent();

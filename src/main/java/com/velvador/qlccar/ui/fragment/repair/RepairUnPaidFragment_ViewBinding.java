@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.velvador.qlccar.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The constructor fills the fragment's view fields from the layout.
@@ -20,8 +20,8 @@ public class RepairUnPaidFragment_ViewBinding implements Unbinder {
     public RepairUnPaidFragment_ViewBinding(RepairUnPaidFragment target, View source) {
         this.target = target;
 
-        target.repairList = c_2.d(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
-        target.repairSwipeLayout = c_2.d(source, R.id.repair_swipeLayout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
+        target.repairList = Utils.findRequiredViewAsType(source, R.id.repair_list, "field 'repairList'", RecyclerView.class);
+        target.repairSwipeLayout = Utils.findRequiredViewAsType(source, R.id.repair_swipeLayout, "field 'repairSwipeLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.replace.view.ReplaceCarOrderListView;
 import app.presenter.callback.ListPresenter;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows replace-car orders as a single page of up to 10 rows, with swipe-to-refresh and an
@@ -109,8 +111,8 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            f.d.a.a.a.c_2 holder = f.a.a.a.a.b().d(repairSwipeLayout);
-            holder.c = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     ReplaceCarAllOrderFragment.checkFragment(ReplaceCarAllOrderFragment.this);
@@ -123,20 +125,20 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(R.string.error_connect);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException
+            ToastUtils.showShort(R.string.error_connect);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            h_2.c(R.string.error_parse);
+            ToastUtils.showShort(R.string.error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.error_network);
+            ToastUtils.showShort(R.string.error_network);
         }
         if (e instanceof retrofit2.HttpException) {
             retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
             if (httpEx.code() == 403) {
                 handleTokenExpired();
             } else if (httpEx.code() == 500) {
-                h_2.c(R.string.error_server);
+                ToastUtils.showShort(R.string.error_server);
             }
         }
 
@@ -207,7 +209,7 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
                 }
             } else {
                 // An empty or null result shows the error state instead of clearing the list.
-                showErrorState();
+                showEmptyState();
             }
         }
     }

@@ -24,9 +24,8 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.replace.view.ReplaceCarOrderListView;
 import app.presenter.callback.ListPresenter;
-import app.statelayout.a;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Des:换车 - 已完工订单
@@ -150,7 +151,7 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -159,8 +160,8 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
     public void initLoadingDialog() {
         if (null == loadingDialog) {
             // Built once, then reused for as long as loadingDialog stays non-null.
-            a.c_2 pageState = f.a.a.a.a.b().d(repairSwipeLayout);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Only checks this reference.
@@ -185,13 +186,13 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
         // Only the first matching type in this chain runs. A connection failure also switches to
         // the empty state.
         if (t instanceof ConnectException) {
-            h_2.c(R.string.http_connect_error);
-            showEmptyState();
-        } else if (t instanceof s || t instanceof JSONException
+            ToastUtils.showShort(R.string.http_connect_error);
+            showErrorState();
+        } else if (t instanceof JsonParseException || t instanceof JSONException
                 || t instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
-            h_2.c(R.string.unknown_host_exception);
+            ToastUtils.showShort(R.string.unknown_host_exception);
         }
         // Checked separately from the chain above. Only 403 and 500 get extra handling; other
         // codes are only logged.
@@ -200,7 +201,7 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                h_2.c(R.string.exception_error);
+                ToastUtils.showShort(R.string.exception_error);
             }
         }
         //错误 的 自定义 log 记录代码

@@ -24,9 +24,8 @@ import app.replace.view.ReplaceCarOrderListView;
 import com.velvador.qlccar.ui.detail.ReplaceCarDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.statelayout.a;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list for list type 3, fetched in pages of 10. It reloads page 1 on swipe, on lazy load, on
@@ -63,8 +64,8 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
         if (loadingDialog == null) {
             // The page state is laid over the swipe layout. Its retry callback only runs the null
             // check below and sends no request.
-            a.c_2 pageState = f.a.a.a.a.b().d(repairSwipeLayout);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     ReplaceCarReplaceOrderFragment.requireFragment(ReplaceCarReplaceOrderFragment.this);
@@ -181,12 +182,12 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
         // Only a connection failure switches to the error state; the other cases just show a
         // message.
         if (e instanceof java.net.ConnectException) {
-            h_2.c(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             showErrorState();
-        } else if (e instanceof s || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.json_parse_error);
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            ToastUtils.showShort(R.string.json_parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.json_timeout_error);
+            ToastUtils.showShort(R.string.json_timeout_error);
         }
         // This is checked apart from the chain above. A 403 goes to token handling; codes other
         // than 403 and 500 show nothing.
@@ -195,7 +196,7 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error is logged, whatever its type.

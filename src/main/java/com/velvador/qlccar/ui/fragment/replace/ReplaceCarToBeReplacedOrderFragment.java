@@ -24,9 +24,8 @@ import app.replace.view.ReplaceCarOrderListView;
 import com.velvador.qlccar.ui.detail.ReplaceCarDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.statelayout.a;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,6 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list for list type 2, fetched in pages of 10. Page 1 is reloaded on swipe, on lazy load,
@@ -63,8 +64,8 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
         if (loadingDialog == null) {
             // The page state wraps the swipe layout. Its retry callback only performs the null
             // check below and requests nothing.
-            a.c_2 pageState = f.a.a.a.a.b().d(repairSwipeLayout);
-            pageState.c = new Runnable() {
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(repairSwipeLayout);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     ReplaceCarToBeReplacedOrderFragment.requireFragment(ReplaceCarToBeReplacedOrderFragment.this);
@@ -178,12 +179,12 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
     public void onError(Throwable e) {
         // Only a connection failure shows the error state; the other cases only show a message.
         if (e instanceof java.net.ConnectException) {
-            h_2.c(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             showErrorState();
-        } else if (e instanceof s || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.json_parse_error);
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            ToastUtils.showShort(R.string.json_parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.json_timeout_error);
+            ToastUtils.showShort(R.string.json_timeout_error);
         }
         // This is evaluated independently of the chain above. A 403 triggers token handling; codes
         // other than 403 and 500 show nothing.
@@ -192,7 +193,7 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error is logged, regardless of type.

@@ -23,8 +23,7 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.presenter.order.OrderPresenter;
 import app.order.view.BillHgcOrderListView;
-import app.serial.ToastUtils;
-import lib.loading.core.helper.AppHelper;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,6 +33,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * @Desc: hgc 已支付帐单
@@ -112,7 +113,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
                 }
             } else {
                 // A null or empty result, on any page, shows the error state.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -124,8 +125,8 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
         if (loadingDialog == null) {
             // Wrapped once, so the loading, content and error states are drawn around the swipe
             // layout; retry does nothing.
-            loadingDialog = AppHelper.getInstance().wrapView(mSwipeRefresh);
-            loadingDialog.retryTask = () -> {
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            loadingDialog.retryRunnable = () -> {
             };
         }
     }
@@ -161,14 +162,14 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
         // errors are checked separately: 403 goes to token expiry, 500 toasts, and other codes
         // show nothing.
         if (t instanceof ConnectException) {
-            ToastUtils.showToast(R.string.msg_network_unavailable);
+            ToastUtils.showShort(R.string.msg_network_unavailable);
 
-            showEmptyState();
+            showErrorState();
         } else if (t instanceof JsonParseException || t instanceof JSONException
                 || t instanceof ParseException) {
-            ToastUtils.showToast(R.string.msg_parse_http_data_error);
+            ToastUtils.showShort(R.string.msg_parse_http_data_error);
         } else if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.http_timeout);
+            ToastUtils.showShort(R.string.http_timeout);
         }
         if (t instanceof HttpException) {
 
@@ -176,7 +177,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showToast(R.string.http_error);
+                ToastUtils.showShort(R.string.http_error);
             }
         }
         // Every error is logged, then the spinner is stopped whatever the error type.

@@ -27,11 +27,10 @@ import base.ui.BasePresenterFragment;
 import app.presenter.order.OrderPresenter;
 import app.order.view.BillHgcOrderListView;
 import app.ui.order.tab.payment.PayHgcOrderBinder;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.dialog.core.bottom.BottomDialog;
-import lib.loading.core.helper.AppHelper;
-import lib.pay.sdk.callback.PayCallback;
-import lib.pay.sdk.task.PayTask;
+import app.pay.PayCallback;
+import app.pay.PayTask;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -42,6 +41,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * @Desc: hgc 未支付帐单
@@ -127,7 +128,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 }
             } else {
                 // A null or empty result shows the error state on any page.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -142,11 +143,11 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 String authString = (String) baseObjectBean.getResult();
                 PayTask.PayParams params = new PayTask.PayParams();
                 params.activity = getActivity();
-                params.callback = payCallback;
+                params.payCallback = payCallback;
                 params.payInfo = authString;
-                new PayTask(params).execute();
+                new PayTask(params).pay();
             } else {
-                ToastUtils.showMessage(baseObjectBean.getMsg());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
         }
     }
@@ -155,8 +156,8 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getInstance().wrapView(mSwipeRefresh);
-            loadingDialog.retryTask = () -> {
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            loadingDialog.retryRunnable = () -> {
             };
         }
     }
@@ -199,7 +200,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                         // Request code 1 is matched in onActivityResult.
                         startActivityForResult(intent, 1);
                     } else if (entry.getValue().equals("N")) {
-                        ToastUtils.showMessage("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -208,7 +209,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         @Override
         public void onFailed(String failedMsg) {
             //支付失败 
-            ToastUtils.showMessage(failedMsg);
+            ToastUtils.showShort(failedMsg);
         }
     };
 
@@ -234,14 +235,14 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         // This is the same mapping as the paid list: a connection failure shows the empty state,
         // 403 goes to token expiry, 500 toasts, and other HTTP codes are silent.
         if (t instanceof ConnectException) {
-            ToastUtils.showToast(R.string.msg_network_unavailable);
+            ToastUtils.showShort(R.string.msg_network_unavailable);
 
-            showEmptyState();
+            showErrorState();
         } else if (t instanceof JsonParseException || t instanceof JSONException
                 || t instanceof ParseException) {
-            ToastUtils.showToast(R.string.msg_parse_http_data_error);
+            ToastUtils.showShort(R.string.msg_parse_http_data_error);
         } else if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.http_timeout);
+            ToastUtils.showShort(R.string.http_timeout);
         }
         if (t instanceof HttpException) {
 
@@ -249,7 +250,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showToast(R.string.http_error);
+                ToastUtils.showShort(R.string.http_error);
             }
         }
         // Every error is logged before the spinner is stopped.

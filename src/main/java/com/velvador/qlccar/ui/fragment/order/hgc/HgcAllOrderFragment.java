@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.billy.android.loading.Gloading;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -29,8 +28,9 @@ import com.velvador.qlccar.ui.detail.HgcOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.HgcPurchasingScheduleActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.h_2;
-import f.g.a.d.a;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayCallback;
+import app.pay.PayTask;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,6 +41,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list for this screen: loads orders through PaymentPresenter, opens detail or pay dialogs
@@ -109,7 +111,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
                 }
             } else {
                 // Applies to empty later pages as well, not only the first load.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -118,9 +120,9 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
      * Only the "SUCCESS" entry is read: "Y" opens PaySuccessActivity, "N" reports a payment
      * failure, and any other value does nothing.
      */
-    public a payCallback = new a() {
+    public PayCallback payCallback = new PayCallback() {
         @Override
-        public void a(Map<String, String> resultInfo) {
+        public void onSuccess(Map<String, String> resultInfo) {
             for (Map.Entry<String, String> entry : resultInfo.entrySet()) {
                 if (entry.getKey().equals("SUCCESS")) {
                     if (entry.getValue().equals("Y")) {
@@ -131,14 +133,14 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
                         // payment.
                         startActivityForResult(intent,1);
                     } else if (entry.getValue().equals("N")) {
-                        h_2.d("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
         }
         @Override
         public void onFailed(String message) {
-            h_2.d(message);
+            ToastUtils.showShort(message);
         }
     };
 
@@ -149,14 +151,14 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
                 // The result must be a String here, otherwise this cast throws ClassCastException.
                 String resultObj = (String) baseObjectBean.getResult();
                 // All three fields are set before the pay task is built from them.
-                f.g.a.e.a.a_2 payParams = new f.g.a.e.a.a_2();
-                payParams.b = getActivity();
-                payParams.c = payCallback;
-                payParams.a = resultObj;
-                f.g.a.e.a payTask = new f.g.a.e.a(payParams);
-                payTask.e();
+                PayTask.PayParams payParams = new PayTask.PayParams();
+                payParams.activity = getActivity();
+                payParams.payCallback = payCallback;
+                payParams.payInfo = resultObj;
+                PayTask payTask = new PayTask(payParams);
+                payTask.pay();
             } else {
-                h_2.d(baseObjectBean.getMsg());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
         }
     }
@@ -165,14 +167,14 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
     public void initLoadingDialog() {
         // The page state wraps mSwipeRefresh only once; later calls reuse it.
         if (loadingDialog == null) {
-            Gloading.Holder pageState = Gloading.getDefault().wrap(mSwipeRefresh);
+            PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // Retry is a no-op, so the retry action on this page's state view reloads nothing.
-            pageState.withRetry(new Runnable() {
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // retry has no action on this page
                 }
-            });
+            };
             loadingDialog = pageState;
         }
     }
@@ -221,14 +223,14 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            h_2.c(R.string.failed);
+            ToastUtils.showShort(R.string.failed);
             // Only a connection failure switches the page to the empty state; the other errors
             // just show a message.
-            showEmptyState();
+            showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.parse_json_error);
+            ToastUtils.showShort(R.string.parse_json_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.net_unknown);
+            ToastUtils.showShort(R.string.net_unknown);
         }
         // Checked separately from the chain above; only 403 and 500 are handled, other HTTP codes
         // show nothing.
@@ -237,7 +239,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error is logged and stops the refresh indicator, whatever its type.

@@ -31,12 +31,12 @@ import base.ui.BasePresenterFragment;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
 import lib.dialog.bottom.widget.BottomDialog;
-import lib.helper.common.util.AppHelper;
-import lib.json.parse.JsonParseException;
-import lib.pay.core.callback.PayCallback;
-import lib.pay.core.task.PayTask;
-import lib.pay.core.util.PayUtils;
-import app.serial.ToastUtils;
+import app.util.AppHelper;
+import com.google.gson.JsonParseException;
+import app.pay.PayCallback;
+import app.pay.PayTask;
+import app.pay.PayUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,6 +48,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list fragment that requests its orders with loadPayment(1). A button on each row opens a
@@ -114,7 +116,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             } else {
                 // An empty page, on refresh or on append, switches the page state to error. The
                 // adapter data is not touched.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -125,13 +127,13 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             if (hgcTruckOrderResult.isSuccess()) {
                 // The result must be a String here, or the cast throws ClassCastException.
                 String payInfo = (String) hgcTruckOrderResult.getResult();
-                PayTask.Builder builder = new PayTask.Builder();
+                PayTask.PayParams builder = new PayTask.PayParams();
                 builder.activity = getActivity();
-                builder.callback = payCallback;
+                builder.payCallback = payCallback;
                 builder.payInfo = payInfo;
-                new PayTask(builder).startPay();
+                new PayTask(builder).pay();
             } else {
-                ToastUtils.showToast(hgcTruckOrderResult.getMsg());
+                ToastUtils.showShort(hgcTruckOrderResult.getMsg());
             }
         }
     }
@@ -183,7 +185,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrapView(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // requireFragment does nothing, so retry from the page state view sends no request.
             loadingDialog.retryRunnable = () -> requireFragment(HgcConfirmedOrderFragment.this);
         }
@@ -192,20 +194,20 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
-            ToastUtils.showToast(R.string.input_network_error);
-            showEmptyState();
+            ToastUtils.showShort(R.string.input_network_error);
+            showErrorState();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            ToastUtils.showToast(R.string.httpJsonError);
+            ToastUtils.showShort(R.string.httpJsonError);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.httpTimeout);
+            ToastUtils.showShort(R.string.httpTimeout);
         }
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showToast(R.string.httpError);
+                ToastUtils.showShort(R.string.httpError);
             }
         }
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:HgcConfirmedOrderFragme");
@@ -249,31 +251,31 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         HgcTruckOrderList item = (HgcTruckOrderList) adapter.getData().get(position);
         if (item.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 1), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 1), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 2), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 2), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 3), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 3), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 4), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 4), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 5), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 5), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 6), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 6), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 7) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 7), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 7), HgcOrderDetailActivity.class);
             startActivity(intent);
         }
     }
@@ -300,11 +302,11 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             // Same branch order as PayClickListener, so the amount shown is the one charged.
             // Amounts are the bean's strings, printed unformatted.
             if (list.isShowPayDeposit()) {
-                tvPayAmount.setText(AppHelper.newStringBuilder("¥ ").append(list.getDeposit()).toString());
+                tvPayAmount.setText(new StringBuilder("¥ ").append(list.getDeposit()).toString());
                 tvPayDesc.setText("说明：" + list.getName() + "的定金");
                 btnPay.setText("立即支付¥ " + list.getDeposit());
             } else if (list.isShowPayRemain()) {
-                tvPayAmount.setText(AppHelper.newStringBuilder("¥ ").append(list.getFirstMoney()).toString());
+                tvPayAmount.setText(new StringBuilder("¥ ").append(list.getFirstMoney()).toString());
                 tvPayDesc.setText("说明：" + list.getFirstMoney() + "的定金");
                 btnPay.setText("立即支付¥ " + list.getFirstMoney());
             }
@@ -346,7 +348,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                         }
                         dialog.dismiss();
                     } else {
-                        ToastUtils.showToast("付款金额需大于零！ ");
+                        ToastUtils.showShort("付款金额需大于零！ ");
                     }
                 } else if (binder.list.isShowPayRemain()) {
                     // Same parse and positive-amount rule as the deposit branch, applied to
@@ -358,7 +360,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                         }
                         dialog.dismiss();
                     } else {
-                        ToastUtils.showToast("付款金额需大于零！ ");
+                        ToastUtils.showShort("付款金额需大于零！ ");
                     }
                 }
                 // The dialog is dismissed on every path, including a rejected amount.
@@ -399,7 +401,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                         intent.setClass(getActivity(), PaySuccessActivity.class);
                         startActivityForResult(intent, 1);
                     } else if (next.getValue().equals("N")) {
-                        ToastUtils.showToast("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -407,7 +409,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
 
         @Override
         public void onFailed(String message) {
-            ToastUtils.showToast(message);
+            ToastUtils.showShort(message);
         }
     };
 }

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.velvador.qlccar.R;
 
@@ -20,8 +20,8 @@ public class HgcConfirmedOrderFragment_ViewBinding implements Unbinder {
     public HgcConfirmedOrderFragment_ViewBinding(HgcConfirmedOrderFragment target, View source) {
         this.target = target;
 
-        target.orderList = ViewUtils.findRequiredViewAsType(source, R.id.orderList, "field 'orderList'", RecyclerView.class);
-        target.mSwipeRefresh = ViewUtils.findRequiredViewAsType(source, R.id.m_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+        target.orderList = Utils.findRequiredViewAsType(source, R.id.orderList, "field 'orderList'", RecyclerView.class);
+        target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.m_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

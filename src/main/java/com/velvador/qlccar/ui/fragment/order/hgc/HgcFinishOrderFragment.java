@@ -24,9 +24,9 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
-import lib.helper.common.util.AppHelper;
-import lib.json.parse.JsonParseException;
-import app.serial.ToastUtils;
+import app.util.AppHelper;
+import com.google.gson.JsonParseException;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +36,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Same list as HgcConfirmedOrderFragment, but it requests list 5 and offers no payment. Tapping a
@@ -98,7 +100,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
             } else {
                 // An empty page switches the page state to error without touching the adapter
                 // data.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -143,7 +145,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrapView(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // requireFragment does nothing, so retry sends no request.
             loadingDialog.retryRunnable = () -> requireFragment(HgcFinishOrderFragment.this);
         }
@@ -156,20 +158,20 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
-            ToastUtils.showToast(R.string.input_network_error);
-            showEmptyState();
+            ToastUtils.showShort(R.string.input_network_error);
+            showErrorState();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            ToastUtils.showToast(R.string.httpJsonError);
+            ToastUtils.showShort(R.string.httpJsonError);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.httpTimeout);
+            ToastUtils.showShort(R.string.httpTimeout);
         }
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showToast(R.string.httpError);
+                ToastUtils.showShort(R.string.httpError);
             }
         }
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:HgcFinishOrderFragment");
@@ -196,31 +198,31 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
         HgcTruckOrderList item = (HgcTruckOrderList) adapter.getData().get(position);
         if (item.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 1), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 1), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 2), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 2), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 3), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 3), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 4), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 4), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 5), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 5), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 6), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 6), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 7) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(item, intent, "id", "status", 7), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 7), HgcOrderDetailActivity.class);
             startActivity(intent);
         }
     }

@@ -24,10 +24,9 @@ import com.velvador.qlccar.ui.detail.HgcOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.HgcPurchasingScheduleActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.statelayout.a;
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 
-import app.support.common.util.AppHelper;
+import app.util.AppHelper;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
 import app.ui.order.tab.payment.HgcInPurchaseBinder;
@@ -41,6 +40,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list loaded with loadPayment(3). Pulling down reloads the same query, and tapping a row or
@@ -88,9 +89,9 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     public void initLoadingDialog() {
         // Built once per fragment; later calls keep the existing holder.
         if (loadingDialog == null) {
-            a.c_2 holder = AppHelper.getLoading().d(mSwipeRefresh);
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // The callback only checks through checkFragment that the fragment is not null.
-            holder.c = new Runnable() {
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(HgcInPurchaseOrderFragment.this);
@@ -129,12 +130,12 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         // Only a refused connection switches to the error state. Parse and other network failures
         // show a message and keep the current content.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.http_error_connection);
+            ToastUtils.showShort(R.string.http_error_connection);
             this.showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.http_error_parse);
+            ToastUtils.showShort(R.string.http_error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.http_error_network);
+            ToastUtils.showShort(R.string.http_error_network);
         }
         // This is checked apart from the chain above. 403 goes to token-expiry handling, 500 shows
         // a server error message, and other codes show nothing.
@@ -143,7 +144,7 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.exception_server_error);
+                ToastUtils.showShort(R.string.exception_server_error);
             }
         }
         //自定义异常信息
@@ -242,31 +243,31 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         HgcTruckOrderList hgcTruckOrderList = (HgcTruckOrderList) adapter.getData().get(position);
         if (hgcTruckOrderList.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 1), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 1), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 2), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 2), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 3), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 3), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 4), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 4), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 5), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 5), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 6), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 6), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 7) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 7), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 7), HgcOrderDetailActivity.class);
             startActivity(intent);
         }
     }

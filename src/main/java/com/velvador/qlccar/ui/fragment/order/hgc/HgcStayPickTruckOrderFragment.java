@@ -22,10 +22,9 @@ import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 import com.velvador.qlccar.ui.detail.HgcOrderDetailActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.statelayout.a;
-import app.serial.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 
-import app.support.common.util.AppHelper;
+import app.util.AppHelper;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
 import base.ui.BasePresenterFragment;
@@ -38,6 +37,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * <pre>
@@ -91,9 +92,9 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
     public void initLoadingDialog() {
         // Built once per fragment; later calls keep the existing holder.
         if (loadingDialog == null) {
-            a.c_2 holder = AppHelper.getLoading().d(mSwipeRefresh);
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // The callback only checks that the fragment is not null.
-            holder.c = new Runnable() {
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(HgcStayPickTruckOrderFragment.this);
@@ -130,12 +131,12 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
         // Only a refused connection switches to the error state. Parse and other network failures
         // just show a message.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.http_error_connection);
+            ToastUtils.showShort(R.string.http_error_connection);
             this.showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.http_error_parse);
+            ToastUtils.showShort(R.string.http_error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.http_error_network);
+            ToastUtils.showShort(R.string.http_error_network);
         }
         // This is checked apart from the chain above. 403 goes to token-expiry handling, 500 shows
         // a server error message, and other codes show nothing.
@@ -144,7 +145,7 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                h_2.c(R.string.exception_server_error);
+                ToastUtils.showShort(R.string.exception_server_error);
             }
         }
         //自定义异常信息
@@ -209,31 +210,31 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
         HgcTruckOrderList hgcTruckOrderList = (HgcTruckOrderList) adapter.getData().get(position);
         if (hgcTruckOrderList.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 1), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 1), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 2), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 2), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 3), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 3), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 4), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 4), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 5), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 5), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 6), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 6), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (hgcTruckOrderList.getStatus() == 7) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(hgcTruckOrderList, intent, "id", "status", 7), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(hgcTruckOrderList.getId(), intent, "id", "status", 7), HgcOrderDetailActivity.class);
             startActivity(intent);
         }
     }

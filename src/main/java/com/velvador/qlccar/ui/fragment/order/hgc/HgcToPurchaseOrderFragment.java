@@ -26,16 +26,15 @@ import com.velvador.qlccar.ui.detail.HgcPurchasingScheduleActivity;
 import com.umeng.umcrash.UMCrash;
 
 import lib.dialog.kit.custom.BottomDialog;
-import lib.helper.common.shared.AppHelper;
-import lib.json.parse.JsonReadException;
+import app.util.AppHelper;
+import com.google.gson.JsonParseException;
 import base.ui.BasePresenter;
 import base.ui.BasePresenterFragment;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
-import lib.pay.core.callback.PayCallback;
-import lib.pay.core.task.PayTask;
-import app.statelayout.PageState;
-import lib.tools.code.util.ToastHelper;
+import app.pay.PayCallback;
+import app.pay.PayTask;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -46,6 +45,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
+import app.statelayout.PageStateManager.PageState;
 
 /**
  * 待采购订单
@@ -76,7 +78,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
      */
     public PayCallback payCallback = new PayCallback() {
         @Override
-        public void onPayResult(Map<String, String> result) {
+        public void onSuccess(Map<String, String> result) {
             // 支付成功跳转
             for (Map.Entry<String, String> entry : result.entrySet()) {
                 if (entry.getKey().equals("SUCCESS")) {
@@ -86,7 +88,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
                         intent.setClass(getActivity(), PaySuccessActivity.class);
                         startActivityForResult(intent, 1);
                     } else if (entry.getValue().equals("N")) {
-                        ToastHelper.showText("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
 
                 }
@@ -95,7 +97,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
 
         @Override
         public void onFailed(String message) {
-            ToastHelper.showText(message);
+            ToastUtils.showShort(message);
         }
     };
 
@@ -165,7 +167,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
             } else {
                 // A null or empty result shows the error state, also when a later page comes back
                 // empty.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -180,13 +182,13 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
             if (data.isSuccess()) {
                 String payResult = (String) data.getResult();
                 PayTask.PayParams params = new PayTask.PayParams();
-                params.orderInfo = payResult;
+                params.payInfo = payResult;
                 params.activity = getActivity();
                 params.payCallback = payCallback;
                 PayTask payTask = new PayTask(params);
-                payTask.startPay();
+                payTask.pay();
             } else {
-                ToastHelper.showText(data.getMsg());
+                ToastUtils.showShort(data.getMsg());
             }
         }
     }
@@ -196,8 +198,8 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         // Built once. It wraps the swipe layout in a PageState that serves as the loading dialog,
         // and its reload task calls checkFragment.
         if (loadingDialog == null) {
-            final PageState pageState = AppHelper.instance().wrap(mSwipeRefresh);
-            pageState.reloadTask = new Runnable() {
+            final PageState pageState = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     checkFragment(HgcToPurchaseOrderFragment.this);
@@ -241,19 +243,19 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     @Override
     public void onError(Throwable t) {
         if (t instanceof ConnectException) {
-            ToastHelper.showTextRes(R.string.connect_exception);
-            showEmptyState();
-        } else if (t instanceof JsonReadException || t instanceof JSONException || t instanceof ParseException) {
-            ToastHelper.showTextRes(R.string.parse_exception);
+            ToastUtils.showShort(R.string.connect_exception);
+            showErrorState();
+        } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof ParseException) {
+            ToastUtils.showShort(R.string.parse_exception);
         } else if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
-            ToastHelper.showTextRes(R.string.network_exception);
+            ToastUtils.showShort(R.string.network_exception);
         }
         if (t instanceof HttpException) {
             HttpException httpException = (HttpException) t;
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastHelper.showTextRes(R.string.http_error);
+                ToastUtils.showShort(R.string.http_error);
             }
         }
         UMCrash.generateCustomLog(t.getMessage(), "自定义异常:HgcToPurchaseOrderFragm");
@@ -304,31 +306,31 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         HgcTruckOrderList orderList = (HgcTruckOrderList) adapter.getData().get(position);
         if (orderList.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 1), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 1), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 2), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 2), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 3), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 3), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 4), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 4), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 5), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 5), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 6), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 6), HgcOrderDetailActivity.class);
             startActivity(intent);
         } else if (orderList.getStatus() == 7) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putOrderExtras(orderList, intent, "id", "status", 7), HgcOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(orderList.getId(), intent, "id", "status", 7), HgcOrderDetailActivity.class);
             startActivity(intent);
         }
     }

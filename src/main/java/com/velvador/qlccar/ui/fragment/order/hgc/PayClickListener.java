@@ -3,8 +3,8 @@ package com.velvador.qlccar.ui.fragment.order.hgc;
 import android.view.View;
 
 import lib.dialog.kit.custom.BottomDialog;
-import lib.pay.core.util.PayUtils;
-import lib.tools.code.util.ToastHelper;
+import app.pay.PayUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Submits a UnionPay payment for the binder's order, preferring the deposit when both flags are
@@ -27,20 +27,20 @@ public class PayClickListener implements View.OnClickListener {
             // end.
             if (Double.parseDouble(binder.list.getDeposit()) > 0) {
                 if (HgcToPurchaseOrderFragment.getPresenterForDeposit(binder.fragment) != null) {
-                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getDeposit()), PayUtils.getClientInfo(), "UnionPay", "Hgc");
+                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getDeposit()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                 }
                 dialog.dismiss();
             } else {
-                ToastHelper.showText("付款金额需大于零！ ");
+                ToastUtils.showShort("付款金额需大于零！ ");
             }
         } else if (binder.list.isShowPayRemain()) {
             if (Double.parseDouble(binder.list.getFirstMoney()) > 0) {
                 if (HgcToPurchaseOrderFragment.getPresenterForRemain(binder.fragment) != null) {
-                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getFirstMoney()), PayUtils.getClientInfo(), "UnionPay", "Hgc");
+                    binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getFirstMoney()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                 }
                 dialog.dismiss();
             } else {
-                ToastHelper.showText("付款金额需大于零！ ");
+                ToastUtils.showShort("付款金额需大于零！ ");
             }
         }
         dialog.dismiss();

@@ -9,7 +9,6 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 
 import lib.dialog.kit.custom.BottomDialog;
-import lib.helper.common.shared.AppHelper;
 
 /**
  * Fills the pay dialog for one order. The deposit is shown when its flag is set, otherwise the
@@ -32,11 +31,11 @@ public class PayDialogBinder implements BottomDialog.BindViewListener {
         TextView describe_tv = v.findViewById(R.id.describe_tv);
         Button paymentBtn = v.findViewById(R.id.paymentBtn);
         if (list.isShowPayDeposit()) {
-            price_tv.setText(AppHelper.newBuilder("¥ ").append(list.getDeposit()).toString());
+            price_tv.setText(new StringBuilder("¥ ").append(list.getDeposit()).toString());
             describe_tv.setText("说明：" + list.getName() + "的定金");
             paymentBtn.setText("立即支付¥ " + list.getDeposit());
         } else if (list.isShowPayRemain()) {
-            price_tv.setText(AppHelper.newBuilder("¥ ").append(list.getFirstMoney()).toString());
+            price_tv.setText(new StringBuilder("¥ ").append(list.getFirstMoney()).toString());
             describe_tv.setText("说明：" + list.getFirstMoney() + "的定金");
             paymentBtn.setText("立即支付¥ " + list.getFirstMoney());
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 
-import app.serial.h_2;
-import f.g.a.f.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayUtils;
 import f.l.a.c.a;
 
 /**
@@ -70,23 +70,23 @@ public class PayDialogHolder implements a.b_2 {
                     if (fragment.presenter != null) {
                         // Pays the deposit for this order number with channel "UnionPay" and type
                         // "Hgc".
-                        fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getDeposit()), d_2.a(), "UnionPay", "Hgc");
+                        fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getDeposit()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                     }
                     dialog.b();
                 } else {
                     // Zero or negative amounts are refused with a message and nothing is
                     // submitted.
-                    h_2.d("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             } else if (holder.order.isShowPayRemain()){
                 // Same rules as the deposit branch, applied to the first-money amount.
                 if (Double.parseDouble(holder.order.getFirstMoney()) > 0) {
                     if (fragment.presenter != null) {
-                        fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getFirstMoney()), d_2.a(), "UnionPay", "Hgc");
+                        fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getFirstMoney()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                     }
                     dialog.b();
                 } else {
-                    h_2.d("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
             // The dialog is closed whatever the outcome, including when no payment was submitted.

@@ -22,8 +22,8 @@ import com.umeng.umcrash.UMCrash;
 import app.order.view.BillOrderListView;
 import app.presenter.order.GoodsPresenter;
 import base.ui.BasePresenterFragment;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,6 +33,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Shows the bill list from GoodsPresenter in a swipe-to-refresh RecyclerView. A page with fewer
@@ -115,7 +117,7 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -125,8 +127,8 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
         if (loadingDialog == null) {
             // The page state wraps mSwipeRefresh. It is built once and reused while loadingDialog
             // is set.
-            final f.d.a.a.a.c_2 pageState = f.a.a.a.a.b().d(mSwipeRefresh);
-            pageState.c = new Runnable() {
+            final PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     BillLeasePaidOrderFragment.onRetry(BillLeasePaidOrderFragment.this);
@@ -166,12 +168,12 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
         // Only ConnectException also switches to the empty state; the other branches only show a
         // message.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.connect_network_error);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.connect_network_error);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.time_out);
+            ToastUtils.showShort(R.string.time_out);
         }
         // The HTTP status is checked separately from the branches above. 403 goes to token-expired
         // handling, 500 shows api_error, and other codes show nothing.
@@ -179,7 +181,7 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500){
-                h_2.c(R.string.api_error);
+                ToastUtils.showShort(R.string.api_error);
             }
         }
         // Every error is logged with this fragment's tag, whatever its type.

@@ -24,12 +24,14 @@ import com.velvador.qlccar.ui.PaySuccessActivity;
 import com.umeng.umcrash.UMCrash;
 
 import app.order.view.BillOrderListView;
+import app.pay.PayCallback;
+import app.pay.PayTask;
 import app.presenter.order.GoodsPresenter;
 import app.ui.order.tab.action.PayLeaseOrderBinder;
 import base.ui.BasePresenter;
 import base.ui.BasePresenterFragment;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,6 +42,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Uses the same list flow as the paid fragment. It adds a pay button on each row that opens a
@@ -121,7 +125,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -135,14 +139,14 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
                 String payInfo = (String) result.getResult();
                 // Activity, callback and pay string are all set before the task is built from
                 // payParams.
-                f.g.a.e.a.a_2 payParams = new f.g.a.e.a.a_2();
-                payParams.b = getActivity();
-                payParams.c = payCallback;
-                payParams.a = payInfo;
-                f.g.a.e.a alipayTask = new f.g.a.e.a(payParams);
-                alipayTask.e();
+                PayTask.PayParams payParams = new PayTask.PayParams();
+                payParams.activity = getActivity();
+                payParams.payCallback = payCallback;
+                payParams.payInfo = payInfo;
+                PayTask alipayTask = new PayTask(payParams);
+                alipayTask.pay();
             } else {
-                h_2.d(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }
     }
@@ -151,8 +155,8 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            final f.d.a.a.a.c_2 pageState = f.a.a.a.a.b().d(mSwipeRefresh);
-            pageState.c = new Runnable() {
+            final PageStateManager.PageState pageState = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            pageState.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     BillLeaseUnPaidOrderFragment.onRetry(BillLeaseUnPaidOrderFragment.this);
@@ -205,12 +209,12 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
     public void onError(Throwable e) {
         // Only ConnectException also switches to the empty state.
         if (e instanceof ConnectException) {
-            h_2.c(R.string.connect_network_error);
-            showEmptyState();
-        } else if (e instanceof s || e instanceof JSONException || e instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.connect_network_error);
+            showErrorState();
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            ToastUtils.showShort(R.string.parse_error);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            h_2.c(R.string.time_out);
+            ToastUtils.showShort(R.string.time_out);
         }
         // 403 goes to token-expired handling, 500 shows api_error, and other HTTP codes show
         // nothing.
@@ -218,7 +222,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500){
-                h_2.c(R.string.api_error);
+                ToastUtils.showShort(R.string.api_error);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:BillLeaseUnPaidOrderFra");
@@ -247,10 +251,10 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
     /**
      * 支付回调
      */
-    public f.g.a.d.a payCallback = new f.g.a.d.a() {
+    public PayCallback payCallback = new PayCallback() {
 
         @Override
-        public void a(Map<String, String> resultMap) {
+        public void onSuccess(Map<String, String> resultMap) {
             String msg = "支付步骤：listener-onSuccess" + resultMap;
             for (Map.Entry<String, String> entry : resultMap.entrySet()) {
                 // Only the "SUCCESS" key is acted on. "Y" opens PaySuccessActivity with request
@@ -264,7 +268,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
                         intent.setClass(getActivity(), PaySuccessActivity.class);
                         startActivityForResult(intent,1);
                     }else if(entry.getValue().equals("N")){
-                        h_2.d("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
             }
@@ -273,7 +277,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
         @Override
         public void onFailed(String errorMsg) {
             // The error text is passed on unchanged.
-            h_2.d(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     };
 

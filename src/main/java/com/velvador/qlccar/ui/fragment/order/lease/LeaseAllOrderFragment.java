@@ -29,8 +29,8 @@ import base.ui.BasePresenterFragment;
 import app.order.view.LeaseTruckOrderListView;
 import app.presenter.order.AddressPresenter;
 import app.ui.order.tab.action.LeaseAllOrderBinder;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,6 +40,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists all lease orders (order type 0) in pages of 10, with pull-to-refresh and load-more.
@@ -106,9 +108,9 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
     @Override
     public void initLoadingDialog() {
         if(loadingDialog == null){
-            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // The retry callback only checks that this fragment is non-null.
-            loadingDialog.c = ()->requireFragment(LeaseAllOrderFragment.this);
+            loadingDialog.retryRunnable = ()->requireFragment(LeaseAllOrderFragment.this);
         }
     }
 
@@ -156,7 +158,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
             }else{
                 // An empty page, first or later, shows the error state and leaves existing rows
                 // and load-more state unchanged.
-                showErrorState();
+                showEmptyState();
             }
 
 
@@ -236,13 +238,13 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         // shown.
         if (result.getStatus() == 200){
             if (result.isSuccess()){
-                h_2.d("取消成功！");
+                ToastUtils.showShort("取消成功！");
                 onRefresh();
             }else{
-                h_2.d(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }else{
-            h_2.d(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 
@@ -251,21 +253,21 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         // This chain picks at most one message by exception type. The HTTP status is checked
         // separately below.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.net_unavailable);
-            showEmptyState();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(R.string.net_unavailable);
+            showErrorState();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            h_2.c(R.string.net_slow);
+            ToastUtils.showShort(R.string.net_slow);
         }
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
                 // 403 is handled as an expired token.
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
 

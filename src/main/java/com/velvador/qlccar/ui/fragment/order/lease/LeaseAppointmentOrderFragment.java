@@ -29,8 +29,8 @@ import base.ui.BasePresenterFragment;
 import app.order.view.LeaseTruckOrderListView;
 import app.presenter.order.AddressPresenter;
 import app.ui.order.tab.action.LeaseAppointmentOrderBinder;
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,6 +40,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists appointment lease orders (order type 1) in pages of 10, with pull-to-refresh and
@@ -107,9 +109,9 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
     @Override
     public void initLoadingDialog() {
         if(loadingDialog == null){
-            loadingDialog = f.a.a.a.a.b().d(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // The retry callback only checks that this fragment is non-null.
-            loadingDialog.c = ()->requireFragment(LeaseAppointmentOrderFragment.this);
+            loadingDialog.retryRunnable = ()->requireFragment(LeaseAppointmentOrderFragment.this);
         }
     }
 
@@ -155,7 +157,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
                 }
             }else{
                 // An empty page, first or later, shows the error state and keeps existing rows.
-                showErrorState();
+                showEmptyState();
             }
 
 
@@ -218,13 +220,13 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         // shown.
         if (result.getStatus() == 200){
             if (result.isSuccess()){
-                h_2.d("取消成功！");
+                ToastUtils.showShort("取消成功！");
                 onRefresh();
             }else{
-                h_2.d(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }else{
-            h_2.d(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 
@@ -233,21 +235,21 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         // At most one message is chosen by exception type. The HTTP status is checked separately
         // below.
         if (throwable instanceof ConnectException) {
-            h_2.c(R.string.net_unavailable);
-            showEmptyState();
-        } else if (throwable instanceof s
+            ToastUtils.showShort(R.string.net_unavailable);
+            showErrorState();
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            h_2.c(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            h_2.c(R.string.net_slow);
+            ToastUtils.showShort(R.string.net_slow);
         }
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
                 // 403 is handled as an expired token.
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                h_2.c(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
 

@@ -25,13 +25,13 @@ import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
 import com.velvador.qlccar.ui.truckManger.ApplyReturnCarActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.common.util.helper.AppHelper;
+import app.util.AppHelper;
 import base.ui.BasePresenterFragment;
 import app.order.view.LeaseTruckOrderListView;
 import app.presenter.order.AddressPresenter;
 
-import app.serial.h_2;
-import f.j.c.s;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,6 +41,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Lists lease orders for list selector 5, ten per page, with pull-to-refresh, load-more and
@@ -119,7 +121,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }else{
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -128,9 +130,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
     @Override
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getDefaultLoading().d(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             // retrying does nothing on this page
-            loadingDialog.c = () -> { };
+            loadingDialog.retryRunnable = () -> { };
         }
     }
 
@@ -191,14 +193,14 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         // them.
         if(e instanceof ConnectException )
         {
-            h_2.c( R.string.server_error);
-            showEmptyState();
-        }else if(e instanceof s ||
+            ToastUtils.showShort( R.string.server_error);
+            showErrorState();
+        }else if(e instanceof JsonParseException ||
                 e instanceof JSONException ||
                 e instanceof android.net.ParseException){
-            h_2.c( R.string.json_parse_error);
+            ToastUtils.showShort( R.string.json_parse_error);
         }else if(e instanceof UnknownHostException || e instanceof SocketTimeoutException){
-            h_2.c( R.string.network_error);
+            ToastUtils.showShort( R.string.network_error);
         }
         if(e instanceof HttpException )
         {
@@ -208,7 +210,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
             if(httpException.code() == 403) {
                 handleTokenExpired();
             }else if(httpException.code() == 500) {
-                h_2.c(R.string.server_exception);
+                ToastUtils.showShort(R.string.server_exception);
             }
         }
         // Every error is logged here, before the refresh indicator is stopped.
@@ -252,31 +254,31 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         // screen, each passing its own status. Any other status does nothing.
         if(resultBean.getStatus() == 1){
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",1), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",1), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (resultBean.getStatus() == 2) {
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",2), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",2), LeaseOrderDetailActivity.class);
             startActivity(intent);
 
         } else if (resultBean.getStatus() == 3) {
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",3), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",3), LeaseOrderDetailActivity.class);
             startActivity(intent);
 
         } else if (resultBean.getStatus() == 4) {
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",4), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",4), LeaseOrderDetailActivity.class);
             startActivity(intent);
 
         } else if (resultBean.getStatus() == 5) {
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",5), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",5), LeaseOrderDetailActivity.class);
             startActivity(intent);
 
         } else if (resultBean.getStatus() == 6) {
             intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(resultBean,intent,"id","status",6), LeaseCancelOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(resultBean.getId(), intent,"id","status",6), LeaseCancelOrderDetailActivity.class);
             startActivity(intent);
 
         }

@@ -20,12 +20,12 @@ import com.velvador.qlccar.adapter.leaseOrder.LeaseOrderAdapter;
 import com.velvador.qlccar.app.App;
 import app.order.view.LeaseTruckOrderListView;
 import app.presenter.order.AddressPresenter;
-import app.serial.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import base.ui.BasePresenterFragment;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.order.LeaseTruckOrderList;
-import com.velvador.qlccar.helper.AppHelper;
+import app.util.AppHelper;
 import com.velvador.qlccar.ui.detail.LeaseCancelOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.LeaseOrderDetailActivity;
 import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
@@ -40,6 +40,8 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+
+import app.statelayout.PageStateManager;
 
 /**
  * Order list for list type 2. Pages of 10 are requested through AddressPresenter and shown in
@@ -119,7 +121,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
                 }
             } else {
                 // A null or empty result on any page switches to the error state.
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -133,7 +135,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
     public void initLoadingDialog() {
         // Built only once. Later calls keep the first wrapper around mSwipeRefresh.
         if (loadingDialog == null) {
-            loadingDialog = AppHelper.getPageStateManager().wrap(mSwipeRefresh);
+            loadingDialog = PageStateManager.getInstance().wrapView(mSwipeRefresh);
             loadingDialog.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -196,15 +198,15 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
         // Only ConnectException also switches to the empty state. The other listed types only show
         // a toast.
         if (e instanceof ConnectException) {
-            ToastUtils.show(R.string.connecterror);
-            showEmptyState();
+            ToastUtils.showShort(R.string.connecterror);
+            showErrorState();
         } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             //解析错误
-            ToastUtils.show(R.string.analysisexception);
+            ToastUtils.showShort(R.string.analysisexception);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
             //网络问题
-            ToastUtils.show(R.string.netexception);
+            ToastUtils.showShort(R.string.netexception);
         }
 
         // The HTTP code is checked apart from the chain above. 403 goes to token handling, 500
@@ -214,7 +216,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
             if (error.code() == 403) {
                 handleTokenExpired();
             } else if (error.code() == 500) {
-                ToastUtils.show(R.string.server_error);
+                ToastUtils.showShort(R.string.server_error);
             }
         }
         // Every error is logged under this tag, whatever its type.
@@ -261,27 +263,27 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
         // putIdAndStatus is used as the Context for setClass.
         if (item.getStatus() == 1) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 1), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 1), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 2) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 2), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 2), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 3) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 3), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 3), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 4) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 4), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 4), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 5) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 5), LeaseOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 5), LeaseOrderDetailActivity.class);
             startActivity(intent);
         } else if (item.getStatus() == 6) {
             Intent intent = new Intent();
-            intent.setClass(AppHelper.putIdAndStatus(item, intent, "id", "status", 6), LeaseCancelOrderDetailActivity.class);
+            intent.setClass(AppHelper.putIdAndStatus(item.getId(), intent, "id", "status", 6), LeaseCancelOrderDetailActivity.class);
             startActivity(intent);
         }
     }

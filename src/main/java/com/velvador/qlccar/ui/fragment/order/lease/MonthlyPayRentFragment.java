@@ -22,18 +22,16 @@ import com.velvador.qlccar.bean.bill.BillOrderList;
 import com.velvador.qlccar.ui.PaySuccessActivity;
 import com.umeng.umcrash.UMCrash;
 
-import app.serial.ToastUtils;
-import com.pay.sdk.callback.PayCallback;
-import com.pay.sdk.task.PayTask;
-import com.pay.sdk.task.PayTask.PayParams;
+import com.blankj.utilcode.util.ToastUtils;
+import app.pay.PayCallback;
+import app.pay.PayTask;
+import app.pay.PayTask.PayParams;
 import com.dialog.bottom.view.BottomDialog;
 import base.ui.BasePresenter;
 import base.ui.BasePresenterFragment;
 import app.order.view.BillOrderListView;
 import app.presenter.order.GoodsPresenter;
 import app.ui.order.tab.action.MonthlyPayRentBinder;
-import com.state.layout.helper.AppHelper;
-import com.loading.android.widget.holder.LoadingHolder;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -43,6 +41,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
+
+import app.statelayout.PageStateManager;
 
 // Shows the monthly rent bills of a lease order and lets the user pay them.
 public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter> implements BillOrderListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener {
@@ -74,7 +74,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
                         // not reloaded on return from PaySuccessActivity.
                         startActivityForResult(intent, 1);
                     } else if (entry.getValue().equals("N")) {//支付失败
-                        ToastUtils.showToast("支付失败！");
+                        ToastUtils.showShort("支付失败！");
                     }
                 }
 
@@ -83,7 +83,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
 
         @Override
         public void onFailed(String errorMsg) {
-            ToastUtils.showToast(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     };
 
@@ -147,8 +147,8 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
         if (loadingDialog == null) {
             // The swipe layout is wrapped only once. Later calls keep the holder because
             // loadingDialog is then non-null.
-            LoadingHolder holder = AppHelper.getInstance().wrapView(mSwipeRefresh);
-            holder.retryTask = new Runnable() {
+            PageStateManager.PageState holder = PageStateManager.getInstance().wrapView(mSwipeRefresh);
+            holder.retryRunnable = new Runnable() {
                 @Override
                 public void run() {
                     requireFragment(MonthlyPayRentFragment.this);
@@ -222,7 +222,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                showErrorState();
+                showEmptyState();
             }
         }
     }
@@ -242,9 +242,9 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
                 payParams.payCallback = payCallback;
                 payParams.payInfo = result;
                 PayTask payTask = new PayTask(payParams);
-                payTask.execute();
+                payTask.pay();
             }else {
-                ToastUtils.showToast(orderResult.getMsg());
+                ToastUtils.showShort(orderResult.getMsg());
             }
         }
     }
@@ -254,13 +254,13 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
         // Only a connection failure switches to the empty state. Parse, host lookup and timeout
         // errors show a toast only.
         if (e instanceof ConnectException) {
-            ToastUtils.showToast(R.string.connect_exception);
-            showEmptyState();
+            ToastUtils.showShort(R.string.connect_exception);
+            showErrorState();
         } else if (e instanceof com.google.gson.JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showToast(R.string.no_parse_data);
+            ToastUtils.showShort(R.string.no_parse_data);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showToast(R.string.no_connect_net);
+            ToastUtils.showShort(R.string.no_connect_net);
         }
         // This is checked apart from the chain above. A 403 goes to handleTokenExpired, a 500
         // shows a busy message, and other codes are only logged.
@@ -269,7 +269,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showToast(R.string.currently_busy_please_try_again_later);
+                ToastUtils.showShort(R.string.currently_busy_please_try_again_later);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(),"自定义异常:MonthlyPayRentFragment");

@@ -1,0 +1,25 @@
+package com.velvador.qlccar.bean.map;
+
+/**
+ * @Description:轨迹点
+ */
+public class GpsTrack {
+    public double latitude;
+    public double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
