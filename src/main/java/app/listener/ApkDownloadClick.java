@@ -10,14 +10,15 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.MainActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import f.l.a.b.a;
 
 import java.util.List;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
 /**
  * Starts the APK download once storage permission is held, asking for it first when needed.
  */
-public class ApkDownloadClick implements f.l.a.a.b_2 {
+public class ApkDownloadClick implements OnDialogButtonClickListener {
 
     public final MainActivity activity;
     public final String downloadUrl;
@@ -28,7 +29,7 @@ public class ApkDownloadClick implements f.l.a.a.b_2 {
     }
 
     @Override
-    public boolean a(a dialog, View view) {
+    public boolean onClick(BaseDialog dialog, View view) {
         // Both branches set the same three fields before calling a(), so change them together.
         if (XXPermissions.isHasPermission(activity, Permission.Group.STORAGE)) {
             activity.loadingDialog = DownloadManager.getInstance(activity);

@@ -3,10 +3,11 @@ package app.listener;
 import android.view.View;
 
 import com.velvador.qlccar.ui.JoinCompanyActivity;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
-import f.l.a.b.a;
 
-public class JoinCompanyLongClick implements f.l.a.a.b_2 {
+public class JoinCompanyLongClick implements OnDialogButtonClickListener {
     public JoinCompanyLongClick(JoinCompanyActivity activity) {
     }
 
@@ -14,7 +15,7 @@ public class JoinCompanyLongClick implements f.l.a.a.b_2 {
      * Always returns false, and the activity argument is not kept.
      */
     @Override
-    public boolean a(a dialog, View view) {
+    public boolean onClick(BaseDialog dialog, View view) {
         return false;
     }
 }

@@ -11,11 +11,12 @@ import app.account.presenter.CarRecordPresenter;
 import app.mine.view.JoinCompanyView;
 import app.network.ApiClient;
 
-import f.l.a.b.a;
 
 import app.net.rx.RxSchedulerTransformer;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
-public class JoinCompanySubmitListener implements f.l.a.a.b_2 {
+public class JoinCompanySubmitListener implements OnDialogButtonClickListener {
 
     public final JoinCompanyActivity activity;
 
@@ -27,7 +28,7 @@ public class JoinCompanySubmitListener implements f.l.a.a.b_2 {
     }
 
     @Override
-    public boolean a(a dialog, View view) {
+    public boolean onClick(BaseDialog dialog, View view) {
         if (activity.presenter != null) {
             CarRecordPresenter presenter = activity.presenter;
             // The id is sent as a decimal string, so itemId 42 becomes "42".

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 
-import f.l.a.c.a;
 
 import app.format.RxUtils;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * 新车车辆的按月按期价格明细提示对话框的布局绑定
  */
-public class PriceDialogBinder implements a.b_2 {
+public class PriceDialogBinder implements CustomDialog.OnBindView {
     private final TruckLeaseVehicleDetailActivity activity;
 
     public PriceDialogBinder(TruckLeaseVehicleDetailActivity activity) {
@@ -28,7 +28,7 @@ public class PriceDialogBinder implements a.b_2 {
      * wired either way.
      */
     @Override
-    public void a(a dialog, View view) {
+    public void onBind(CustomDialog dialog, View view) {
         final TextView day = view.findViewById(R.id.day);
         final TextView month = view.findViewById(R.id.month);
         final TextView season = view.findViewById(R.id.season);
@@ -40,33 +40,33 @@ public class PriceDialogBinder implements a.b_2 {
         final TextView half_year_basic = view.findViewById(R.id.half_year_basic);
         final TextView year_basic = view.findViewById(R.id.year_basic);
         //显示按月按期价格
-        if (activity.vehicle != null) {
+        if (activity.truckDetail != null) {
             // Each amount is rendered as HTML with a grey unit suffix. Only the daily row uses /日;
             // the quarter, half-year and year rows all show /月, not a period suffix.
-            day.setText(Html.fromHtml(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getDayPrice()))
+            day.setText(Html.fromHtml(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.truckDetail.getDayPrice()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/日").append("</font>").toString()));
-            month.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getMonthPrice())
+            month.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.truckDetail.getMonthPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            season.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getQuarterPrice())
+            season.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.truckDetail.getQuarterPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            halfYear.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getHalfYearPrice())
+            halfYear.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.truckDetail.getHalfYearPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
-            year.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.vehicle.getYearPrice())
+            year.setText(Html.fromHtml("¥ " + RxUtils.formatMoney(activity.truckDetail.getYearPrice())
                     + "<font color= \"#DDDDDD\">/月</font>"));
             //基础服务费
-            String dayServiceMoneyStr = "¥ " + RxUtils.formatMoney(activity.vehicle.getDayServiceMoney())
+            String dayServiceMoneyStr = "¥ " + RxUtils.formatMoney(activity.truckDetail.getDayServiceMoney())
                     + "<font color= \"#DDDDDD\">/日</font>";
-            String monthServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getMonthServiceMoney()))
+            String monthServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.truckDetail.getMonthServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String seasonServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getSeasonServiceMoney()))
+            String seasonServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.truckDetail.getSeasonServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String halfYearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getHalfYearServiceMoney()))
+            String halfYearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.truckDetail.getHalfYearServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>").toString();
-            String yearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.vehicle.getYearServiceMoney()))
+            String yearServiceMoneyStr = new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.truckDetail.getYearServiceMoney()))
                     .append("<font color= \"#DDDDDD\">")
                     .append("/月").append("</font>")
                     .toString();
@@ -85,7 +85,7 @@ public class PriceDialogBinder implements a.b_2 {
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
     }

@@ -3,9 +3,9 @@ package app.listener;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.mvp.presenter.lease.LeaseDetailPresenter;
-import app.mvp.presenter.lease.PriceDetailConsumer;
-import app.mvp.presenter.lease.PriceDetailErrorConsumer;
+import presenter.fleet.ReportPresenter;
+import presenter.fleet.ReportDeleteConsumer;
+import presenter.fleet.ReportAbortConsumer;
 import app.mvp.view.detail.LeaseTruckDetailView;
 import app.network.ApiClient;
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
@@ -47,20 +47,20 @@ public class ReturnDatePickListener implements OnTimeSelectListener {
             activity.returnTimeParam = activity.returnTime;
             //请求价格详情数据
             if (activity.presenter != null) {
-                LeaseDetailPresenter presenter = (LeaseDetailPresenter) activity.presenter;
-                int cityId = activity.vehicle.getCityId();
-                int id = activity.vehicle.getId();
+                ReportPresenter presenter = activity.presenter;
+                int cityId = activity.truckDetail.getCityId();
+                int id = activity.truckDetail.getId();
                 String pickTime = activity.pickTime;
                 String returnTime = activity.returnTimeParam;
                 // Loading and the price request run only while the view is attached. The request
                 // is bound to the view's lifetime through bindUntilDestroy.
                 if (presenter.isViewAttached()) {
                     if (presenter.view != null) {
-                        ((LeaseTruckDetailView) presenter.view).showLoading();
+                        ((LeaseTruckDetailView) presenter.view).hideLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPriceDetail(cityId, id, pickTime, returnTime).compose(new RxSchedulerTransformer<>())
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().calcMoney(cityId, id, pickTime, returnTime).compose(new RxSchedulerTransformer<>())
                             .as(((LeaseTruckDetailView) presenter.view).bindUntilDestroy()))
-                            .subscribe(new PriceDetailConsumer(presenter), new PriceDetailErrorConsumer(presenter));
+                            .subscribe(new ReportDeleteConsumer(presenter), new ReportAbortConsumer(presenter));
                 }
             }
         } else {

@@ -89,6 +89,6 @@ public class SortItemClickListener implements AdapterView.OnItemClickListener{
         }
         int standardLoad = activity.selectedStandardLoadIndex;
         // 当选择了按钮后面的内容列表
-        activity.mDropDownMenu.b();
+        activity.mDropDownMenu.dismissMenu();
     }
 }

@@ -50,8 +50,8 @@ public class ToolMallCameraClickListener implements View.OnClickListener {
         } else {
             XXPermissions.with(activity)
                     .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .request(new ToolMallPhotoPermission(this.activity));
+                    .request(new ToolMallCameraPermission(this.activity));
         }
-        activity.bottomDialog.dismiss();// 消失对话框
+        activity.mDialog.dismiss();// 消失对话框
     }
 }

@@ -31,7 +31,7 @@ public class ToolMallCameraPermission implements OnPermission {
         if (all) {
             // Kept on the activity rather than in a local, so the file path outlives this
             // listener. It must be set before the camera starts.
-            activity.photoFile = ToolMallWebViewActivity.imageFileOf(activity);
+            activity.photoFile = activity.createImageFile();
             Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri imageUri;
             if (activity.getApplicationInfo().targetSdkVersion > 23){

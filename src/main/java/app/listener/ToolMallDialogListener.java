@@ -8,14 +8,14 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.ui.BannerDetailActivity;
 import com.velvador.qlccar.ui.ToolMallWebViewActivity;
+import com.kongzue.dialog.v3.CustomDialog;
 
-import f.l.a.c.a;
 
 /**
- * Wires up the three rows of the dialog view. Every row calls dialog.b() before its own action,
+ * Wires up the three rows of the dialog view. Every row calls dialog.doDismiss() before its own action,
  * and the cancel row does nothing else.
  */
-public class ToolMallDialogListener implements a.b_2 {
+public class ToolMallDialogListener implements CustomDialog.OnBindView {
 
     public final ToolMallWebViewActivity activity;
 
@@ -24,7 +24,7 @@ public class ToolMallDialogListener implements a.b_2 {
     }
 
     @Override
-    public void a(a dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         // The layout must contain rl_vi, rl_basi and rl_cancel, or setting the listeners throws a
         // NullPointerException.
         RelativeLayout rlVi = v.findViewById(R.id.rl_vi);
@@ -33,14 +33,14 @@ public class ToolMallDialogListener implements a.b_2 {
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
 
         rlVi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
                 // This replaces the page currently shown in mallWebView.
                 activity.mallWebView.loadUrl("https://mall.example/changeTyre");
             }
@@ -49,7 +49,7 @@ public class ToolMallDialogListener implements a.b_2 {
         rlBasi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
                 // The url extra is passed as-is, already percent-encoded.
                 activity.startActivity(new Intent().setClass(App.getInstance(), BannerDetailActivity.class)
                         .putExtra("url", "http://images.example/static/img/3%E2%80%94%E9%93%BE%E6%8E%A5.42aaaa9.jpg")

@@ -13,7 +13,7 @@ public class ToolMallFileCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.bottomDialog.dismiss();// 消失菜单
+        activity.mDialog.dismiss();// 消失菜单
         // Null answers the pending file request as cancelled. Nulling the field prevents a second
         // reply to the same callback.
         if (activity.filePathsCallback != null) {

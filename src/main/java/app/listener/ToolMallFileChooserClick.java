@@ -46,6 +46,6 @@ public class ToolMallFileChooserClick implements View.OnClickListener {
                 activity.filePathCallback = null;
             }
         }
-        activity.bottomDialog.dismiss();
+        activity.mDialog.dismiss();
     }
 }

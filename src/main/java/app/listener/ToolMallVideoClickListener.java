@@ -52,6 +52,6 @@ public class ToolMallVideoClickListener implements View.OnClickListener {
                     .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .request(new ToolMallVideoPermission(this.activity));
         }
-        activity.bottomDialog.dismiss();// 消失对话框
+        activity.mDialog.dismiss();// 消失对话框
     }
 }

@@ -31,7 +31,7 @@ public class ToolMallVideoPermission implements OnPermission {
         if (all) {
             // Set on the activity before recording starts, so the file path outlives this
             // listener.
-            activity.videoFile = ToolMallWebViewActivity.videoFileOf(activity);
+            activity.videoFile = activity.createVideoFile();
             Intent imageCaptureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             Uri videoUri;
             if (activity.getApplicationInfo().targetSdkVersion > 23){

@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.velvador.qlccar.adapter.menu.FiltrateEngineBranchAdapter;
+import com.velvador.qlccar.adapter.menu.TruckSizeAdapter;
 import com.velvador.qlccar.ui.TruckHgcListActivity;
 
 public class TruckHgcEngineBranchItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,10 +16,10 @@ public class TruckHgcEngineBranchItemClickListener implements AdapterView.OnItem
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-    FiltrateEngineBranchAdapter engineBranchAdapter = activity.engineBranchAdapter;
+    TruckSizeAdapter engineBranchAdapter = activity.engineBranchAdapter;
     // The adapter marks its index row, so the list must be redrawn after the change. The activity
     // keeps its own copy of the choice.
-    engineBranchAdapter.index = position;
+    engineBranchAdapter.selectedPosition = position;
     engineBranchAdapter.notifyDataSetChanged();
     activity.selectedEngineIndex = position;
   }

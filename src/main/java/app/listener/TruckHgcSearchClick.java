@@ -73,6 +73,6 @@ public class TruckHgcSearchClick implements View.OnClickListener {
             ((ListPresenter) activity.presenter).fetchList(activity.getIntent().getStringExtra("cityId"), body);
         }
 
-        activity.mDropDownMenu.b();
+        activity.mDropDownMenu.dismissMenu();
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.TruckHgcVehicleDetailActivity;
+import com.kongzue.dialog.v3.CustomDialog;
 
-import f.l.a.c.a;
 
-public class TruckHgcVehicleDetailCustomViewListener implements a.b_2 {
+public class TruckHgcVehicleDetailCustomViewListener implements CustomDialog.OnBindView {
 
   public TruckHgcVehicleDetailCustomViewListener(TruckHgcVehicleDetailActivity activity) {
   }
@@ -17,11 +17,11 @@ public class TruckHgcVehicleDetailCustomViewListener implements a.b_2 {
    * Only the tvCancel view gets a handler. The activity argument is accepted but never stored.
    */
   @Override
-  public void a(a dialog, View v) {
+  public void onBind(CustomDialog dialog, View v) {
     ((ImageView) v.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dialog.b();
+        dialog.doDismiss();
       }
     });
   }

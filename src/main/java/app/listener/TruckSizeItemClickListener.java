@@ -79,6 +79,6 @@ public class TruckSizeItemClickListener implements AdapterView.OnItemClickListen
         }
         int standardLoad = activity.selectedStandardLoadIndex;
         // 当选择了按钮后面的内容列表
-        activity.mDropDownMenu.b();
+        activity.mDropDownMenu.dismissMenu();
     }
 }

@@ -275,6 +275,9 @@ public interface ApiService {
     //退车费用计算
     @GET("api/OrderBreak/Calc")
     Observable<BaseObjectBean<BreakCale>>calcBreak(@Query("orderNo") String orderNo,@Query("returnTime") String returnTime);
+    //提交提前还车申请 (body SubmitReturnCar{orderNo, breakMoney, returnTime}; the path is the stub server's)
+    @POST("api/OrderBreak/Post")
+    Observable<BaseObjectBean> postReturnCar(@Body RequestBody body);
     //获取账单
     @GET("api/Bill/List")
     Observable<BaseArrayBean<BillOrderList>>getBillList(@Query("status") int status, @Query("payType") int payType, @Query("orderNo") String orderNo);

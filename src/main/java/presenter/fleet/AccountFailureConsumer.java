@@ -15,7 +15,7 @@ public class AccountFailureConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
-            presenter.view.showLoading();
+            presenter.view.hideLoading();
             presenter.view.onError(throwable);
         }
     }

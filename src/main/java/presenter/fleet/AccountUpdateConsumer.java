@@ -18,7 +18,7 @@ public class AccountUpdateConsumer implements Consumer<Object> {
         // Any result that is not a BaseObjectBean throws ClassCastException; null passes the cast.
         BaseObjectBean baseObjectBean = (BaseObjectBean) o;
         if (presenter.view != null) {
-            presenter.view.showLoading();
+            presenter.view.hideLoading();
             presenter.view.showOrderAction(baseObjectBean);
         }
     }

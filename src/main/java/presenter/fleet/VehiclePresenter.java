@@ -22,7 +22,7 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getById(id)
+        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getLeaseOrderDetail(id)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override
@@ -32,7 +32,7 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
                 // then.
                 if (view != null) {
                     view.showLoading();
-                    view.showTruckDetail(baseObjectBean);
+                    view.showOrderDetail(baseObjectBean);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -58,7 +58,7 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getByTagId(name)
+        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(name)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.repair.RepairList;
 import com.velvador.qlccar.ui.fragment.repair.RepairUnPaidFragment;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Binds the repair payment dialog for one unpaid RepairList entry. The amount string is shown
  * as-is in the title and button and is parsed only when the pay button is tapped.
  */
-public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
+public class RepairUnPaidPaymentListener implements CustomDialog.OnBindView{
     public final RepairList repairList;
     public final RepairUnPaidFragment fragment;
 
@@ -23,7 +24,7 @@ public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
     }
 
     @Override
-    public void a(final f.l.a.c.a dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         ImageView close = (ImageView) view.findViewById(R.id.close);
         TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
         TextView dialogContent = (TextView) view.findViewById(R.id.dialog_content);
@@ -35,7 +36,7 @@ public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
         dialogCancel.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +56,7 @@ public class RepairUnPaidPaymentListener implements f.l.a.c.a.b_2{
                     }
                     // Runs for any positive amount, even when no presenter is available and pay is
                     // skipped.
-                    dialog.b();
+                    dialog.doDismiss();
                 } else {
                     com.blankj.utilcode.util.ToastUtils.showShort("付款金额需大于零！ ");
                 }

@@ -27,7 +27,7 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
             }
             // The call is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer is composed in.
-            ApiClient.getInstance().getApi().getDepositList(i).compose(new RxSchedulerTransformer<>()).as(((DepositListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getMyDepositList(i).compose(new RxSchedulerTransformer<>()).as(((DepositListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
@@ -35,7 +35,7 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
                     // that case.
                     if (ShopSearchPresenter.this.view != null) {
                         ((DepositListView) ShopSearchPresenter.this.view).hideLoading();
-                        ((DepositListView) ShopSearchPresenter.this.view).showDepositList(baseArrayBean);
+                        ((DepositListView) ShopSearchPresenter.this.view).showDeposits(baseArrayBean);
                     }
                 }
             }, new Consumer() {

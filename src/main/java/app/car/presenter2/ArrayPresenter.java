@@ -23,7 +23,7 @@ public class ArrayPresenter extends BasePresenter<VehicleNumSelectView> {
         }
         // Supplying an error consumer sends a failed request to onError instead of RxJava's global
         // error handler.
-        ApiClient.getInstance().getApi().searchVehicleNumSelect(keyword)
+        ApiClient.getInstance().getApi().getCustomerVehicleDownList(keyword)
                 .compose(new RxSchedulerTransformer<BaseArrayBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

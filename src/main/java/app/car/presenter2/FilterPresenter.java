@@ -18,14 +18,14 @@ public class FilterPresenter extends BasePresenter<RepairListView> {
      * Sends all six criteria in one request. The reply is a single object for
      * showRepairDetailResult, not a list.
      */
-    public void filter(String name, String code, double price, String address, String pic, String type) {
+    public void pay(String name, String code, double price, String address, String pic, String type) {
         if (!isViewAttached()) return;
         if (view != null) {
             view.hideLoading();
         }
         // Supplying an error consumer sends a failed request to onError instead of RxJava's global
         // error handler.
-        ApiClient.getInstance().getApi().filter(name, code, price, address, pic, type)
+        ApiClient.getInstance().getApi().payApp(name, code, price, address, pic, type)
                 .compose(new RxSchedulerTransformer<BaseObjectBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
@@ -60,7 +60,7 @@ public class FilterPresenter extends BasePresenter<RepairListView> {
         if (view != null) {
             view.hideLoading();
         }
-        ApiClient.getInstance().getApi().filterByKeyword(page , pageSize , rate , keyword)
+        ApiClient.getInstance().getApi().getRepairList(page , pageSize , rate , keyword)
                 .compose(new RxSchedulerTransformer<BaseArrayBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

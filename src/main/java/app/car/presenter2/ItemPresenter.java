@@ -28,7 +28,7 @@ public class ItemPresenter extends BasePresenter<RepairView> {
         }
         // Supplying an error consumer sends a failed request to onError instead of RxJava's global
         // error handler.
-        ApiClient.getInstance().getApi().getItem(id)
+        ApiClient.getInstance().getApi().getRepairDetail(id)
                 .compose(new RxSchedulerTransformer<BaseObjectBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
@@ -61,7 +61,7 @@ public class ItemPresenter extends BasePresenter<RepairView> {
         if (view != null) {
             view.hideLoading();
         }
-        ApiClient.getInstance().getApi().getItemByName(name)
+        ApiClient.getInstance().getApi().getRepairPartsDetail(name)
                 .compose(new RxSchedulerTransformer<BaseObjectBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
@@ -95,7 +95,7 @@ public class ItemPresenter extends BasePresenter<RepairView> {
         if (view != null) {
             view.hideLoading();
         }
-        ApiClient.getInstance().getApi().getItemList(id)
+        ApiClient.getInstance().getApi().getRepairProgress(id)
                 .compose(new RxSchedulerTransformer<BaseArrayBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

@@ -4,7 +4,7 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import io.reactivex.functions.Consumer;
 
 /**
- * Routes an ObjectPresenter result to showRepairOrderResult. presenter.view is read on each call,
+ * Routes an ObjectPresenter result to showRepairActionResult. presenter.view is read on each call,
  * so a detached view is skipped.
  */
 public class ObjectSuccessHandlerR implements Consumer<BaseObjectBean> {
@@ -19,7 +19,7 @@ public class ObjectSuccessHandlerR implements Consumer<BaseObjectBean> {
     public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
-            presenter.view.showRepairOrderResult(kuaiDiTypes);
+            presenter.view.showRepairActionResult(kuaiDiTypes);
         }
     }
 }

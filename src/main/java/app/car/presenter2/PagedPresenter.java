@@ -23,7 +23,7 @@ public class PagedPresenter extends BasePresenter<RepairFactoryListView> {
         }
         // Supplying an error consumer sends a failed request to onError instead of RxJava's global
         // error handler.
-        ApiClient.getInstance().getApi().getPage(id , page ,pageSize)
+        ApiClient.getInstance().getApi().getRepairFactoryList(id , page ,pageSize)
                 .compose(new RxSchedulerTransformer<BaseArrayBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

@@ -23,7 +23,7 @@ public class SearchPresenter extends BasePresenter<RepairCityView> {
         }
         // Supplying an error consumer sends a failed request to onError instead of RxJava's global
         // error handler.
-        ApiClient.getInstance().getApi().searchRepairCity(keyword)
+        ApiClient.getInstance().getApi().getRepairCityList(keyword)
                 .compose(new RxSchedulerTransformer<BaseArrayBean>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

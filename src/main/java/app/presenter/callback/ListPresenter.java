@@ -18,7 +18,7 @@ public class ListPresenter
    * Requests one page of replace-car orders; the loading indicator is
    * shown before the request and hidden again in both callbacks.
    */
-  public void loadList(int page, int limit, int projectId) {
+  public void loadList(int status, int pageIndex, int pageSize) {
     // Without an attached view nothing is requested and no indicator is shown.
     if (!isViewAttached()) {
       return;
@@ -32,7 +32,7 @@ public class ListPresenter
     }
 
     ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
-        .getReplaceCarOrderList(page, limit, projectId)
+        .getReplaceOrderList(status, pageIndex, pageSize)
         .compose(new RxSchedulerTransformer<>())
         .as(((ReplaceCarOrderListView) this.view).bindUntilDestroy()))
         .subscribe(new Consumer<BaseArrayBean>() {

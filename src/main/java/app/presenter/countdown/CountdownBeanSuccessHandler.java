@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 请求成功的结果处理器
  */
-class CountdownBeanSuccessHandler implements Consumer {
+public class CountdownBeanSuccessHandler implements Consumer {
     private final CountdownPresenter presenter;
 
-    CountdownBeanSuccessHandler(CountdownPresenter presenter) {
+    public CountdownBeanSuccessHandler(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 请求出错的结果处理器
  */
-class CountdownErrorHandler implements Consumer {
+public class CountdownErrorHandler implements Consumer {
     private final CountdownPresenter presenter;
 
-    CountdownErrorHandler(CountdownPresenter presenter) {
+    public CountdownErrorHandler(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 请求出错的结果处理器
  */
-class CountdownFailureHandler implements Consumer {
+public class CountdownFailureHandler implements Consumer {
     private final CountdownPresenter presenter;
 
-    CountdownFailureHandler(CountdownPresenter presenter) {
+    public CountdownFailureHandler(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function;
 /**
  * 把计数换算成剩余值（60 减去计数）
  */
-class CountdownMapper implements Function {
-    CountdownMapper(CountdownPresenter presenter) {
+public class CountdownMapper implements Function {
+    public CountdownMapper(CountdownPresenter presenter) {
     }
 
     /**

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 倒计时被订阅时通知界面
  */
-class CountdownSubscribeHandler implements Consumer {
+public class CountdownSubscribeHandler implements Consumer {
     private final CountdownPresenter presenter;
 
-    CountdownSubscribeHandler(CountdownPresenter presenter) {
+    public CountdownSubscribeHandler(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.Observer;
 /**
  * 倒计时任务订阅器
  */
-class CountdownSubscriber implements Observer {
+public class CountdownSubscriber implements Observer {
     private final CountdownPresenter presenter;
 
-    CountdownSubscriber(CountdownPresenter presenter) {
+    public CountdownSubscriber(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

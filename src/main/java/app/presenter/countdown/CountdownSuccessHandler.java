@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 请求成功的结果处理器
  */
-class CountdownSuccessHandler implements Consumer {
+public class CountdownSuccessHandler implements Consumer {
     private final CountdownPresenter presenter;
 
-    CountdownSuccessHandler(CountdownPresenter presenter) {
+    public CountdownSuccessHandler(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -26,7 +26,7 @@ public class DetailCountPresenter extends BasePresenter<ShopListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchShopList(methodId)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getShopList(methodId)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -36,7 +36,7 @@ public class DetailCountPresenter extends BasePresenter<ShopListView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showShopList(baseBean);
+                            view.showShops(baseBean);
                         }
                     }
                 }, new Consumer() {

@@ -29,7 +29,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchInfo(methodId)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getShopMsg(methodId)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -39,7 +39,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showShopInfo(baseBean);
+                            view.showShopMsg(baseBean);
                         }
                     }
                 }, new Consumer() {
@@ -65,7 +65,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchList(methodId, request)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcVehicleList(methodId, request)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -75,7 +75,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showPageResult(baseBean);
+                            view.showHgcVehicleList(baseBean);
                         }
                     }
                 }, new Consumer() {
@@ -102,7 +102,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchById(methodId)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOrderDetailVehicleList(methodId)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -112,7 +112,7 @@ public class DetailPresenter extends BasePresenter<ShopView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showItemList(baseBean);
+                            view.showVehicleList(baseBean);
                         }
                     }
                 }, new Consumer() {
@@ -129,5 +129,20 @@ public class DetailPresenter extends BasePresenter<ShopView> {
                 });
     }
 
+    /**
+     * Loads the signed-in user's info; DetailInfoSuccessHandler hands it to showUserInfo and
+     * DetailInfoErrorHandler reports a failure, both showing loading again first.
+     */
+    public void fetchData() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) view.hideLoading();
+
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getUserInfo()
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy()))
+                .subscribe(new DetailInfoSuccessHandler(this), new DetailInfoErrorHandler(this));
+    }
 
 }

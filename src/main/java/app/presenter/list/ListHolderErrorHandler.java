@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务出错的结果处理器
  */
-class ListHolderErrorHandler implements Consumer {
+public class ListHolderErrorHandler implements Consumer {
     private final ListHolderPresenter holder;
 
-    ListHolderErrorHandler(ListHolderPresenter holder) {
+    public ListHolderErrorHandler(ListHolderPresenter holder) {
         this.holder = holder;
     }
 

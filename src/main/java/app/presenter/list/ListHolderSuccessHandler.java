@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务成功的结果处理器
  */
-class ListHolderSuccessHandler implements Consumer {
+public class ListHolderSuccessHandler implements Consumer {
     private final ListHolderPresenter holder;
 
-    ListHolderSuccessHandler(ListHolderPresenter holder) {
+    public ListHolderSuccessHandler(ListHolderPresenter holder) {
         this.holder = holder;
     }
 

@@ -30,7 +30,7 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
         // delivering their result.
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().fetchList(token, request)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcVehicleList(token, request)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -42,7 +42,7 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showFiltrateResult(baseBean);
+                            view.showHgcVehicleList(baseBean);
                         }
                     }
                 }, new Consumer() {
@@ -59,4 +59,48 @@ public class ListPresenter extends BasePresenter<VehicleFiltrateView> {
                 });
     }
 
+    /**
+     * Loads the truck-size filter options (dictionary list) into showFiltrates. Returns without a
+     * request when no view is attached.
+     */
+    public void fetchFiltrates() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) view.hideLoading();
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleDicList()
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy()))
+                .subscribe(new ListPageSuccessHandler(this), new ListPageErrorHandler(this));
+    }
+
+    /**
+     * Loads the brand filter options into showFiltrateList. Returns without a request when no view
+     * is attached.
+     */
+    public void fetchFiltrateList() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) view.hideLoading();
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getBrandList()
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy()))
+                .subscribe(new ListRefreshSuccessHandler(this), new ListRefreshErrorHandler(this));
+    }
+
+    /**
+     * Loads the options of the "more" panel into showFiltrateSearchMore. Returns without a request
+     * when no view is attached.
+     */
+    public void fetchFiltrateSearchMore() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) view.hideLoading();
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleFiltrateSearchMore()
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy()))
+                .subscribe(new ListObjectSuccessHandler(this), new ListObjectErrorHandler(this));
+    }
 }

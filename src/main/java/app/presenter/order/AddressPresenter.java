@@ -3,7 +3,7 @@ package app.presenter.order;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import com.velvador.qlccar.bean.BaseObjectBean;
 
-import app.net.request.CertificateRequest;
+import okhttp3.RequestBody;
 import app.net.rx.RxSchedulerTransformer;
 import app.network.ApiClient;
 import app.order.view.LeaseTruckOrderListView;
@@ -18,7 +18,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
      * Sends certificateRequest through submitCertificate and shows the result with
      * showLeaseTruckOrderResult. Does nothing when no view is attached.
      */
-    public void saveAddress(final CertificateRequest certificateRequest) {
+    public void saveAddress(final RequestBody certificateRequest) {
         if (isViewAttached()) {
             if (this.view != null) {
                 ((LeaseTruckOrderListView) this.view).showLoading();
@@ -30,7 +30,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().getApi().submitCertificate(certificateRequest).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().cancelOrder(certificateRequest).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -70,7 +70,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getLeaseTruckOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getLeaseOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

@@ -14,10 +14,10 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
     public TripLog model = new TripLog();
 
     /**
-     * Sends submitOrder with all six arguments in the same order, including the double d2. Does
+     * Sends payApp with all six arguments in the same order, including the double d2. Does
      * nothing unless a view is attached.
      */
-    public void submitOrder(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
+    public void submitPayOrder(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
         if (isViewAttached()) {
             if (this.view != null) {
                 ((BillOrderListView) this.view).showLoading();
@@ -29,7 +29,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().getApi().submitOrder(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -64,13 +64,13 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
             if (this.view != null) {
                 ((BillOrderListView) this.view).showLoading();
             }
-            // The same null check as submitOrder: a null model throws after showLoading and before
+            // The same null check as submitPayOrder: a null model throws after showLoading and before
             // the request.
             if (this.model == null) {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getBillOrderList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getBillList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

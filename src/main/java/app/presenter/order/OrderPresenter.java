@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
                 throw null;
             }
             // The subscription is bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getBillHgcOrderList(i).compose(new RxSchedulerTransformer<>()).as(((BillHgcOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getHgcBillList(i).compose(new RxSchedulerTransformer<>()).as(((BillHgcOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

@@ -28,7 +28,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                 throw null;
             }
             // The subscription is tied to the view through bindUntilDestroy().
-            ApiClient.getInstance().getApi().submitOrder(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((HgcTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((HgcTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;

@@ -13,9 +13,9 @@ public interface RepairListView extends LifecycleProvider {
     void showRepairList(BaseArrayBean<RepairList> baseArrayBean);
 
     /**
-     * This is a raw type, so the detail payload is untyped even though the list above is typed.
+     * The payload is the pay-order string that the payment task takes.
      */
-    void showRepairDetailResult(BaseObjectBean baseObjectBean);
+    void showRepairDetailResult(BaseObjectBean<String> baseObjectBean);
 
     void onError(Throwable e);
 }

@@ -3,16 +3,18 @@ package app.truck.ui;
 import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.ApplyInvoiceActivity;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
 /**
  * Ignores the activity it is given, keeps no state and returns false for every call.
  */
-public class ApplyInvoiceNoopListener implements f.l.a.a.b_2{
+public class ApplyInvoiceNoopListener implements OnDialogButtonClickListener{
     public ApplyInvoiceNoopListener(ApplyInvoiceActivity applyInvoiceActivity) {
     }
 
     @Override
-    public boolean a(f.l.a.b.a dialog, View v) {
+    public boolean onClick(BaseDialog dialog, View v) {
         return false;
     }
 }

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
+import com.kongzue.dialog.v3.CustomDialog;
 
-public class ApplyRenewPriceTextBinder implements f.l.a.c.a.b_2{
+public class ApplyRenewPriceTextBinder implements CustomDialog.OnBindView{
     public final ApplyRenewActivity activity;
 
     public ApplyRenewPriceTextBinder(ApplyRenewActivity applyRenewActivity) {
@@ -15,7 +16,7 @@ public class ApplyRenewPriceTextBinder implements f.l.a.c.a.b_2{
     }
 
     @Override
-    public void a(final f.l.a.c.a dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         TextView close = (TextView) view.findViewById(R.id.close);
         TextView dialogContent = (TextView) view.findViewById(R.id.deductible_description);
         // renewOrder must be set before this dialog is built. Both prices and the rate sit in
@@ -33,7 +34,7 @@ public class ApplyRenewPriceTextBinder implements f.l.a.c.a.b_2{
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
     }

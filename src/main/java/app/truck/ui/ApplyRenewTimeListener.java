@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
 
-import app.rental.core.mvp.presenter.truck.ApplyRenewErrorConsumer;
-import app.rental.core.mvp.presenter.truck.ApplyRenewPresenter;
-import app.rental.core.mvp.presenter.truck.ApplyRenewResultConsumer;
+import app.presenter.callback.RenewOrderDetailErrorHandler;
+import app.presenter.callback.RenewOrderPresenter;
+import app.presenter.callback.RenewOrderDetailHandler;
 import app.replace.view.RenewOrderView;
 import app.network.ApiClient;
 
@@ -39,25 +39,24 @@ public class ApplyRenewTimeListener implements OnTimeSelectListener {
             activity.checkBuyHelp.setVisibility(View.VISIBLE);
 
             if (activity.presenter!= null) {
-                // activity.presenter must be an ApplyRenewPresenter, or this cast throws.
-                ApplyRenewPresenter presenter = (ApplyRenewPresenter) activity.presenter;
+                RenewOrderPresenter presenter = activity.presenter;
                 // With the view detached no query runs, and the picked time shows without
                 // refreshed renew info.
                 if (presenter.isViewAttached()) {
-                    // queryRenewInfo gets both the order's current endTime and the chosen one. The
+                    // calcMoney gets both the order's current endTime and the chosen one. The
                     // result and error go to consumers holding this presenter.
                     if (presenter.view != null) {
                         ((RenewOrderView) presenter.view).showLoading();
                     }
                     ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
-                            .queryRenewInfo(
+                            .calcMoney(
                                     activity.cityId,
                                     activity.orderId,
                                     activity.endTime,
                                     activity.chosenEndTime
                             ).compose(new RxSchedulerTransformer<>())
                             .as(((RenewOrderView) presenter.view).bindUntilDestroy()))
-                            .subscribe(new ApplyRenewResultConsumer(presenter), new ApplyRenewErrorConsumer(presenter));
+                            .subscribe(new RenewOrderDetailHandler(presenter), new RenewOrderDetailErrorHandler(presenter));
                 }
             }
         }else {

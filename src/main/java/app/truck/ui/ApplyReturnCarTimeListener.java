@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.truckManger.ApplyReturnCarActivity;
 
-import app.rental.core.mvp.presenter.truck.ApplyReturnCarErrorConsumer;
-import app.rental.core.mvp.presenter.truck.ApplyReturnCarPresenter;
-import app.rental.core.mvp.presenter.truck.ApplyReturnCarResultConsumer;
+import app.presenter.callback.BreakCaleDetailErrorHandler;
+import app.presenter.callback.ReturnCarPresenter;
+import app.presenter.callback.BreakCaleDetailHandler;
 import app.replace.view.ReturnCarView;
 import app.network.ApiClient;
 
@@ -37,23 +37,22 @@ public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
             // returnTime as it was.
             activity.returnTime.setText(activity.selectedReturnTime);
             if (activity.presenter != null){
-                // activity.presenter must be an ApplyReturnCarPresenter, or this cast throws.
-                ApplyReturnCarPresenter presenter = (ApplyReturnCarPresenter) activity.presenter;
+                ReturnCarPresenter presenter = activity.presenter;
                 // With the view detached no query runs, and the picked time shows without
                 // refreshed return info.
                 if (presenter.isViewAttached()) {
-                    // queryReturnCarInfo gets the order number and the chosen return time. The
+                    // calcBreak gets the order number and the chosen return time. The
                     // result and error go to consumers holding this presenter.
                     if (presenter.view != null) {
                         ((ReturnCarView) presenter.view).showLoading();
                     }
                     ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
-                            .queryReturnCarInfo(
+                            .calcBreak(
                                     activity.orderNo,
                                     activity.selectedReturnTime
                             ).compose(new RxSchedulerTransformer<>())
                             .as(((ReturnCarView) presenter.view).bindUntilDestroy()))
-                            .subscribe(new ApplyReturnCarResultConsumer(presenter), new ApplyReturnCarErrorConsumer(presenter));
+                            .subscribe(new BreakCaleDetailHandler(presenter), new BreakCaleDetailErrorHandler(presenter));
                 }
             }
         }else {

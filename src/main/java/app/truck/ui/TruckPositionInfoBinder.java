@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.TruckPosition;
 import com.velvador.qlccar.ui.truckManger.MapTruckPositionActivity;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Fills one truck's info dialog from a single TruckPosition. The activity argument is not stored.
  */
-public class TruckPositionInfoBinder implements f.l.a.c.a.b_2 {
+public class TruckPositionInfoBinder implements CustomDialog.OnBindView {
 
     public final TruckPosition position;
 
@@ -20,7 +21,7 @@ public class TruckPositionInfoBinder implements f.l.a.c.a.b_2 {
     }
 
     @Override
-    public void a(f.l.a.c.a dialog, View view) {
+    public void onBind(CustomDialog dialog, View view) {
         ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
         TextView tvTruckCarNo = (TextView) view.findViewById(R.id.tv_truck_car_no);
         TextView tvTruckState = (TextView) view.findViewById(R.id.tv_truck_state);
@@ -40,7 +41,7 @@ public class TruckPositionInfoBinder implements f.l.a.c.a.b_2 {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
     }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.velvador.qlccar.bean.UpdateEvent;
 import com.velvador.qlccar.ui.truckManger.ViolationEditableDetailActivity;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
-public class ViolationEditableDetailFinishListener implements f.l.a.a.b_2 {
+public class ViolationEditableDetailFinishListener implements OnDialogButtonClickListener {
     public final ViolationEditableDetailActivity activity;
 
     public ViolationEditableDetailFinishListener(ViolationEditableDetailActivity violationEditableDetailActivity) {
@@ -13,7 +15,7 @@ public class ViolationEditableDetailFinishListener implements f.l.a.a.b_2 {
     }
 
     @Override
-    public boolean a(f.l.a.b.a dialog, View v) {
+    public boolean onClick(BaseDialog dialog, View v) {
         // finish() only schedules the activity's end, so the UpdateEvent below is still built and
         // posted, and false is returned.
         activity.finish();

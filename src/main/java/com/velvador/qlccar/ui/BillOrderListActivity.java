@@ -19,16 +19,16 @@ import java.util.Objects;
 
 public class BillOrderListActivity extends BaseMvpActivity {
     public BillOrderHgcFragment hgcFragment;
-    @BindView
+    @BindView(R.id.line_hgc)
     public View lineHgc;
-    @BindView
+    @BindView(R.id.line_lease)
     public View lineLease;
     public BillOrderLeaseFragment leaseFragment;
-    @BindView
+    @BindView(R.id.title_name)
     public TextView titleName;
-    @BindView
+    @BindView(R.id.tv_hgc)
     public TextView tvHgc;
-    @BindView
+    @BindView(R.id.tv_lease)
     public TextView tvLease;
 
     /**

@@ -44,11 +44,11 @@ import app.statelayout.PageStateManager.PageState;
  */
 public class ChooseCityAndShopActivity extends BaseMvpActivity<DetailCountPresenter> implements ShopListView {
     public String cityKeyword;
-    @BindView
+    @BindView(2131296809)
     public ClearEditText inputCity;
-    @BindView
+    @BindView(2131296939)
     public LinkageRecyclerView linkage;
-    @BindView
+    @BindView(2131297513)
     public TextView titleName;
 
     public class LinkageContext implements ILinkagePrimaryAdapterConfig {

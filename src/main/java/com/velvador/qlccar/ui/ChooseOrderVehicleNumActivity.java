@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.velvador.qlccar.R;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvador.qlccar.adapter.VehicleNumAdapter;
@@ -46,14 +48,14 @@ import app.statelayout.PageStateManager.PageState;
  * Lists vehicle plates. Tapping one returns its name and id to the caller.
  */
 public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter> implements VehicleNumView, OnItemClickListener {
-    @BindView
+    @BindView(R.id.back)
     public RelativeLayout back;
-    public String keyword;
-    @BindView
+    public String searchKeyword;
+    @BindView(R.id.title_name)
     public TextView titleName;
     public VehicleNumAdapter vehicleNumAdapter;
     public List<VehicleNum> vehicleNums;
-    @BindView
+    @BindView(R.id.vehicle_num_list)
     public RecyclerView vehicleNumList;
 
     // Retry action of the page state; it only checks the activity reference
@@ -111,7 +113,7 @@ public class ChooseOrderVehicleNumActivity extends BaseMvpActivity<ListPresenter
             if (listPresenter.model == null) {
                 throw null;
             }
-            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleNumList("").compose(new RxSchedulerTransformer<>())
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleDownList("").compose(new RxSchedulerTransformer<>())
                     .as(((VehicleNumView) listPresenter.view).bindUntilDestroy()))
                     .subscribe(new ListSuccessHandler(listPresenter), new ListErrorHandler(listPresenter));
         }

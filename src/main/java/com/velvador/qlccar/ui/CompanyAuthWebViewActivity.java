@@ -60,7 +60,6 @@ import com.velvador.qlccar.webview.ZpWebView;
 import app.widget.center.CenteredLayoutAdapter;
 import app.statusview.ContentPopupWindow;
 
-import f.v.a.c_2;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -72,6 +71,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.statelayout.PageStateManager;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * Hosts the company auth page in a web view. It answers the page's file chooser and new window
@@ -460,10 +460,10 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
             public void onClick(View v) {
                 // Both popup buttons dismiss the popup before acting.
                 popupWindow.dismiss();
-                c_2.h_4.e(hitUrl, v);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setClickSingleImg(hitUrl, v);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView imageView, String url) {
+                    public void show(ImageView imageView, String url) {
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(CompanyAuthWebViewActivity.this).load(url).error(R.mipmap.loading_bg)
                                     .listener(new RequestListener<Drawable>() {
@@ -484,7 +484,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
                         }
                     }
                 });
-                c_2.h_4.j(CompanyAuthWebViewActivity.this);
+                PhotoViewer.INSTANCE.start(CompanyAuthWebViewActivity.this);
 
             }
         });

@@ -24,7 +24,6 @@ import com.google.gson.JsonParseException;
 import app.mine.view.PictureListView;
 import app.account.presenter.CarTypePresenter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.preview.image.ImagePreviewHelper;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,6 +33,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * Shows the company details the user submitted, read from the "userInfo" intent extra. It also
@@ -176,11 +176,11 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
             case R.id.companyCardPic:
                 // The preview opens only after a matching picture URL has been found.
                 if (!StringUtils.isEmpty(pictureUrl)) {
-                    ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
-                    helper.loadImage(pictureUrl, companyCardPic);
+                    PhotoViewer helper = PhotoViewer.INSTANCE;
+                    helper.setClickSingleImg(pictureUrl, companyCardPic);
                     // The loader is set on the shared INSTANCE, so it replaces any loader set
                     // before. An empty url falls back to the placeholder image.
-                    helper.setLoader((img, url) -> {
+                    helper.setShowImageViewInterface((img, url) -> {
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(this)
                                     .load(url)
@@ -190,7 +190,7 @@ public class CompanyMsgAuditAuthActivity extends BaseMvpActivity<CarTypePresente
                             img.setImageResource(2131624083);
                         }
                     });
-                    helper.show(this);
+                    helper.start(this);
                 } else {
                     ToastUtils.showShort("获取图片失败！");
                 }

@@ -26,7 +26,6 @@ import com.google.gson.JsonParseException;
 import app.mine.view.PictureListView;
 import app.account.presenter.CarTypePresenter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.preview.image.ImagePreviewHelper;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * Same details as the audit screen, plus the failure reason. It offers two ways forward: submit a
@@ -175,11 +175,11 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
                 break;
             case R.id.companyCardPic:
                 if (!StringUtils.isEmpty(pictureUrl)) {
-                    ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
-                    helper.loadImage(pictureUrl, companyCardPic);
+                    PhotoViewer helper = PhotoViewer.INSTANCE;
+                    helper.setClickSingleImg(pictureUrl, companyCardPic);
                     // Replaces any loader already set on the shared INSTANCE. An empty url shows
                     // the placeholder.
-                    helper.setLoader((img, url) -> {
+                    helper.setShowImageViewInterface((img, url) -> {
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(this)
                                     .load(url)
@@ -189,7 +189,7 @@ public class CompanyMsgAuditFailureAuthActivity extends BaseMvpActivity<CarTypeP
                             img.setImageResource(2131624083);
                         }
                     });
-                    helper.show(this);
+                    helper.start(this);
                 } else {
                     ToastUtils.showShort("获取图片失败！");
                 }

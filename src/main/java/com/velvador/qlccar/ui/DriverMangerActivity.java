@@ -30,7 +30,6 @@ import app.mine.view.DriverListView;
 import app.account.presenter.DriverListPresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
-import f.v.a.c_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -43,6 +42,7 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 //我的司机
 public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> implements DriverListView, OnItemClickListener, OnItemChildClickListener {
@@ -96,7 +96,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
         driverListAdapter.addChildClickViewIds(2131296661);
     }
 
-    //使用Gloading来统一设置缺省页
+    //使用PageStateManager来统一设置缺省页
     @Override
     public void initDialog() {
         if (dialog == null) {
@@ -192,10 +192,10 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
             case R.id.id_card_portrait:
                 // view is the clicked child itself, so this lookup returns that same ImageView.
                 ImageView idCardPortrait = view.findViewById(R.id.id_card_portrait);
-                c_2.h_4.e(((DriverList) driverList.get(position)).getIdCardFace(), idCardPortrait);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setClickSingleImg(((DriverList) driverList.get(position)).getIdCardFace(), idCardPortrait);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView view, String url) {
+                    public void show(ImageView view, String url) {
                         // If StringUtils.isEmpty(url) is true, the placeholder is set directly. Otherwise Glide
                         // loads url and shows the same placeholder while fetching.
                         if (!StringUtils.isEmpty(url))
@@ -207,14 +207,14 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                             view.setImageResource(2131624083);
                     }
                 });
-                c_2.h_4.j(DriverMangerActivity.this);
+                PhotoViewer.INSTANCE.start(DriverMangerActivity.this);
                 break;
             case R.id.id_card_reverse:
                 ImageView idCardReverse = view.findViewById(R.id.id_card_reverse);
-                c_2.h_4.e(((DriverList) driverList.get(position)).getIdCardFront(), idCardReverse);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setClickSingleImg(((DriverList) driverList.get(position)).getIdCardFront(), idCardReverse);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView view, String url) {
+                    public void show(ImageView view, String url) {
                         if (!StringUtils.isEmpty(url))
                             Glide.with(DriverMangerActivity.this)
                                     .load(url)
@@ -224,14 +224,14 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                             view.setImageResource(2131624083);
                     }
                 });
-                c_2.h_4.j(DriverMangerActivity.this);
+                PhotoViewer.INSTANCE.start(DriverMangerActivity.this);
                 break;
             case 2131296661:
                 ImageView idCardHold = view.findViewById(2131296661);
-                c_2.h_4.e(((DriverList) driverList.get(position)).getDriverCardFace(), idCardHold);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setClickSingleImg(((DriverList) driverList.get(position)).getDriverCardFace(), idCardHold);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView view, String url) {
+                    public void show(ImageView view, String url) {
                         if (!StringUtils.isEmpty(url))
                             Glide.with(DriverMangerActivity.this)
                                     .load(url)
@@ -241,7 +241,7 @@ public class DriverMangerActivity extends BaseMvpActivity<DriverListPresenter> i
                             view.setImageResource(2131624083);
                     }
                 });
-                c_2.h_4.j(DriverMangerActivity.this);
+                PhotoViewer.INSTANCE.start(DriverMangerActivity.this);
                 break;
         }
     }

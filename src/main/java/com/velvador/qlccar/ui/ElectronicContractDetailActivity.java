@@ -76,7 +76,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
         }
     }
 
-    //使用Gloading来统一设置缺省页
+    //使用PageStateManager来统一设置缺省页
     @Override
     public void initDialog() {
         if (dialog == null) {

@@ -30,9 +30,11 @@ import app.account.presenter.CarRecordResultHandler;
 import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
-import f.l.a.b.d_2;
-import f.l.a.b.e_2;
-import f.l.a.b.g_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -152,39 +154,29 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
                 if (!StringUtils.isOnBackgroundThread()) {
                     AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0f, true);
                 }
-                f.l.a.c.b_2 dialog = f.l.a.c.b_2.i(this);
-                dialog.l(d_2.STYLE_IOS);
+                MessageDialog dialog = MessageDialog.build(this);
+                dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
 
-                g_2 colorConfig = new g_2();
-                colorConfig.c = getResources().getColor(R.color.text333);
-                dialog.o = colorConfig;
-                dialog.k();
+                TextInfo colorConfig = new TextInfo();
+                colorConfig.setFontColor(getResources().getColor(R.color.text333));
+                dialog.setTitleTextInfo(colorConfig);
 
-                g_2 colorConfig1 = new g_2();
-                colorConfig1.c = getResources().getColor(R.color.blue3);
-                dialog.p = colorConfig1;
-                dialog.k();
+                TextInfo colorConfig1 = new TextInfo();
+                colorConfig1.setFontColor(getResources().getColor(R.color.blue3));
+                dialog.setMessageTextInfo(colorConfig1);
 
-                e_2 dialogTheme = e_2.LIGHT;
-                if (!dialog.g) {
-                    dialog.j = dialogTheme;
-                    dialog.k();
-                }
+                dialog.setTheme(DialogSettings.THEME.LIGHT);
 
-                dialog.E = "确定要加入" + name + "吗？";
+                dialog.setMessage("确定要加入" + name + "吗？");
 
                 // The confirm listener carries the company id from this response; the cancel
                 // listener gets only the activity.
                 JoinCompanySubmitListener dialogItemClickListener = new JoinCompanySubmitListener(this, id);
-                dialog.F = "确定";
-                dialog.A = dialogItemClickListener;
-                dialog.k();
+                dialog.setOkButton("确定", dialogItemClickListener);
 
                 JoinCompanyLongClick cancelListener = new JoinCompanyLongClick(this);
-                dialog.G = "取消";
-                dialog.B = cancelListener;
-                dialog.k();
-                dialog.m();
+                dialog.setCancelButton("取消", cancelListener);
+                dialog.show();
             } else {
                 showMessageDialog("您输入的邀请码不正确！");
             }
@@ -233,38 +225,30 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
         if (!StringUtils.isOnBackgroundThread()) {
             AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0f, true);
         }
-        f.l.a.c.b_2 dialogBuilder = f.l.a.c.b_2.i(this);
-        dialogBuilder.l(d_2.STYLE_IOS);
+        MessageDialog dialogBuilder = MessageDialog.build(this);
+        dialogBuilder.setStyle(DialogSettings.STYLE.STYLE_IOS);
 
-        g_2 colorConfig = new g_2();
-        colorConfig.c = this.getResources().getColor(R.color.text333);
-        dialogBuilder.o = colorConfig;
-        dialogBuilder.k();
+        TextInfo colorConfig = new TextInfo();
+        colorConfig.setFontColor(this.getResources().getColor(R.color.text333));
+        dialogBuilder.setTitleTextInfo(colorConfig);
 
-        g_2 colorConfig1 = new g_2();
-        colorConfig1.c = this.getResources().getColor(R.color.blue3);
-        dialogBuilder.p = colorConfig1;
-        dialogBuilder.k();
+        TextInfo colorConfig1 = new TextInfo();
+        colorConfig1.setFontColor(this.getResources().getColor(R.color.blue3));
+        dialogBuilder.setMessageTextInfo(colorConfig1);
 
-        e_2 dialogTheme = e_2.LIGHT;
-        if (!dialogBuilder.g) {
-            dialogBuilder.j = dialogTheme;
-            dialogBuilder.k();
-        }
+        dialogBuilder.setTheme(DialogSettings.THEME.LIGHT);
 
-        dialogBuilder.E = message;
+        dialogBuilder.setMessage(message);
 
-        f.l.a.a.b_2 dialogItemClickListener = new f.l.a.a.b_2() {
+        OnDialogButtonClickListener dialogItemClickListener = new OnDialogButtonClickListener() {
             @Override
-            public boolean a(f.l.a.b.a dialog, View v) {
+            public boolean onClick(BaseDialog dialog, View v) {
                 return false;
             }
         };
-        dialogBuilder.F = "确定";
-        dialogBuilder.A = dialogItemClickListener;
-        dialogBuilder.k();
+        dialogBuilder.setOkButton("确定", dialogItemClickListener);
 
-        dialogBuilder.m();
+        dialogBuilder.show();
     }
 
     @Override

@@ -26,7 +26,6 @@ import app.account.presenter.CarTypePresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
-import f.v.a.c_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * @description: 加入企业审核失败
@@ -97,11 +97,11 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
             //查看审核失败的图片
             if (!StringUtils.isEmpty(cardPicUrl)) {
                 // An empty URL in the loader callback falls back to the empty_default image.
-                c_2 helper = c_2.h_4;
-                helper.e(cardPicUrl, companyCardPic);
-                helper.i(new c_2.a() {
+                PhotoViewer helper = PhotoViewer.INSTANCE;
+                helper.setClickSingleImg(cardPicUrl, companyCardPic);
+                helper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView imageView, String imageUrl) {
+                    public void show(ImageView imageView, String imageUrl) {
                         if (!StringUtils.isEmpty(imageUrl)) {
                             Glide.with(JoinCompanyFailureActivity.this)
                                     .load(imageUrl)
@@ -113,7 +113,7 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
                     }
                 });
 
-                helper.j(this);
+                helper.start(this);
             } else {
                 ToastUtils.showShort("获取图片失败！");
             }

@@ -24,7 +24,6 @@ import com.umeng.umcrash.UMCrash;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
-import app.preview.ImagePreviewHelper;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,6 +33,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * Shows the company from the UserInfo passed in the "userInfo" extra. It also asks the presenter
@@ -158,12 +158,12 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
                     ToastUtils.showShort("获取图片失败！");
                     return;
                 }
-                ImagePreviewHelper.INSTANCE.setImage(cardPicUrl,companyCardPic);
-                // The loader is set again on every tap because ImagePreviewHelper.INSTANCE is
+                PhotoViewer.INSTANCE.setClickSingleImg(cardPicUrl,companyCardPic);
+                // The loader is set again on every tap because PhotoViewer.INSTANCE is
                 // shared. An empty path shows the default error image instead of loading.
-                ImagePreviewHelper.INSTANCE.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void load(ImageView imageView, String imagePath) {
+                    public void show(ImageView imageView, String imagePath) {
                         if(!StringUtils.isEmpty(imagePath)){
                             Glide.with(JoinCompanySuccessActivity.this).load(imagePath).placeholder(R.mipmap.default_error).into(imageView);
                         }else{
@@ -171,7 +171,7 @@ public class JoinCompanySuccessActivity extends BaseMvpActivity<CarTypePresenter
                         }
                     }
                 });
-                ImagePreviewHelper.INSTANCE.show(this);
+                PhotoViewer.INSTANCE.start(this);
                 break;
         }
     }

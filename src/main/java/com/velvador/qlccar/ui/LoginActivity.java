@@ -27,14 +27,14 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.umcrash.UMCrash;
 
 import app.mvp.view.action.ActionView;
-import f.app.core.mvp.presenter.countdown.AuthCodeErrorHandler;
-import f.app.core.mvp.presenter.countdown.AuthCodeSuccessHandler;
+import app.presenter.countdown.CountdownErrorHandler;
+import app.presenter.countdown.CountdownBeanSuccessHandler;
 import app.presenter.countdown.CountdownMapper;
 import app.presenter.countdown.CountdownPresenter;
 import app.presenter.countdown.CountdownSubscribeHandler;
 import app.presenter.countdown.CountdownSubscriber;
-import f.app.core.mvp.presenter.countdown.LoginErrorHandler;
-import f.app.core.mvp.presenter.countdown.LoginSuccessHandler;
+import app.presenter.countdown.CountdownFailureHandler;
+import app.presenter.countdown.CountdownSuccessHandler;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 import com.blankj.utilcode.util.SPUtils;
@@ -208,9 +208,9 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                         return;
                     }
                     presenter.view.hideLoading();
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().requestAuthCode(phoneNum).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().sendCode(phoneNum).compose(new RxSchedulerTransformer<>())
                             .as(((ActionView) presenter.view).bindUntilDestroy()))
-                            .subscribe(new AuthCodeSuccessHandler(presenter), new AuthCodeErrorHandler(presenter));
+                            .subscribe(new CountdownBeanSuccessHandler(presenter), new CountdownErrorHandler(presenter));
                 }
                 break;
             case 2131296730:
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                     presenter.view.hideLoading();
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().login(phoneNum2, authCode).compose(new RxSchedulerTransformer<>())
                             .as(((ActionView) presenter.view).bindUntilDestroy()))
-                            .subscribe(new LoginSuccessHandler(presenter), new LoginErrorHandler(presenter));
+                            .subscribe(new CountdownSuccessHandler(presenter), new CountdownFailureHandler(presenter));
                 }
 
                 break;

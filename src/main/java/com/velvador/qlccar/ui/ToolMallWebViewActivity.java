@@ -37,7 +37,7 @@ import app.listener.ToolMallVideoClickListener;
 import app.web.CustomChromeClient;
 import app.web.WebViewFragment;
 import com.velvador.qlccar.webview.ZpWebView;
-import com.view.popup.dialog.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -424,12 +424,12 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
             case R.id.functionAll:
 
                 // Made non-cancelable, so only the dialog's own controls close it.
-                BottomDialog dialog = BottomDialog
-                        .create(this, R.layout.dialog_bottom_type_2, new ToolMallDialogListener(this));
+                CustomDialog dialog = CustomDialog
+                        .show(this, R.layout.dialog_bottom_type_2, new ToolMallDialogListener(this));
                 //是否能取消
-                dialog.cancelable = false;
+                dialog.setCancelable(false);
 
-                dialog.showAt(BottomDialog.Position.BOTTOM);
+                dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
 
 
 

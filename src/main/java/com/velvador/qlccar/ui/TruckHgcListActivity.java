@@ -21,13 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.TruckSellListMoreAdapter;
-import com.velvador.qlccar.adapter.menu.BranchListAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateCabWidthAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateCargoSequareNumAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateChassisPriceAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateEngineBranchAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateHoursePowerAdapter;
-import com.velvador.qlccar.adapter.menu.FiltrateIndustryAdapter;
 import com.velvador.qlccar.adapter.menu.FiltrateStandardLoadAdapter;
 import com.velvador.qlccar.adapter.menu.SortAdapter;
 import com.velvador.qlccar.adapter.menu.TruckSizeAdapter;
@@ -85,15 +78,15 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
 
     public List<View> popupViews = new ArrayList<>();
     public SortAdapter sortAdapter;
-    public BranchListAdapter branchListAdapter;
+    public TruckSizeAdapter branchListAdapter;
     public TruckSizeAdapter truckSizeAdapter;
     public FiltrateStandardLoadAdapter standardLoadAdapter;
-    public FiltrateCabWidthAdapter cabWidthAdapter;
-    public FiltrateEngineBranchAdapter engineBranchAdapter;
-    public FiltrateHoursePowerAdapter horsePowerAdapter;
-    public FiltrateCargoSequareNumAdapter cargoSquareNumAdapter;
-    public FiltrateChassisPriceAdapter chassisPriceAdapter;
-    public FiltrateIndustryAdapter industryAdapter;
+    public TruckSizeAdapter cabWidthAdapter;
+    public TruckSizeAdapter engineBranchAdapter;
+    public FiltrateStandardLoadAdapter horsePowerAdapter;
+    public FiltrateStandardLoadAdapter cargoSquareNumAdapter;
+    public FiltrateStandardLoadAdapter chassisPriceAdapter;
+    public TruckSizeAdapter industryAdapter;
     public TruckSellListMoreAdapter vehicleListAdapter;
 
     public int pageSize;
@@ -128,7 +121,7 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
     public int selectedTruckSizeIndex = 0;// 车辆尺寸
     /**
      * The "more" filters start at -1, meaning no option is chosen. This matches the
-     * setSelectedPosition(-1) applied whenever their adapters are rebuilt. The first three tabs
+     * selectedPosition = -1 applied whenever their adapters are rebuilt. The first three tabs
      * start at their first entry.
      */
     public int selectedStandardLoadIndex = -1;// 标准载重
@@ -360,61 +353,61 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
                     standardLoadGrid.setAdapter(standardLoadAdapter);
                     // -1 marks no option chosen, the same value the selected*Index fields start
                     // with.
-                    standardLoadAdapter.setSelectedPosition(-1);
+                    standardLoadAdapter.selectedPosition = -1;
                     standardLoadAdapter.notifyDataSetChanged();
                 }
 
                 // 驾驶室宽度
                 cabWidthList = vsearch.getCabWidth();
                 if (cabWidthList.size() > 0) {
-                    cabWidthAdapter = new FiltrateCabWidthAdapter(this, cabWidthList);
+                    cabWidthAdapter = new TruckSizeAdapter(this, cabWidthList);
                     cabWidthGrid.setAdapter(cabWidthAdapter);
-                    cabWidthAdapter.setSelectedPosition(-1);
+                    cabWidthAdapter.selectedPosition = -1;
                     cabWidthAdapter.notifyDataSetChanged();
                 }
 
                 // 发动机品牌
                 engineList = vsearch.getEngine();
                 if (engineList.size() > 0) {
-                    engineBranchAdapter = new FiltrateEngineBranchAdapter(this, engineList);
+                    engineBranchAdapter = new TruckSizeAdapter(this, engineList);
                     engineBranchGrid.setAdapter(engineBranchAdapter);
-                    engineBranchAdapter.setSelectedPosition(-1);
+                    engineBranchAdapter.selectedPosition = -1;
                     engineBranchAdapter.notifyDataSetChanged();
                 }
 
                 // 马力
                 horsePowerList = vsearch.getEngineHoursePower();
                 if (horsePowerList.size() > 0) {
-                    horsePowerAdapter = new FiltrateHoursePowerAdapter(this, horsePowerList);
+                    horsePowerAdapter = new FiltrateStandardLoadAdapter(this, horsePowerList);
                     horsePowerGrid.setAdapter(horsePowerAdapter);
-                    horsePowerAdapter.setSelectedPosition(-1);
+                    horsePowerAdapter.selectedPosition = -1;
                     horsePowerAdapter.notifyDataSetChanged();
                 }
 
                 // 货厢平方数
                 cargoSquareNumList = vsearch.getCargoSequareNum();
                 if (cargoSquareNumList.size() > 0) {
-                    cargoSquareNumAdapter = new FiltrateCargoSequareNumAdapter(this, cargoSquareNumList);
+                    cargoSquareNumAdapter = new FiltrateStandardLoadAdapter(this, cargoSquareNumList);
                     cargoSquareNumGrid.setAdapter(cargoSquareNumAdapter);
-                    cargoSquareNumAdapter.setSelectedPosition(-1);
+                    cargoSquareNumAdapter.selectedPosition = -1;
                     cargoSquareNumAdapter.notifyDataSetChanged();
                 }
 
                 // 底盘价格
                 chassisPriceList = vsearch.getChassisPrice();
                 if (chassisPriceList.size() > 0) {
-                    chassisPriceAdapter = new FiltrateChassisPriceAdapter(this, chassisPriceList);
+                    chassisPriceAdapter = new FiltrateStandardLoadAdapter(this, chassisPriceList);
                     chassisPriceGrid.setAdapter(chassisPriceAdapter);
-                    chassisPriceAdapter.setSelectedPosition(-1);
+                    chassisPriceAdapter.selectedPosition = -1;
                     chassisPriceAdapter.notifyDataSetChanged();
                 }
 
                 // 行业
                 industryList = vsearch.getIndustry();
                 if (industryList.size() > 0) {
-                    industryAdapter = new FiltrateIndustryAdapter(this, industryList);
+                    industryAdapter = new TruckSizeAdapter(this, industryList);
                     industryGrid.setAdapter(industryAdapter);
-                    industryAdapter.setSelectedPosition(-1);
+                    industryAdapter.selectedPosition = -1;
                     industryAdapter.notifyDataSetChanged();
                 }
             }
@@ -431,7 +424,7 @@ public class TruckHgcListActivity extends BaseMvpActivity<ListPresenter> impleme
             branchList = result.getResult();
             // A null or empty brand list leaves brandGrid unchanged.
             if (null != branchList && branchList.size() > 0) {
-                branchListAdapter = new BranchListAdapter(this, branchList);
+                branchListAdapter = new TruckSizeAdapter(this, branchList);
                 brandGrid.setAdapter(branchListAdapter);
             }
         }

@@ -28,13 +28,13 @@ import com.umeng.umcrash.UMCrash;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import app.mvp.view.detail.HgcTruckDetailView;
-import presenter.fleet.HgcOrderConsumer;
-import presenter.fleet.HgcOrderErrorConsumer;
-import presenter.fleet.HgcTruckDetailConsumer;
-import presenter.fleet.HgcTruckDetailErrorConsumer;
-import presenter.fleet.HgcTruckDetailPresenter;
+import presenter.fleet.TripCompleteConsumer;
+import presenter.fleet.TripFailureConsumer;
+import presenter.fleet.TripSuccessConsumer;
+import presenter.fleet.TripErrorConsumer;
+import presenter.fleet.TripPresenter;
 import app.network.ApiClient;
-import app.listener.ProductIntroduceViewBinder;
+import app.listener.TruckHgcVehicleDetailCustomViewListener;
 import app.widget.center.CenteredLayoutAdapter;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
@@ -53,13 +53,15 @@ import retrofit2.HttpException;
 import app.net.rx.RxSchedulerTransformer;
 import app.format.RxUtils;
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 /**
  * Truck detail screen for one shop and vehicle type. The launching intent's "shopId" and
  * "vehicleTypeId" extras drive the detail request, and shopId is also used for the order. A
  * missing extra reads as 0.
  */
-public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetailPresenter> implements HgcTruckDetailView {
+public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter> implements HgcTruckDetailView {
 
     @BindView(R.id.truck_name)
     public TextView truckName;
@@ -258,7 +260,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
         stageList.setAdapter(stageAdapter);
         // Presenter is created and given this view before the request, so its result and error
         // handlers can call back into this activity.
-        presenter = new HgcTruckDetailPresenter();
+        presenter = new TripPresenter();
         presenter.view = this;
         Intent intent = getIntent();
         int shopId = intent.getIntExtra("shopId", 0);
@@ -270,7 +272,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
             }
             ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcTruckDetail(shopId, vehicleTypeId).compose(new RxSchedulerTransformer<>())
                     .as(presenter.view.bindUntilDestroy()))
-                    .subscribe(new HgcTruckDetailConsumer(presenter), new HgcTruckDetailErrorConsumer(presenter));
+                    .subscribe(new TripSuccessConsumer(presenter), new TripErrorConsumer(presenter));
         }
     }
 
@@ -344,25 +346,25 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().addHgcOrder(body).compose(new RxSchedulerTransformer<>())
                             .as(presenter.view.bindUntilDestroy()))
-                            .subscribe(new HgcOrderConsumer(presenter), new HgcOrderErrorConsumer(presenter));
+                            .subscribe(new TripCompleteConsumer(presenter), new TripFailureConsumer(presenter));
                 }
                 break;
             }
             case R.id.product_introduce: {
-                f.l.a.c.a introduceDialog = f.l.a.c.a.j(this, 2131493041, new ProductIntroduceViewBinder(this));
-                introduceDialog.A = false;
-                introduceDialog.i(f.l.a.c.a.a_2.BOTTOM);
+                CustomDialog introduceDialog = CustomDialog.show(this, 2131493041, new TruckHgcVehicleDetailCustomViewListener(this));
+                introduceDialog.setCancelable(false);
+                introduceDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
                 break;
             }
             case R.id.truck_picture:
                 // Opens the preview only when the detail is loaded and StringUtils.isEmpty is false for its
                 // code. Otherwise it shows a failure toast.
                 if (truckDetail != null && !StringUtils.isEmpty(truckDetail.getCode())) {
-                    f.v.a.c_2 helper = f.v.a.c_2.h_4;
-                    helper.e(truckDetail.getCode(), truckPicture);
-                    helper.i(new f.v.a.c_2.a() {
+                    PhotoViewer helper = PhotoViewer.INSTANCE;
+                    helper.setClickSingleImg(truckDetail.getCode(), truckPicture);
+                    helper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                         @Override
-                        public void a(ImageView view, String url) {
+                        public void show(ImageView view, String url) {
                             // Same check as for the code. When it holds, the view gets the error
                             // image instead of a load.
                             if (!StringUtils.isEmpty(url)) {
@@ -372,7 +374,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<HgcTruckDetai
                             }
                         }
                     });
-                    helper.j(this);
+                    helper.start(this);
                 } else {
                     com.blankj.utilcode.util.ToastUtils.showShort("获取车辆图片失败！");
                 }

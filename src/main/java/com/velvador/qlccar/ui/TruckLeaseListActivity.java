@@ -77,7 +77,7 @@ public class TruckLeaseListActivity extends BaseMvpActivity<ListHolderPresenter>
                 throw null;
             }
             // request bound to this view's lifecycle, results go back to the presenter
-            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getVehicleTypeList(shopId).compose(new RxSchedulerTransformer<>())
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOrderDetailVehicleList(shopId).compose(new RxSchedulerTransformer<>())
                     .as(((VehicleListView) presenter.view).bindUntilDestroy()))
                     .subscribe(new ListHolderSuccessHandler(presenter), new ListHolderErrorHandler(presenter));
         }

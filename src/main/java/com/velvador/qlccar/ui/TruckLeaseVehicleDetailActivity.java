@@ -69,6 +69,7 @@ import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.kongzue.dialog.v3.CustomDialog;
 
 public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPresenter> implements LeaseTruckDetailView {
 
@@ -123,10 +124,10 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
     public OptionsPickerView optionsPicker;
     public List<String> payTypes;
     public int payType;
-    public String startDateStr;
-    public String endDateStr;
+    public String pickTime;
+    public String returnTime;
     public double payTotal;
-    public String extraText;
+    public String returnTimeParam;
     public double noDeductibleFee;
     public ListDetailsCale priceDetails;
 
@@ -175,9 +176,9 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
         if (reportPresenter.isViewAttached()) {
             LifecycleProvider attachedView = reportPresenter.view;
             if (attachedView != null) {
-                ((LeaseTruckDetailView) attachedView).showLoading();
+                ((LeaseTruckDetailView) attachedView).hideLoading();
             }
-            ApiClient.getInstance().getApi().getLeaseTruckDetail(shopId, vehicleTypeId)
+            ApiClient.getInstance().getApi().confirmLeaseOrder(shopId, vehicleTypeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(((LeaseTruckDetailView) reportPresenter.view).bindUntilDestroy())
@@ -225,9 +226,9 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
             case R.id.subscribe:
                 // The pickup date is checked before the return date, so only the first missing one
                 // is reported.
-                if (StringUtils.isEmpty(startDateStr)) {
+                if (StringUtils.isEmpty(pickTime)) {
                     com.blankj.utilcode.util.ToastUtils.showShort("请选择取车日期");
-                } else if (StringUtils.isEmpty(endDateStr)) {
+                } else if (StringUtils.isEmpty(returnTime)) {
                     com.blankj.utilcode.util.ToastUtils.showShort("请选择还车日期");
                 } else {
                     // Without a price result nothing is sent. A toast is shown instead.
@@ -238,8 +239,8 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                         submitAddOrder.setDayPrice(truckDetail.getDayPrice());
                         submitAddOrder.setDeposit(truckDetail.getDeposit());
                         submitAddOrder.setDiscount(truckDetail.getDiscount());
-                        // The times are read back from the visible labels, not from startDateStr
-                        // and endDateStr. Those fields only gate the submit.
+                        // The times are read back from the visible labels, not from pickTime
+                        // and returnTime. Those fields only gate the submit.
                         submitAddOrder.setStartTimeStr(pickDate.getText().toString().trim());
                         submitAddOrder.setEndTimeStr(returnDate.getText().toString().trim());
                         submitAddOrder.setMonthNoDeductiblePrice(truckDetail.getMonthNoDeductiblePrice());
@@ -268,9 +269,9 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                             if (reportPresenter.isViewAttached()) {
                                 LifecycleProvider attachedView = reportPresenter.view;
                                 if (attachedView != null) {
-                                    ((LeaseTruckDetailView) attachedView).showLoading();
+                                    ((LeaseTruckDetailView) attachedView).hideLoading();
                                 }
-                                ApiClient.getInstance().getApi().submitAddTruckOrder(body)
+                                ApiClient.getInstance().getApi().addOrder(body)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .as(((LeaseTruckDetailView) reportPresenter.view).bindUntilDestroy())
@@ -368,15 +369,15 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 break;
             }
             case R.id.noDeductible:
-                f.l.a.c.a dialog = f.l.a.c.a.j(this, R.layout.truck_deductible_hint_dialog,
+                CustomDialog dialog = CustomDialog.show(this, R.layout.truck_deductible_hint_dialog,
                         new DeductibleDialogBinder(this));
-                dialog.A = false;
+                dialog.setCancelable(false);
                 break;
             case R.id.tv_price_detail:
-                f.l.a.c.a priceDialog = f.l.a.c.a.j(this, R.layout.truck_price_detail_dialog,
+                CustomDialog priceDialog = CustomDialog.show(this, R.layout.truck_price_detail_dialog,
                         new PriceDialogBinder(this));
-                priceDialog.A = false;
-                priceDialog.i(f.l.a.c.a.a_2.BOTTOM);
+                priceDialog.setCancelable(false);
+                priceDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
                 break;
             default:
                 break;
@@ -385,12 +386,12 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.dialog.core.bottom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Binds the contact sheet. The phone row calls the service line, and the chat row asks for storage
  * permission before chat starts.
  */
-public class HomeButtonsBinder implements BottomDialog.BindViewListener {
+public class HomeButtonsBinder implements CustomDialog.OnBindView {
     private final HomePageFragment fragment;
 
     public HomeButtonsBinder(HomePageFragment fragment) {
@@ -20,25 +20,25 @@ public class HomeButtonsBinder implements BottomDialog.BindViewListener {
     }
 
     @Override
-    public void onBind(BottomDialog dialog, View bindView) {
+    public void onBind(CustomDialog dialog, View bindView) {
         TextView phone = (TextView) bindView.findViewById(R.id.phone);
         TextView chat = (TextView) bindView.findViewById(R.id.chat);
         phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomePageFragment.callServicePhone(fragment);
+                fragment.requestPhone();
                 // The sheet closes right after the call is started, without waiting for the
                 // permission result.
-                dialog.dismiss();
+                dialog.doDismiss();
             }
         });
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomePageFragment.requestStorageThenStart(fragment);
+                fragment.request();
                 // Chat itself starts later from the storage permission callback, after this sheet
                 // is already gone.
-                dialog.dismiss();
+                dialog.doDismiss();
             }
         });
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.dialog.core.listener.DialogItemClickListener;
-import app.dialog.core.base.DialogBase;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
 /**
  * Dialog action that re-fetches home info for the fragment's current cityName.
  */
-public class HomeCityRefreshListener implements DialogItemClickListener {
+public class HomeCityRefreshListener implements OnDialogButtonClickListener {
     private final HomePageFragment fragment;
 
     public HomeCityRefreshListener(HomePageFragment fragment) {
@@ -18,7 +18,7 @@ public class HomeCityRefreshListener implements DialogItemClickListener {
     }
 
     @Override
-    public boolean onClick(DialogBase dialog, View v) {
+    public boolean onClick(BaseDialog dialog, View v) {
         // Skipped when the fragment has no presenter. The dialog click is still consumed the same
         // way.
         if (fragment.presenter != null) {

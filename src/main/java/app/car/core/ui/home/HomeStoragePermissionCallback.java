@@ -22,7 +22,7 @@ public class HomeStoragePermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean all) {
         if (all) {
-            HomePageFragment.startChatAfterStorage(fragment);
+            fragment.startCustomerService();
         } else {
             ToastUtils.showShort("存储权限获取失败！");
         }

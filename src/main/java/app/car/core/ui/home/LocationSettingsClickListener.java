@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.fragment.HomePageFragment;
 
-import app.dialog.core.listener.DialogItemClickListener;
-import app.dialog.core.base.DialogBase;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
-public class LocationSettingsClickListener implements DialogItemClickListener {
+public class LocationSettingsClickListener implements OnDialogButtonClickListener {
     private final HomePageFragment fragment;
 
     public LocationSettingsClickListener(HomePageFragment fragment) {
@@ -18,7 +18,7 @@ public class LocationSettingsClickListener implements DialogItemClickListener {
 
 
     @Override
-    public boolean onClick(DialogBase dialog, View v) {
+    public boolean onClick(BaseDialog dialog, View v) {
         // Opens the system location-source settings. Request code 0 brings the result back to the
         // fragment's onActivityResult.
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

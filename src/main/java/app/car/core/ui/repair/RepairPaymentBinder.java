@@ -13,7 +13,7 @@ import app.car.presenter2.ItemErrorHandler;
 import app.car.presenter2.ItemPresenter;
 import app.car.presenter2.ItemSuccessHandler;
 import app.network.ApiClient;
-import app.dialog.core.bottom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.pay.PayUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -23,7 +23,7 @@ import app.net.rx.RxSchedulerTransformer;
  * Binds the unpaid-repair payment sheet. The amount comes from detail.getMyAmount() as a string,
  * and confirm requests a UnionPay payment for this repair order.
  */
-public class RepairPaymentBinder implements BottomDialog.BindViewListener {
+public class RepairPaymentBinder implements CustomDialog.OnBindView {
     private final RepairListDetailUnPaidActivity activity;
     private final RepairDetail detail;
 
@@ -33,7 +33,7 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
     }
 
     @Override
-    public void onBind(BottomDialog dialog, View bindView) {
+    public void onBind(CustomDialog dialog, View bindView) {
         ImageView dismiss = bindView.findViewById(R.id.dismiss);
         TextView amount = bindView.findViewById(R.id.amount);
         TextView body = bindView.findViewById(R.id.body);
@@ -47,7 +47,7 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.doDismiss();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -71,14 +71,14 @@ public class RepairPaymentBinder implements BottomDialog.BindViewListener {
                             }
                             // The second argument is sent empty, and the channel and business type
                             // are fixed to "UnionPay" and "Repair".
-                            ApiClient.getInstance().getApi().createPayment(repairOrderNo, "", payAmount, clientIp, "UnionPay", "Repair").compose(new RxSchedulerTransformer<>())
+                            ApiClient.getInstance().getApi().payApp(repairOrderNo, "", payAmount, clientIp, "UnionPay", "Repair").compose(new RxSchedulerTransformer<>())
                                     .as(presenter.view.bindUntilDestroy())
                                     .subscribe(new ItemSuccessHandler(presenter), new ItemErrorHandler(presenter));
                         }
                     }
                     // Reached for every positive amount, whether or not a request was actually
                     // sent.
-                    dialog.dismiss();
+                    dialog.doDismiss();
                 } else {
                     ToastUtils.showShort("付款金额需大于零！ ");
                 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.kongzue.dialog.v3.CustomDialog;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.LeaseTruckOrderList;
 import com.velvador.qlccar.bean.order.SubmitCancelOrder;
@@ -22,7 +23,7 @@ import okhttp3.MediaType;
  * Fills the cancel dialog for one appointment order and posts the chosen reason and remark as a
  * JSON body through the fragment's presenter.
  */
-public class LeaseAppointmentOrderBinder implements f.l.a.c.a.b_2 {
+public class LeaseAppointmentOrderBinder implements CustomDialog.OnBindView {
     public final LeaseAppointmentOrderFragment fragment;
     public final LeaseTruckOrderList order;
 
@@ -32,7 +33,7 @@ public class LeaseAppointmentOrderBinder implements f.l.a.c.a.b_2 {
     }
 
     @Override
-    public void a(final f.l.a.c.a dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
         final EditText editContent = (EditText) view.findViewById(R.id.editContent);
         ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
@@ -58,7 +59,7 @@ public class LeaseAppointmentOrderBinder implements f.l.a.c.a.b_2 {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
 
@@ -66,9 +67,9 @@ public class LeaseAppointmentOrderBinder implements f.l.a.c.a.b_2 {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The remark is read from editContent before dialog.b() runs.
+                // The remark is read from editContent before dialog.doDismiss() runs.
                 fragment.keyword = editContent.getText().toString().trim();
-                dialog.b();
+                dialog.doDismiss();
 
                 Gson gson = new Gson();
                 SubmitCancelOrder orderCancel = new SubmitCancelOrder();

@@ -11,12 +11,13 @@ import com.velvador.qlccar.ui.fragment.order.lease.MonthlyPayRentFragment;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.pay.PayUtils;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Fills the payment dialog for one monthly rent bill and submits it through the fragment's
  * presenter with the "Order" type.
  */
-public class MonthlyPayRentBinder implements f.l.a.c.a.b_2 {
+public class MonthlyPayRentBinder implements CustomDialog.OnBindView {
     public final MonthlyPayRentFragment fragment;
     public final BillOrderList order;
 
@@ -26,7 +27,7 @@ public class MonthlyPayRentBinder implements f.l.a.c.a.b_2 {
     }
 
     @Override
-    public void a(final f.l.a.c.a dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
         TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_important);
@@ -39,14 +40,14 @@ public class MonthlyPayRentBinder implements f.l.a.c.a.b_2 {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only amounts above zero are submitted. Zero or less shows the message and does
-                // not call dialog.b().
+                // not call dialog.doDismiss().
                 if (order.getMoney() > 0.00){
                     if (fragment.presenter != null){
                         fragment.presenter.submitPayOrder(order.getOrderNo(),
@@ -58,7 +59,7 @@ public class MonthlyPayRentBinder implements f.l.a.c.a.b_2 {
                     }
                     // This is called for any positive amount, even when there was no presenter to
                     // submit through.
-                    dialog.b();
+                    dialog.doDismiss();
                 }else {
                     ToastUtils.showShort("付款金额需大于零！ ");
                 }

@@ -20,12 +20,13 @@ import app.pay.PayUtils;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import app.net.rx.RxSchedulerTransformer;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Fills the payment dialog for one unpaid order and sends the payment through the fragment's
  * presenter with the "Hgc" type.
  */
-public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
+public class PayHgcOrderBinder implements CustomDialog.OnBindView {
     public final BillHgcUnPaidOrderFragment fragment;
     public final BillHgcOrderList order;
 
@@ -35,7 +36,7 @@ public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
     }
 
     @Override
-    public void a(final f.l.a.c.a dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_important);
         TextView tvContext = (TextView) view.findViewById(R.id.tv_context);
@@ -48,14 +49,14 @@ public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.doDismiss();
             }
         });
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only amounts strictly above zero are paid. An amount of 0.00 or less shows the
-                // message instead and skips dialog.b().
+                // message instead and skips dialog.doDismiss().
                 if (order.getMoney() > 0.00){
                     if (BillHgcUnPaidOrderFragment.getPresenter(fragment) != null){
                         OrderPresenter presenter = fragment.presenter;
@@ -71,14 +72,14 @@ public class PayHgcOrderBinder implements f.l.a.c.a.b_2 {
                             if (attachedView != null) {
                                 ((BillHgcOrderListView) attachedView).showLoading();
                             }
-                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().payBill(orderNo, billNo, money,
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().payApp(orderNo, billNo, money,
                                     clientInfo, "UnionPay", "Hgc").compose(new RxSchedulerTransformer<>())
                                     .as(((BillHgcOrderListView) presenter.view).bindUntilDestroy()))
                                     .subscribe(new OrderSuccessConsumer(presenter), new OrderErrorConsumer(presenter));
                         }
                     }
                     // This runs for every positive amount, whether or not a request was sent.
-                    dialog.b();
+                    dialog.doDismiss();
                 }else {
                     ToastUtils.showShort("付款金额需大于零！ ");
                 }

@@ -74,6 +74,11 @@ public class TruckSizeAdapter extends BaseAdapter {
                 AppHelper.setTextColor(context, 2131099829, viewHolder.mText);
                 viewHolder.mText.setBackgroundResource(2131231306);
             }
+        } else {
+            // A selection of -1 (the filters of the "more" panel, and after a reset) gives every
+            // row the plain look.
+            AppHelper.setTextColor(context, 2131099829, viewHolder.mText);
+            viewHolder.mText.setBackgroundResource(2131231306);
         }
         return view;
     }

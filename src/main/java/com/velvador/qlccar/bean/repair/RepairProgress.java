@@ -7,7 +7,7 @@ public class RepairProgress {
     public String name;
     public String operateTime;
     public String remark;
-    public String status;
+    public int status;
 
     public String getName() {
         return name;
@@ -21,7 +21,7 @@ public class RepairProgress {
         return remark;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -37,7 +37,7 @@ public class RepairProgress {
         this.remark = remark;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 }

@@ -19,10 +19,10 @@ import com.velvador.qlccar.bean.listdetails.HgcOrderDetail;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
 
 import presenter.fleet.AccountPresenter;
-import app.mvp.presenter.detail.ContractUrlConsumer;
-import app.mvp.presenter.detail.ContractUrlErrorConsumer;
-import app.mvp.presenter.detail.OrderDetailConsumer;
-import app.mvp.presenter.detail.OrderDetailErrorConsumer;
+import presenter.fleet.AccountUpdateConsumer;
+import presenter.fleet.AccountFailureConsumer;
+import presenter.fleet.AccountSuccessConsumer;
+import presenter.fleet.AccountErrorConsumer;
 import app.mvp.view.detail.HgcOrderDetailView;
 import app.network.ApiClient;
 import app.statelayout.PageStateManager;
@@ -179,7 +179,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
             // A missing "id" extra sends 0 as the order id.
             int id = getIntent().getIntExtra("id", 0);
             // The request runs only while the view is attached. The reply goes to
-            // OrderDetailConsumer, and errors go to OrderDetailErrorConsumer.
+            // AccountSuccessConsumer, and errors go to AccountErrorConsumer.
             if (presenter.isViewAttached()) {
                 if (presenter.view != null) {
                     ((HgcOrderDetailView) presenter.view).showLoading();
@@ -190,7 +190,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 }
                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getHgcOrderDetail(id).compose(new RxSchedulerTransformer<>())
                         .as(((HgcOrderDetailView) presenter.view).bindUntilDestroy()))
-                        .subscribe(new OrderDetailConsumer(presenter), new OrderDetailErrorConsumer(presenter));
+                        .subscribe(new AccountSuccessConsumer(presenter), new AccountErrorConsumer(presenter));
             }
         }
 
@@ -311,7 +311,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 break;
             case R.id.mContractType:
                 // A sign URL is requested only for an electronic contract that has a non-empty
-                // contract id. ContractUrlConsumer receives the reply.
+                // contract id. AccountUpdateConsumer receives the reply.
                 if (!StringUtils.isEmpty(orderDetail.getContractType())) {
                     if (orderDetail.getContractType().equals("电子合同")) {
                         if (StringUtils.isEmpty(orderDetail.getContractId())) {
@@ -328,9 +328,9 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                                 if (presenter.model == null) {
                                     throw null;
                                 }
-                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getContractSignUrl(contractId).compose(new RxSchedulerTransformer<>())
+                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(contractId).compose(new RxSchedulerTransformer<>())
                                         .as(((HgcOrderDetailView) presenter.view).bindUntilDestroy()))
-                                        .subscribe(new ContractUrlConsumer(presenter), new ContractUrlErrorConsumer(presenter));
+                                        .subscribe(new AccountUpdateConsumer(presenter), new AccountFailureConsumer(presenter));
                             }
                         }
                     }

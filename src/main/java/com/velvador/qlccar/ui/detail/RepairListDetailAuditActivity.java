@@ -32,7 +32,7 @@ import app.statelayout.PageStateManager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
-import com.photo.preview.ImagePreviewHelper;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -98,7 +98,7 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
 
     @Override
     public void showLoading() {
-        foldState();
+        showSuccessDialog();
     }
 
     @Override
@@ -205,15 +205,15 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //预览
-                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
-                preview.setImageList(applyPhotoUrls);
-                // currentPosition is static on the helper, so it must be set on every tap before
-                // show.
-                ImagePreviewHelper.currentPosition = position;
-                preview.setOrigin(listMileagePhoto);
-                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                PhotoViewer preview = PhotoViewer.INSTANCE;
+                preview.setData(applyPhotoUrls);
+                // The start page is kept on the shared PhotoViewer instance, so it must be set on
+                // every tap before start.
+                preview.setCurrentPage(position);
+                preview.setImgContainer(listMileagePhoto);
+                preview.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void load(ImageView memberIcon, String url) {
+                    public void show(ImageView memberIcon, String url) {
                         // An empty URL loads nothing and leaves the ImageView untouched.
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(RepairListDetailAuditActivity.this).load(url)
@@ -222,10 +222,10 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
                     }
                 });
                 // Long press in the preview does nothing.
-                preview.setLongClickListener((v) -> {
+                preview.setOnLongClickListener((v) -> {
 
                 });
-                preview.show(RepairListDetailAuditActivity.this);
+                preview.start(RepairListDetailAuditActivity.this);
             }
         });
 
@@ -234,23 +234,23 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //预览
-                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
-                preview.setImageList(faultPhotoUrls);
-                ImagePreviewHelper.currentPosition = position;
-                preview.setOrigin(errorTruckPhoto);
-                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                PhotoViewer preview = PhotoViewer.INSTANCE;
+                preview.setData(faultPhotoUrls);
+                preview.setCurrentPage(position);
+                preview.setImgContainer(errorTruckPhoto);
+                preview.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void load(ImageView memberIcon, String url) {
+                    public void show(ImageView memberIcon, String url) {
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(RepairListDetailAuditActivity.this).load(url)
                                     .placeholder(2131624083).into(memberIcon);
                         }
                     }
                 });
-                preview.setLongClickListener((v) -> {
+                preview.setOnLongClickListener((v) -> {
 
                 });
-                preview.show(RepairListDetailAuditActivity.this);
+                preview.start(RepairListDetailAuditActivity.this);
             }
         });
 

@@ -32,7 +32,7 @@ import app.statelayout.PageStateManager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
-import com.photo.preview.ImagePreviewHelper;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -97,7 +97,7 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
 
     @Override
     public void showLoading() {
-        foldState();
+        showSuccessDialog();
     }
 
     @Override
@@ -204,24 +204,24 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //预览
-                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
-                preview.setImageList(applyPhotoUrls);
+                PhotoViewer preview = PhotoViewer.INSTANCE;
+                preview.setData(applyPhotoUrls);
                 // The static position on the helper is set on every tap before show.
-                ImagePreviewHelper.currentPosition = position;
-                preview.setOrigin(listMileagePhoto);
-                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                preview.setCurrentPage(position);
+                preview.setImgContainer(listMileagePhoto);
+                preview.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void load(ImageView memberIcon, String url) {
+                    public void show(ImageView memberIcon, String url) {
                         // Empty URLs skip loading and leave the ImageView as it is.
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(RepairListDetailCanceledActivity.this).load(url).placeholder(2131624083).into(memberIcon);
                         }
                     }
                 });
-                preview.setLongClickListener((v) -> {
+                preview.setOnLongClickListener((v) -> {
 
                 });
-                preview.show(RepairListDetailCanceledActivity.this);
+                preview.start(RepairListDetailCanceledActivity.this);
             }
         });
 
@@ -230,22 +230,22 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //预览
-                ImagePreviewHelper preview = ImagePreviewHelper.INSTANCE;
-                preview.setImageList(faultPhotoUrls);
-                ImagePreviewHelper.currentPosition = position;
-                preview.setOrigin(errorTruckPhoto);
-                preview.setLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+                PhotoViewer preview = PhotoViewer.INSTANCE;
+                preview.setData(faultPhotoUrls);
+                preview.setCurrentPage(position);
+                preview.setImgContainer(errorTruckPhoto);
+                preview.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void load(ImageView memberIcon, String url) {
+                    public void show(ImageView memberIcon, String url) {
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(RepairListDetailCanceledActivity.this).load(url).placeholder(2131624083).into(memberIcon);
                         }
                     }
                 });
-                preview.setLongClickListener((v) -> {
+                preview.setOnLongClickListener((v) -> {
 
                 });
-                preview.show(RepairListDetailCanceledActivity.this);
+                preview.start(RepairListDetailCanceledActivity.this);
             }
         });
 

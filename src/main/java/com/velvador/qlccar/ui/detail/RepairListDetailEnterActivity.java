@@ -31,12 +31,12 @@ import com.velvador.qlccar.bean.repair.RepairProgress;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.detail.RepairView;
 import app.car.presenter2.ItemPresenter;
-import shared.dialog.kit.custom.BottomDialog;
-import shared.image.loader.ImageLoader;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import app.statelayout.PageStateManager;
-import shared.preview.image.ImageLongClickListener;
-import shared.preview.image.ImagePreviewHelper;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.net.ConnectException;
@@ -234,51 +234,51 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 				// The preview helper is a shared instance. List, position, source view and loader
 				// are all set again on every click, so settings from the other grid never carry
 				// over.
-				ImagePreviewHelper previewHelper = ImagePreviewHelper.instance;
-				previewHelper.setImageList(applyPhotoUrls);
-				ImagePreviewHelper.currentPosition = position;
-				previewHelper.setSourceView(listMileagePhoto);
-				previewHelper.setImageLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+				PhotoViewer previewHelper = PhotoViewer.INSTANCE;
+				previewHelper.setData(applyPhotoUrls);
+				previewHelper.setCurrentPage(position);
+				previewHelper.setImgContainer(listMileagePhoto);
+				previewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
 					@Override
-					public void load(ImageView imageView, String url) {
+					public void show(ImageView imageView, String url) {
 						// Empty or null URLs are skipped, so that page loads no image.
 						if(!StringUtils.isEmpty(url)) {
-							ImageLoader.with(RepairListDetailEnterActivity.this).load(url).placeholder(R.mipmap
+							Glide.with(RepairListDetailEnterActivity.this).load(url).placeholder(R.mipmap
 									.loading_img_portrait_411).into(imageView);
 						}
 					}
 				});
-				previewHelper.setLongClickListener(new ImageLongClickListener() {
+				previewHelper.setOnLongClickListener(new OnLongClickListener() {
 					@Override
 					public void onLongClick(View view) {
 					}
 				});
-				previewHelper.show(RepairListDetailEnterActivity.this);
+				previewHelper.start(RepairListDetailEnterActivity.this);
 			}
 		});
 
 		errorTruckPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-				ImagePreviewHelper previewHelper = ImagePreviewHelper.instance;
-				previewHelper.setImageList(faultPhotoUrls);
-				ImagePreviewHelper.currentPosition = position;
-				previewHelper.setSourceView(errorTruckPhoto);
-				previewHelper.setImageLoader(new ImagePreviewHelper.ImagePreviewLoader() {
+				PhotoViewer previewHelper = PhotoViewer.INSTANCE;
+				previewHelper.setData(faultPhotoUrls);
+				previewHelper.setCurrentPage(position);
+				previewHelper.setImgContainer(errorTruckPhoto);
+				previewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
 					@Override
-					public void load(ImageView imageView, String url) {
+					public void show(ImageView imageView, String url) {
 						if(!StringUtils.isEmpty(url)) {
-							ImageLoader.with(RepairListDetailEnterActivity.this).load(url).placeholder(R.mipmap
+							Glide.with(RepairListDetailEnterActivity.this).load(url).placeholder(R.mipmap
 									.loading_img_portrait_411).into(imageView);
 						}
 					}
 				});
-				previewHelper.setLongClickListener(new ImageLongClickListener() {
+				previewHelper.setOnLongClickListener(new OnLongClickListener() {
 					@Override
 					public void onLongClick(View view) {
 					}
 				});
-				previewHelper.show(RepairListDetailEnterActivity.this);
+				previewHelper.start(RepairListDetailEnterActivity.this);
 			}
 		});
 
@@ -314,24 +314,24 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 				} else {
 					scheduleAdapter.setEmptyView(R.layout.layout_empty);
 				}
-				BottomDialog progressDialog = BottomDialog.show(this, progressPopupView, new BottomDialog
-						.BindViewListener() {
+				CustomDialog progressDialog = CustomDialog.show(this, progressPopupView, new CustomDialog
+						.OnBindView() {
 					@Override
-					public void onBind(BottomDialog bottomDialog, View v) {
+					public void onBind(CustomDialog bottomDialog, View v) {
 						ImageView closeDialog = v.findViewById(R.id.close_dialog);
 						closeDialog.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								bottomDialog.dismiss();
+								bottomDialog.doDismiss();
 							}
 						});
 
 					}
 				});
-				progressDialog.setPosition(BottomDialog.DialogPosition.BOTTOM);
+				progressDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
 				// Taps outside or the back key do not close it; only the close icon bound above
 				// does.
-				progressDialog.cancelable = false;
+				progressDialog.setCancelable(false);
 				break;
 			case R.id.back_view:
 				finish();

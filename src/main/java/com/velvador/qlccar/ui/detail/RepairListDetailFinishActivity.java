@@ -35,7 +35,6 @@ import com.velvador.qlccar.bean.repair.RepairDetail;
 import com.velvador.qlccar.bean.repair.RepairPartsDetail;
 import com.velvador.qlccar.bean.repair.RepairProgress;
 
-import f.v.a.c_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,6 +47,9 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
 
 public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresenter> implements RepairView {
 
@@ -255,48 +257,48 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked position is passed together with the full URL list, and the two only
                 // line up because the list follows adapter order.
-                c_2.h_4.f(mileagePhotoUrls);
-                c_2.d = position;
-                c_2.h_4.g(listMileagePhoto);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setData(mileagePhotoUrls);
+                PhotoViewer.INSTANCE.setCurrentPage(position);
+                PhotoViewer.INSTANCE.setImgContainer(listMileagePhoto);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView imageView, String url) {
+                    public void show(ImageView imageView, String url) {
                         // Glide is only called when StringUtils.isEmpty returns false for the URL.
                         if(!StringUtils.isEmpty(url)){
                             Glide.with(RepairListDetailFinishActivity.this).load(url).placeholder(R.mipmap.wallpaper).into(imageView);
                         }
                     }
                 });
-                c_2.h_4.h(new f.v.a.b_2() {
+                PhotoViewer.INSTANCE.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public void onLongClick(View view) {
 
                     }
                 });
-                c_2.h_4.j(RepairListDetailFinishActivity.this);
+                PhotoViewer.INSTANCE.start(RepairListDetailFinishActivity.this);
             }
         });
         errorPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                c_2.h_4.f(errorPhotoUrls);
-                c_2.d = position;
-                c_2.h_4.g(errorTruckPhoto);
-                c_2.h_4.i(new c_2.a() {
+                PhotoViewer.INSTANCE.setData(errorPhotoUrls);
+                PhotoViewer.INSTANCE.setCurrentPage(position);
+                PhotoViewer.INSTANCE.setImgContainer(errorTruckPhoto);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView imageView, String url) {
+                    public void show(ImageView imageView, String url) {
                         if(!StringUtils.isEmpty(url)){
                             Glide.with(RepairListDetailFinishActivity.this).load(url).placeholder(R.mipmap.wallpaper).into(imageView);
                         }
                     }
                 });
-                c_2.h_4.h(new f.v.a.b_2() {
+                PhotoViewer.INSTANCE.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public void onLongClick(View view) {
 
                     }
                 });
-                c_2.h_4.j(RepairListDetailFinishActivity.this);
+                PhotoViewer.INSTANCE.start(RepairListDetailFinishActivity.this);
             }
         });
 
@@ -350,19 +352,19 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                     repairScheduleAdapter.setEmptyView(R.layout.list_empty_item);
                 }
 
-                f.l.a.c.a dialog = f.l.a.c.a.k(this,scheduleDialogView,new f.l.a.c.a.b_2() {
+                CustomDialog dialog = CustomDialog.show(this,scheduleDialogView,new CustomDialog.OnBindView() {
                     @Override
-                    public void a(f.l.a.c.a dialog, View v) {
+                    public void onBind(CustomDialog dialog, View v) {
                         v.findViewById(2131296567).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.b();
+                                dialog.doDismiss();
                             }
                         });
                     }
                 });
-                dialog.i(f.l.a.c.a.a_2.BOTTOM);
-                dialog.A = false;
+                dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
+                dialog.setCancelable(false);
 
                 break;
             case R.id.detail_button:
@@ -397,19 +399,19 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                 }
 
 
-                f.l.a.c.a detailDialog = f.l.a.c.a.k(this, detailDialogView, new f.l.a.c.a.b_2() {
+                CustomDialog detailDialog = CustomDialog.show(this, detailDialogView, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(f.l.a.c.a dialog, View v) {
+                    public void onBind(CustomDialog dialog, View v) {
                         v.findViewById(2131296567).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.b();
+                                dialog.doDismiss();
                             }
                         });
                     }
                 });
-                detailDialog.i(f.l.a.c.a.a_2.BOTTOM);
-                detailDialog.A = true;
+                detailDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
+                detailDialog.setCancelable(true);
                 break;
             case R.id.back_button:
                 finish();

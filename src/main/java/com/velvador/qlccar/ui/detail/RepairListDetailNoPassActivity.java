@@ -27,7 +27,6 @@ import com.velvador.qlccar.bean.repair.RepairDetail;
 import com.velvador.qlccar.bean.repair.RepairPartsDetail;
 import com.velvador.qlccar.bean.repair.RepairProgress;
 
-import f.v.a.c_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,6 +39,8 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
 
 /**
  * Shows a repair order that was not approved: order fields, two photo grids, amounts, and the
@@ -83,7 +84,7 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
         if (dialog == null) {
             // Built only once; later calls keep the existing dialog.
             PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
-            holder.retryRunnable = this::assertActivity;
+            holder.retryRunnable = () -> { };
             dialog = holder;
         }
     }
@@ -204,15 +205,15 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
         errorTruckPhoto.setNestedScrollingEnabled(false);
 
         mileagePhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The start position goes into a static field of c_2 that every caller shares, so it
+            // The start page is kept on the PhotoViewer instance that every caller shares, so it
             // is set on each tap just before the preview opens.
-            c_2 imagePreviewHelper = c_2.h_4;
-            imagePreviewHelper.f(applyPhotoUrls);
-            c_2.d = position;
-            imagePreviewHelper.g(listMileagePhoto);
-            imagePreviewHelper.i(new c_2.a() {
+            PhotoViewer imagePreviewHelper = PhotoViewer.INSTANCE;
+            imagePreviewHelper.setData(applyPhotoUrls);
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            imagePreviewHelper.setImgContainer(listMileagePhoto);
+            imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
-                public void a(ImageView imageView, String url) {
+                public void show(ImageView imageView, String url) {
                     // Loading is skipped when K0 reports true for the url; otherwise the loading
                     // drawable shows while Glide fetches the image.
                     if (!StringUtils.isEmpty(url)) {
@@ -221,33 +222,33 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 }
             });
             // Long press in the preview does nothing.
-            imagePreviewHelper.h(new f.v.a.b_2() {
+            imagePreviewHelper.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View longClickedView) {
                 }
             });
-            imagePreviewHelper.j(this);
+            imagePreviewHelper.start(this);
         });
 
         errorTruckPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            c_2 imagePreviewHelper = c_2.h_4;
-            imagePreviewHelper.f(faultPhotoUrls);
-            c_2.d = position;
-            imagePreviewHelper.g(errorTruckPhoto);
-            imagePreviewHelper.i(new c_2.a() {
+            PhotoViewer imagePreviewHelper = PhotoViewer.INSTANCE;
+            imagePreviewHelper.setData(faultPhotoUrls);
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            imagePreviewHelper.setImgContainer(errorTruckPhoto);
+            imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
-                public void a(ImageView imageView, String url) {
+                public void show(ImageView imageView, String url) {
                     if (!StringUtils.isEmpty(url)) {
                         Glide.with(RepairListDetailNoPassActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
-            imagePreviewHelper.h(new f.v.a.b_2() {
+            imagePreviewHelper.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View longClickedView) {
                 }
             });
-            imagePreviewHelper.j(this);
+            imagePreviewHelper.start(this);
         });
     }
 

@@ -32,7 +32,6 @@ import com.velvador.qlccar.bean.repair.RepairDetail;
 import com.velvador.qlccar.bean.repair.RepairPartsDetail;
 import com.velvador.qlccar.bean.repair.RepairProgress;
 
-import f.v.a.c_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -45,6 +44,9 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
 
 /**
  * Shows a repair order with its repair shop, two photo grids and amounts. Two bottom dialogs list
@@ -110,7 +112,7 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
     public void initDialog() {
         if (dialog == null) {
             PageStateManager.PageState holder = PageStateManager.create(new CenteredLayoutAdapter()).wrapActivity(this);
-            holder.retryRunnable = this::assertActivity;
+            holder.retryRunnable = () -> { };
             dialog = holder;
         }
     }
@@ -226,15 +228,15 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
         errorTruckPhoto.setNestedScrollingEnabled(false);
 
         mileagePhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            c_2 imagePreviewHelper = c_2.h_4;
-            imagePreviewHelper.f(applyPhotoUrls);
-            // The start position goes into a static field of c_2 that every caller shares, so it
+            PhotoViewer imagePreviewHelper = PhotoViewer.INSTANCE;
+            imagePreviewHelper.setData(applyPhotoUrls);
+            // The start page is kept on the PhotoViewer instance that every caller shares, so it
             // is set on each tap just before the preview opens.
-            c_2.d = position;
-            imagePreviewHelper.g(listMileagePhoto);
-            imagePreviewHelper.i(new c_2.a() {
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            imagePreviewHelper.setImgContainer(listMileagePhoto);
+            imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
-                public void a(ImageView imageView, String url) {
+                public void show(ImageView imageView, String url) {
                     // Loading is skipped when K0 reports true for the url; the loading drawable
                     // shows while Glide fetches the image.
                     if (!StringUtils.isEmpty(url)) {
@@ -242,33 +244,33 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                     }
                 }
             });
-            imagePreviewHelper.h(new f.v.a.b_2() {
+            imagePreviewHelper.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View longClickedView) {
                 }
             });
-            imagePreviewHelper.j(this);
+            imagePreviewHelper.start(this);
         });
 
         errorTruckPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            c_2 imagePreviewHelper = c_2.h_4;
-            imagePreviewHelper.f(faultPhotoUrls);
-            c_2.d = position;
-            imagePreviewHelper.g(errorTruckPhoto);
-            imagePreviewHelper.i(new c_2.a() {
+            PhotoViewer imagePreviewHelper = PhotoViewer.INSTANCE;
+            imagePreviewHelper.setData(faultPhotoUrls);
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            imagePreviewHelper.setImgContainer(errorTruckPhoto);
+            imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
-                public void a(ImageView imageView, String url) {
+                public void show(ImageView imageView, String url) {
                     if (!StringUtils.isEmpty(url)) {
                         Glide.with(RepairListDetailOutActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);
                     }
                 }
             });
-            imagePreviewHelper.h(new f.v.a.b_2() {
+            imagePreviewHelper.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View longClickedView) {
                 }
             });
-            imagePreviewHelper.j(this);
+            imagePreviewHelper.start(this);
         });
     }
 
@@ -301,8 +303,8 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
     @OnClick({R.id.back, R.id.check_repair_schedule, R.id.check_repair_detail_schedule})
     public void onViewClicked(View view) {
         // Both dialogs are positioned at the bottom.
-        f.l.a.c.a.a_2 position = f.l.a.c.a.a_2.BOTTOM;
-        f.l.a.c.a bottomDialog;
+        CustomDialog.ALIGN position = CustomDialog.ALIGN.BOTTOM;
+        CustomDialog bottomDialog;
         switch ( view.getId() ) {
             case R.id.back:
                 finish();
@@ -343,14 +345,14 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
 
                 // Both dialog layouts must contain share_close, because its click handler is
                 // attached right after the dialog is shown.
-                bottomDialog = f.l.a.c.a.k(this, detailDialogView, new f.l.a.c.a.b_2() {
+                bottomDialog = CustomDialog.show(this, detailDialogView, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(f.l.a.c.a shownDialog, View dialogView) {
-                        dialogView.findViewById(R.id.share_close).setOnClickListener((view2) -> shownDialog.b());
+                    public void onBind(CustomDialog shownDialog, View dialogView) {
+                        dialogView.findViewById(R.id.share_close).setOnClickListener((view2) -> shownDialog.doDismiss());
                     }
                 });
-                bottomDialog.i(position);
-                bottomDialog.A = true;
+                bottomDialog.setAlign(position);
+                bottomDialog.setCancelable(true);
 
                 break;
             case R.id.check_repair_schedule:
@@ -371,14 +373,14 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                     scheduleAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
 
-                bottomDialog = f.l.a.c.a.k(this, scheduleDialogView, new f.l.a.c.a.b_2() {
+                bottomDialog = CustomDialog.show(this, scheduleDialogView, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(f.l.a.c.a shownDialog, View dialogView) {
-                        dialogView.findViewById(R.id.share_close).setOnClickListener((view2) -> shownDialog.b());
+                    public void onBind(CustomDialog shownDialog, View dialogView) {
+                        dialogView.findViewById(R.id.share_close).setOnClickListener((view2) -> shownDialog.doDismiss());
                     }
                 });
-                bottomDialog.i(position);
-                bottomDialog.A = false;
+                bottomDialog.setAlign(position);
+                bottomDialog.setCancelable(false);
                 break;
 
         }

@@ -36,11 +36,11 @@ import app.car.presenter2.ItemPresenter;
 import app.car.core.ui.repair.RepairPaymentBinder;
 import app.statelayout.PageStateManager;
 import app.widget.center.CenteredLayoutAdapter;
-import app.dialog.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.pay.PayCallback;
 import app.pay.PayTask;
-import app.preview.ImageLongClickListener;
-import app.preview.ImagePreviewHelper;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -174,13 +174,13 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
         // Opens the preview at the tapped position in applyPhotoUrls. This relies on the URLs
         // being appended in the same order as the adapter items.
         mileagePhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // ImagePreviewHelper is shared by both grids, so the list, index, view and loader are
+            // PhotoViewer is shared by both grids, so the list, index, view and loader are
             // set again on every tap.
-            ImagePreviewHelper.instance.setImageList(applyPhotoUrls);
-            ImagePreviewHelper.index = position;
-            ImagePreviewHelper.instance.setRecyclerView(listMileagePhoto);
+            PhotoViewer.INSTANCE.setData(applyPhotoUrls);
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            PhotoViewer.INSTANCE.setImgContainer(listMileagePhoto);
 
-            ImagePreviewHelper.instance.setImageLoader((imageView, path) -> {
+            PhotoViewer.INSTANCE.setShowImageViewInterface((imageView, path) -> {
                 // An empty path leaves the image view untouched.
                 if (!StringUtils.isEmpty(path)) {
                     Glide.with(RepairListDetailUnPaidActivity.this).load(path).placeholder(R.mipmap.loading_gif).into(imageView);
@@ -188,35 +188,35 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
             });
 
             // Long press has no action.
-            ImagePreviewHelper.instance.setOnLongClickListener(new ImageLongClickListener() {
+            PhotoViewer.INSTANCE.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View v) {
 
                 }
             });
 
-            ImagePreviewHelper.instance.show(RepairListDetailUnPaidActivity.this);
+            PhotoViewer.INSTANCE.start(RepairListDetailUnPaidActivity.this);
         });
 
         errorPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ImagePreviewHelper.instance.setImageList(faultPhotoUrls);
-            ImagePreviewHelper.index = position;
-            ImagePreviewHelper.instance.setRecyclerView(errorTruckPhoto);
+            PhotoViewer.INSTANCE.setData(faultPhotoUrls);
+            PhotoViewer.INSTANCE.setCurrentPage(position);
+            PhotoViewer.INSTANCE.setImgContainer(errorTruckPhoto);
 
-            ImagePreviewHelper.instance.setImageLoader((imageView, path) -> {
+            PhotoViewer.INSTANCE.setShowImageViewInterface((imageView, path) -> {
                 if (!StringUtils.isEmpty(path)) {
                     Glide.with(RepairListDetailUnPaidActivity.this).load(path).placeholder(R.mipmap.loading_gif).into(imageView);
                 }
             });
 
-            ImagePreviewHelper.instance.setOnLongClickListener(new ImageLongClickListener() {
+            PhotoViewer.INSTANCE.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View v) {
 
                 }
             });
 
-            ImagePreviewHelper.instance.show(RepairListDetailUnPaidActivity.this);
+            PhotoViewer.INSTANCE.start(RepairListDetailUnPaidActivity.this);
 
         });
     }
@@ -232,7 +232,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
      */
     @OnClick({R.id.bt_repair_progress, R.id.tv_back, R.id.tv_show_repair_parts_list, R.id.bt_pay})
     public void onViewClicked(View view) {
-        BottomDialog bottomDialog;
+        CustomDialog bottomDialog;
         switch (view.getId()) {
             case R.id.bt_repair_progress:
                 scheduleDialogView = LayoutInflater.from(this).inflate(R.layout.dialogue_repair_schedule, null);
@@ -251,11 +251,11 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                 } else {
                     scheduleAdapter.setEmptyView(R.layout.empty_placeholder);
                 }
-                bottomDialog = BottomDialog.fromView(this, scheduleDialogView, (dialog, view1) -> view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss()));
-                bottomDialog.show(BottomDialog.DialogPosition.BOTTOM);
+                bottomDialog = CustomDialog.show(this, scheduleDialogView, (dialog, view1) -> view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.doDismiss()));
+                bottomDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
                 // The progress sheet is non-cancelable and the parts sheet cancelable. Both also
                 // close through tv_cancel.
-                bottomDialog.cancelable = false;
+                bottomDialog.setCancelable(false);
                 break;
             case R.id.tv_show_repair_parts_list:
                 partsDialogView = LayoutInflater.from(this).inflate(R.layout.dialogue_repair_order_goods_detail, null);
@@ -290,16 +290,16 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                     partsAdapter.setEmptyView(R.layout.empty_placeholder);
                 }
 
-                bottomDialog = BottomDialog.fromView(this, partsDialogView, (dialog, view2) -> view2.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss()));
-                bottomDialog.show(BottomDialog.DialogPosition.BOTTOM);
-                bottomDialog.cancelable = true;
+                bottomDialog = CustomDialog.show(this, partsDialogView, (dialog, view2) -> view2.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.doDismiss()));
+                bottomDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
+                bottomDialog.setCancelable(true);
                 break;
             case R.id.bt_pay:
                 // Null if the detail has not loaded yet. The payment binder receives it as is.
                 RepairDetail repairDetail = this.repairDetail;
-                BottomDialog repairDetailBottomDialog = BottomDialog.fromLayout(this, R.layout.activity_mode_payment, new RepairPaymentBinder(this, repairDetail));
-                repairDetailBottomDialog.cancelable = false;
-                repairDetailBottomDialog.show(BottomDialog.DialogPosition.BOTTOM);
+                CustomDialog repairDetailBottomDialog = CustomDialog.show(this, R.layout.activity_mode_payment, new RepairPaymentBinder(this, repairDetail));
+                repairDetailBottomDialog.setCancelable(false);
+                repairDetailBottomDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
                 break;
             case R.id.tv_back:
                 finish();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.widget.center.CenteredLayoutAdapter;
 import app.replace.view.ReplaceCarOrderDetailView;
-import app.shared.core.mvp.presenter.replace.ReplaceCarDetailPresenter;
+import app.presenter.callback.ReplaceCarOrderDetailPresenter;
 import app.util.StringUtils;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ import app.statelayout.PageStateManager;
  * 功能：换车详情
  */
 
-public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPresenter> implements ReplaceCarOrderDetailView {
+public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarOrderDetailPresenter> implements ReplaceCarOrderDetailView {
 
 
     @BindView(2131296368)
@@ -144,7 +144,7 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarDetailPr
         }
 
 
-        presenter = new ReplaceCarDetailPresenter();
+        presenter = new ReplaceCarOrderDetailPresenter();
         presenter.attachView(this);
         if (presenter != null) {
             presenter.getData(getIntent().getIntExtra("id", 0));

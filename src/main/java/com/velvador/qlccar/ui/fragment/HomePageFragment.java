@@ -76,10 +76,9 @@ import base.ui.BasePresenterFragment;
 
 import app.util.StringUtils;
 
-import dialogkit.dialogs.BottomDialog;
-import dialogkit.dialogs.DialogBuilder;
-import dialogkit.settings.DialogStyle;
-import dialogkit.settings.DialogTheme;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -208,14 +207,12 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
             if (!StringUtils.isOnBackgroundThread()) {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0F, true);
             }
-            DialogBuilder.with(activity)
-                    .setStyle(DialogStyle.STYLE_MATERIAL)
-                    .setTheme(DialogTheme.LIGHT)
-                    .message("位置开关未打开,现在开启？")
-                    .positiveListener(new LocationSettingsClickListener(this))
-                    .positiveText("去设置")
-                    .negativeListener(new HomeCityRefreshListener(this))
-                    .negativeText("取消")
+            MessageDialog.build(activity)
+                    .setStyle(DialogSettings.STYLE.STYLE_MATERIAL)
+                    .setTheme(DialogSettings.THEME.LIGHT)
+                    .setMessage("位置开关未打开,现在开启？")
+                    .setOkButton("去设置", new LocationSettingsClickListener(this))
+                    .setCancelButton("取消", new HomeCityRefreshListener(this))
                     .show();
         }
 
@@ -720,7 +717,7 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
 
                 break;
             case R.id.mCall:
-                BottomDialog mShareDialog = BottomDialog.create(activity, R.layout.dialog_mine_call_layout, new HomeButtonsBinder( this));
+                CustomDialog mShareDialog = CustomDialog.show(activity, R.layout.dialog_mine_call_layout, new HomeButtonsBinder( this));
                 // The dialog can't be closed with back or an outside touch, so HomeButtonsBinder
                 // must give it a way to close.
                 mShareDialog.setCancelable(false);

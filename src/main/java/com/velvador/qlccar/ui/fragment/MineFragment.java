@@ -40,7 +40,11 @@ import app.network.ApiClient;
 import app.format.RxUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
-import f.l.a.b.g_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
@@ -144,32 +148,24 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                 if (!StringUtils.isOnBackgroundThread()) {
                     AutoSizeCompat.autoConvertDensity(getResources(), 667, true);
                 }
-                // Each group of settings is followed by k(), and m() runs last. Keep that order
-                // when adding settings.
-                f.l.a.c.b_2 builder = f.l.a.c.b_2.i(activity);
-                builder.l(f.l.a.b.d_2.STYLE_IOS);
-                g_2 okTextInfo = new g_2();
-                okTextInfo.c = getResources().getColor(R.color.ios_blue_dialog_light);
-                builder.o = okTextInfo;
-                builder.k();
-                g_2 cancelTextInfo = new g_2();
-                cancelTextInfo.c = getResources().getColor(R.color.gray);
-                builder.p = cancelTextInfo;
-                builder.k();
-                // The LIGHT value is assigned only when builder.g is false.
-                if (!builder.g) {
-                    builder.j = f.l.a.b.e_2.LIGHT;
-                    builder.k();
-                }
-                builder.E = "确定要退出登录？";
-                builder.F = "确定";
+                // show() runs last, after every setting.
+                MessageDialog builder = MessageDialog.build(activity);
+                builder.setStyle(DialogSettings.STYLE.STYLE_IOS);
+                TextInfo okTextInfo = new TextInfo();
+                okTextInfo.setFontColor(getResources().getColor(R.color.ios_blue_dialog_light));
+                builder.setTitleTextInfo(okTextInfo);
+                TextInfo cancelTextInfo = new TextInfo();
+                cancelTextInfo.setFontColor(getResources().getColor(R.color.gray));
+                builder.setMessageTextInfo(cancelTextInfo);
+                builder.setTheme(DialogSettings.THEME.LIGHT);
+                builder.setMessage("确定要退出登录？");
                 // Confirm handler. It passes the "token" and "phone" keys to g(), starts
                 // LoginActivity, and then finishes every activity in app.activities. LoginActivity
                 // is started before the loop, so closing the tracked activities does not leave the
                 // user without a screen.
-                builder.A = new f.l.a.a.b_2() {
+                builder.setOkButton("确定", new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(f.l.a.b.a dialog, View view) {
+                    public boolean onClick(BaseDialog dialog, View view) {
                         com.blankj.utilcode.util.SPUtils.getInstance().remove("token");
                         com.blankj.utilcode.util.SPUtils.getInstance().remove("phone");
                         startActivity(new Intent(App.getInstance(), LoginActivity.class));
@@ -186,18 +182,15 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                         }
                         return false;
                     }
-                };
-                builder.k();
-                builder.G = "取消";
+                });
                 // The cancel handler does nothing beyond returning false.
-                builder.B = new f.l.a.a.b_2() {
+                builder.setCancelButton("取消", new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(f.l.a.b.a dialog, View view) {
+                    public boolean onClick(BaseDialog dialog, View view) {
                         return false;
                     }
-                };
-                builder.k();
-                builder.m();
+                });
+                builder.show();
                 break;
             case R.id.myAddress:
                 startActivity(new Intent().setClass(getActivity(), MyAddressActivity.class));

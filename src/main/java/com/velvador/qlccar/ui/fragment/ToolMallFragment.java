@@ -11,9 +11,9 @@ import com.velvador.qlccar.R;
 import base.ui.BasePresenterFragment;
 
 public class ToolMallFragment extends BasePresenterFragment {
-    @BindView
+    @BindView(R.id.back)
     public RelativeLayout back;
-    @BindView
+    @BindView(R.id.titleName)
     public TextView titleName;
 
     /**

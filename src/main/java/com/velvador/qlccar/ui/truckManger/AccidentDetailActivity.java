@@ -46,6 +46,8 @@ import retrofit2.HttpException;
 
 import app.net.rx.RxSchedulerTransformer;
 import app.statelayout.PageStateManager;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
 
 /**
  * Shows one accident: the status header comes from the intent extra "status", and the fields and
@@ -189,27 +191,27 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                f.v.a.c_2 viewer = f.v.a.c_2.h_4;
-                // The viewer receives the full URL list, and the tapped position is written to a
-                // static field as its start index.
-                viewer.f(photoUrls);
-                f.v.a.c_2.d = position;
-                viewer.g(accidentPicture);
-                viewer.i(new f.v.a.c_2.a() {
+                PhotoViewer viewer = PhotoViewer.INSTANCE;
+                // The viewer receives the full URL list, and the tapped position as its start
+                // page.
+                viewer.setData(photoUrls);
+                PhotoViewer.INSTANCE.setCurrentPage(position);
+                viewer.setImgContainer(accidentPicture);
+                viewer.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView iv, String imagePath) {
+                    public void show(ImageView iv, String imagePath) {
                         if (!StringUtils.isEmpty(imagePath)) {
                             ((RequestBuilder) com.bumptech.glide.Glide.with(AccidentDetailActivity.this).load(imagePath).placeholder(R.mipmap.ic_default_image_holder)).into(iv);
                         }
                     }
                 });
-                viewer.h(new f.v.a.b_2() {
+                viewer.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public void onLongClick(View v) {
 
                     }
                 });
-                viewer.j(AccidentDetailActivity.this);
+                viewer.start(AccidentDetailActivity.this);
             }
         });
     }

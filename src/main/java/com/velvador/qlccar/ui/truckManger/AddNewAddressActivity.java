@@ -44,6 +44,7 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.TipDialog;
 
 /**
  * Collects recipient name, phone, a province/city/district choice and a detail address, then
@@ -235,7 +236,7 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
         // Only a 200 status is handled. When isSuccess is false, the server's message is shown.
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                f.l.a.c.c_2.m(this, "保存成功", f.l.a.c.c_2.c_3.SUCCESS);
+                TipDialog.show(this, "保存成功", TipDialog.TYPE.SUCCESS);
                 // Closing waits 2000 ms so the success message stays visible, then sets result
                 // code 2 for the caller and finishes.
                 new Handler(new Handler.Callback() {
@@ -247,7 +248,7 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
                     }
                 }).sendEmptyMessageDelayed(0, 2000);
             } else {
-                f.l.a.c.c_2.m(this, baseObjectBean.getMsg(), f.l.a.c.c_2.c_3.ERROR);
+                TipDialog.show(this, baseObjectBean.getMsg(), TipDialog.TYPE.ERROR);
             }
         }
     }

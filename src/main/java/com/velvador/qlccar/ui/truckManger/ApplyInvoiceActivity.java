@@ -33,8 +33,10 @@ import com.umeng.umcrash.UMCrash;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
-import f.l.a.b.e_2;
-import f.l.a.b.g_2;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.kongzue.dialog.v3.TipDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -369,7 +371,7 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
         // message is shown in a dialog with a single "确定" button.
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
-                f.l.a.c.c_2.m(this, "提交成功", f.l.a.c.c_2.c_3.SUCCESS);
+                TipDialog.show(this, "提交成功", TipDialog.TYPE.SUCCESS);
                 // Result code 2 matches the code this screen expects from the screens it opens
                 // itself.
                 setResult(2);

@@ -345,7 +345,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                         if (presenter.view != null) {
                             presenter.view.showLoading();
                         }
-                        ApiClient.getInstance().getApi().submitRefundDeposit(createData)
+                        ApiClient.getInstance().getApi().addReturnDeposit(createData)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .as(presenter.view.bindUntilDestroy())

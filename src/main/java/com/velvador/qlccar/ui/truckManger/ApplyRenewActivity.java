@@ -26,14 +26,14 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.listdetails.ListDetailsCale;
 import com.velvador.qlccar.bean.replace.RenewOrderMsg;
 import com.velvador.qlccar.bean.replace.SubmitRenewCar;
-import com.rental.app.mvp.contract.renew.ApplyRenewView;
-import com.rental.app.mvp.presenter.renew.ApplyRenewPresenter;
-import com.rental.app.view.renew.PayTypeLayoutListener;
-import com.rental.app.view.renew.PayTypeSelectListener;
-import com.rental.app.view.renew.RenewTimeSelectListener;
-import com.rental.app.view.renew.WarrantyMessageListener;
+import app.replace.view.RenewOrderView;
+import app.presenter.callback.RenewOrderPresenter;
+import app.truck.ui.ApplyRenewActionBinder;
+import app.truck.ui.ApplyRenewPayTypeListener;
+import app.truck.ui.ApplyRenewTimeListener;
+import app.truck.ui.ApplyRenewPriceTextBinder;
 import com.umeng.umcrash.UMCrash;
-import com.widget.dialog.core.DialogHelper;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import app.util.StringUtils;
 
@@ -55,7 +55,7 @@ import retrofit2.HttpException;
  * Renewal form for an existing order. It loads the order and its renewal price, keeps the payment
  * total in step with the add-on checkbox and pay type, and posts the renewal as JSON.
  */
-public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> implements ApplyRenewView {
+public class ApplyRenewActivity extends BaseMvpActivity<RenewOrderPresenter> implements RenewOrderView {
 
     @BindView(R.id.back)
     public RelativeLayout back;
@@ -137,7 +137,7 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
         payTypes.add("一次性支付");
         payTypes.add("按月支付");
         titleName.setText("申请续租");
-        presenter = new ApplyRenewPresenter();
+        presenter = new RenewOrderPresenter();
         presenter.attachView(this);
         if (presenter != null) {
             // A missing "id" extra falls back to 0, which is still sent to the presenter.
@@ -224,7 +224,7 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
                 endDate.set(2100, 1, 1);
                 // Shows year, month, day, hour and minute columns, without seconds. Only the first
                 // three get labels. Tapping outside does not dismiss it.
-                TimePickerView pvTime = new TimePickerBuilder(ApplyRenewActivity.this, new RenewTimeSelectListener(this))
+                TimePickerView pvTime = new TimePickerBuilder(ApplyRenewActivity.this, new ApplyRenewTimeListener(this))
                         .setType(new boolean[] {true, true, true, true, true, false})
                         .setCancelText("取消")
                         .setSubmitText("确定")
@@ -242,8 +242,8 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
                 break;
             case R.id.help_buy:
                 // Not cancelable, so the dialog closes only through its own controls.
-                DialogHelper.show(ApplyRenewActivity.this, R.layout.dialog_read_warranty_message, new WarrantyMessageListener(this))
-                        .cancelable = false;
+                CustomDialog.show(ApplyRenewActivity.this, R.layout.dialog_read_warranty_message, new ApplyRenewPriceTextBinder(this))
+                        .setCancelable(false);
                 break;
             case R.id.form_submit://提交
 
@@ -288,8 +288,8 @@ public class ApplyRenewActivity extends BaseMvpActivity<ApplyRenewPresenter> imp
             case R.id.select_pay_type: //切换支付方式
                 // A new picker is built on every tap. Its rows follow payTypes order: one-time
                 // first, monthly second.
-                OptionsPickerBuilder payTypeSelect = new OptionsPickerBuilder(this, new PayTypeSelectListener(this))
-                        .setLayoutRes(R.layout.item_pay_type, new PayTypeLayoutListener(this))
+                OptionsPickerBuilder payTypeSelect = new OptionsPickerBuilder(this, new ApplyRenewPayTypeListener(this))
+                        .setLayoutRes(R.layout.item_pay_type, new ApplyRenewActionBinder(this))
                         .isDialog(false)
                         .setContentTextSize(15)
                         .setOutSideCancelable(false);

@@ -29,7 +29,7 @@ import com.velvador.qlccar.bean.replace.ReplaceCarOrderInfo;
 import com.velvador.qlccar.bean.replace.SubmitReplaceMsg;
 import app.widget.center.CenteredLayoutAdapter;
 import app.replace.view.ReplaceCarOrderInfoView;
-import com.velvador.qlccar.mvp.presenter.replace.ReplaceCarPresenter;
+import app.presenter.callback.ReplaceCarOrderInfoPresenter;
 import com.velvador.qlccar.ui.ChooseCityAndShopActivity;
 import com.velvador.qlccar.ui.ChooseOrderVehicleNumActivity;
 import app.util.StringUtils;
@@ -54,7 +54,7 @@ import app.statelayout.PageStateManager;
  * Screen for requesting a replacement vehicle. The user picks a vehicle and a shop, fills in
  * contact details and a reason, then submits through the presenter.
  */
-public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarPresenter> implements ReplaceCarOrderInfoView {
+public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarOrderInfoPresenter> implements ReplaceCarOrderInfoView {
     @Override
     public void initDialog() {
         // Built only once; later calls reuse the same loading wrapper.
@@ -153,7 +153,7 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarPresenter
         titleName.setText("替换车申请");
         // Created and attached here; later presenter calls check presenter != null and
         // isViewAttached() first.
-        presenter = new ReplaceCarPresenter();
+        presenter = new ReplaceCarOrderInfoPresenter();
         presenter.attachView(this);
 
         // Each watcher caches the trimmed text and re-evaluates the submit button, so text of only

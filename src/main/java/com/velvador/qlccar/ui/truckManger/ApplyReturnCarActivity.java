@@ -27,7 +27,7 @@ import com.velvador.qlccar.bean.replace.SubmitReturnCar;
 import app.truck.ui.ApplyReturnCarTimeListener;
 import app.widget.center.CenteredLayoutAdapter;
 import app.replace.view.ReturnCarView;
-import app.presenter.callback.ItemPresenterE;
+import app.presenter.callback.ReturnCarPresenter;
 import com.umeng.umcrash.UMCrash;
 
 import okhttp3.MediaType;
@@ -46,7 +46,7 @@ import retrofit2.HttpException;
  * 申请提前还车
  */
 
-public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> implements ReturnCarView {
+public class ApplyReturnCarActivity extends BaseMvpActivity<ReturnCarPresenter> implements ReturnCarView {
 
     /**
      * Not assigned anywhere in this class; it is sent unchanged on submit, so it stays null until
@@ -120,12 +120,12 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
     @Override
     public void initView() {
         titleName.setText("申请提前还车");
-        presenter = new ItemPresenterE();
+        presenter = new ReturnCarPresenter();
         presenter.attachView(this);
         if (presenter != null) {
             // Defaults to 0 when the starting Intent carries no "id" extra.
             final int id = getIntent().getIntExtra("id", 0);
-            presenter.getBreakCale2(id);
+            presenter.getReturnCarInfo(id);
         }
     }
 
@@ -198,7 +198,7 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ItemPresenterE> impl
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 // The request goes out without checking that a return time was picked.
                 if (presenter != null) {
-                    presenter.getBreakCale4(body);
+                    presenter.submitReturnCar(body);
                 }
                 break;
         }

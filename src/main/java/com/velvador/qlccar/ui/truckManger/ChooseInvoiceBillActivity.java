@@ -33,10 +33,9 @@ import com.velvador.qlccar.bean.mine.InvoiceChooseBillList;
 import com.umeng.umcrash.UMCrash;
 
 import com.blankj.utilcode.util.ToastUtils;
-import f.l.a.b.d_2;
-import f.l.a.b.e_2;
-import f.l.a.b.g_2;
-import f.l.a.c.b_2;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -225,28 +224,19 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
                                 if (!StringUtils.isOnBackgroundThread()) {
                                     AutoSizeCompat.autoConvertDensity(super.getResources(), 667.0F, true);
                                 }
-                                b_2 dialog = b_2.i(this);
-                                dialog.l(d_2.STYLE_IOS);
-                                g_2 titleConfig = new g_2();
-                                titleConfig.c = getResources().getColor(2131099756);
-                                dialog.o = titleConfig;
-                                dialog.k();
-                                g_2 contentConfig = new g_2();
-                                contentConfig.c = getResources().getColor(2131099754);
-                                dialog.p = contentConfig;
-                                dialog.k();
-                                e_2 theme = e_2.LIGHT;
-                                // The theme is set only while dialog.g is false.
-                                if (!dialog.g) {
-                                    dialog.j = theme;
-                                    dialog.k();
-                                }
-                                dialog.E = "您选择的发票抬头不一致,不能合并开票！";
+                                MessageDialog dialog = MessageDialog.build(this);
+                                dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
+                                TextInfo titleConfig = new TextInfo();
+                                titleConfig.setFontColor(getResources().getColor(2131099756));
+                                dialog.setTitleTextInfo(titleConfig);
+                                TextInfo contentConfig = new TextInfo();
+                                contentConfig.setFontColor(getResources().getColor(2131099754));
+                                dialog.setMessageTextInfo(contentConfig);
+                                dialog.setTheme(DialogSettings.THEME.LIGHT);
+                                dialog.setMessage("您选择的发票抬头不一致,不能合并开票！");
                                 ChooseInvoiceBillNoopListener positiveListener = new ChooseInvoiceBillNoopListener(this);
-                                dialog.F = "确定";
-                                dialog.A = positiveListener;
-                                dialog.k();
-                                dialog.m();
+                                dialog.setOkButton("确定", positiveListener);
+                                dialog.show();
                             }
                         } else {
                             Intent intent = new Intent(ChooseInvoiceBillActivity.this, ApplyInvoiceActivity.class);

@@ -34,7 +34,7 @@ import com.velvador.qlccar.bean.mine.MyAddressList;
 import com.umeng.umcrash.UMCrash;
 
 import com.blankj.utilcode.util.ToastUtils;
-import f.l.a.c.c_2;
+import com.kongzue.dialog.v3.TipDialog;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -274,7 +274,7 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
         // Only a 200 status reaches either branch; other statuses show nothing.
         if (addresses.getStatus() == 200) {
             if (addresses.isSuccess()) {
-                c_2.m(EditAddressActivity.this, "保存成功", c_2.c_3.SUCCESS);
+                TipDialog.show(EditAddressActivity.this, "保存成功", TipDialog.TYPE.SUCCESS);
                 // Finishing waits 2000 ms after the success toast. The Handler is built on the
                 // main thread and runs there.
                 Handler handler = new Handler(msg -> {
@@ -284,7 +284,7 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
                 });
                 handler.sendEmptyMessageDelayed(0, 2000);
             } else {
-                c_2.m(EditAddressActivity.this, addresses.getMsg(), c_2.c_3.ERROR);
+                TipDialog.show(EditAddressActivity.this, addresses.getMsg(), TipDialog.TYPE.ERROR);
             }
         }
     }

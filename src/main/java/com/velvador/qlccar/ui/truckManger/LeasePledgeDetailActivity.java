@@ -223,6 +223,16 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
         return getIntent().getStringExtra("orderStatus");
     }
 
+    /**
+     * Retry action of the page state: while the activity is still showing, asks for the detail of
+     * the record in the "id" extra again.
+     */
+    public void checkActivity() {
+        if (!isFinishing() && presenter != null) {
+            presenter.getDepositDetail(getIntent().getIntExtra("id", 0));
+        }
+    }
+
 
 
     @Override

@@ -46,7 +46,7 @@ import app.truck.ui.TruckPositionPermissionListener;
 import app.truck.ui.TruckPositionLocationListener;
 import com.fleet.core.map.cluster.clustering.ClusterManager;
 import app.location.LocationHelper;
-import com.widget.dialog.bottom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.network.ApiClient;
 
 import okhttp3.MediaType;
@@ -117,11 +117,11 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
      * from the given position.
      */
     public static void showPositionDialog(MapTruckPositionActivity context, TruckPosition position) {
-        BottomDialog dialog = BottomDialog.create(context,
+        CustomDialog dialog = CustomDialog.show(context,
                 R.layout.dialog_truck_position,
                 new TruckPositionInfoBinder(context, position));
-        dialog.cancelable = false;
-        dialog.setPosition(BottomDialog.DialogPosition.BOTTOM);
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**

@@ -27,11 +27,11 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenter;
 import base.ui.LifecycleProvider;
 import app.replace.view.OtherPlaceReturnCarView;
-import f.app.main.mvp.presenter.replace.OtherPlaceReturnCarPresenter;
-import f.app.main.mvp.presenter.replace.ReturnCarInfoConsumer;
-import f.app.main.mvp.presenter.replace.ReturnCarInfoErrorConsumer;
-import f.app.main.mvp.presenter.replace.SubmitReturnCarConsumer;
-import f.app.main.mvp.presenter.replace.SubmitReturnCarErrorConsumer;
+import app.presenter.callback.OtherPlaceReturnCarPresenter;
+import app.presenter.callback.OtherPlaceReturnResultHandler;
+import app.presenter.callback.OtherPlaceReturnResultErrorHandler;
+import app.presenter.callback.OtherPlaceReturnStatusHandler;
+import app.presenter.callback.OtherPlaceReturnStatusErrorHandler;
 import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
@@ -50,6 +50,7 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.net.rx.RxSchedulerTransformer;
+import com.kongzue.dialog.v3.TipDialog;
 
 /**
  * Collects a vehicle, a return shop and a remark for returning a car at another location, then
@@ -130,7 +131,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
         // msg.
         if (statusBack.getStatus() == 200) {
             if (statusBack.isSuccess()) {
-                f.l.a.c.c_2.m(this, "申请成功！", f.l.a.c.c_2.c_3.SUCCESS);
+                TipDialog.show(this, "申请成功！", TipDialog.TYPE.SUCCESS);
                 //申请成功进入车辆租赁订单页面
                 Intent intent = new Intent().setClass(App.getInstance(), LeaseOrderListActivity.class)
                         .putExtra("showTab", 0);
@@ -139,7 +140,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 // form.
                 finish();
             } else {
-                f.l.a.c.c_2.m(this, statusBack.getMsg(), f.l.a.c.c_2.c_3.ERROR);
+                TipDialog.show(this, statusBack.getMsg(), TipDialog.TYPE.ERROR);
             }
         }
     }
@@ -187,10 +188,10 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                         ((OtherPlaceReturnCarView) attachedView).hideLoading();
                     }
                     // send the request and deliver the result to the presenter's callbacks
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().submitOtherPlaceReturnCar(requestBody).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().returnOtherShop(requestBody).compose(new RxSchedulerTransformer<>())
                             .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindUntilDestroy()))
-                            .subscribe(new SubmitReturnCarConsumer(returnCarPresenter),
-                                    new SubmitReturnCarErrorConsumer(returnCarPresenter));
+                            .subscribe(new OtherPlaceReturnStatusHandler(returnCarPresenter),
+                                    new OtherPlaceReturnStatusErrorHandler(returnCarPresenter));
                 }
                 break;
             default:
@@ -225,10 +226,10 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                     if (attachedView != null) {
                         ((OtherPlaceReturnCarView) attachedView).hideLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOtherPlaceReturnCarInfo(vehicleId).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOtherPlaceReturnCarMsg(vehicleId).compose(new RxSchedulerTransformer<>())
                             .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindUntilDestroy()))
-                            .subscribe(new ReturnCarInfoConsumer(returnCarPresenter),
-                                    new ReturnCarInfoErrorConsumer(returnCarPresenter));
+                            .subscribe(new OtherPlaceReturnResultHandler(returnCarPresenter),
+                                    new OtherPlaceReturnResultErrorHandler(returnCarPresenter));
                 }
             }
             //返回的城市地址

@@ -27,13 +27,13 @@ import picture.adapter.GridImageAdapter;
 import preview.image.GlideImageLoader;
 import app.widget.center.CenteredLayoutAdapter;
 import app.network.ApiClient;
-import app.shared.core.ui.presenter.truck.DamagePicUploadConsumer;
-import app.shared.core.ui.presenter.truck.DamagePicUploadErrorConsumer;
-import app.shared.core.ui.presenter.truck.MilePicUploadConsumer;
-import app.shared.core.ui.presenter.truck.MilePicUploadErrorConsumer;
+import app.car.presenter2.ObjectSuccessHandlerA;
+import app.car.presenter2.ObjectErrorHandlerA;
+import app.car.presenter2.ObjectSuccessHandlerR;
+import app.car.presenter2.ObjectErrorHandlerR;
 import app.car.presenter2.ObjectPresenter;
-import app.shared.core.ui.presenter.truck.SubmitRepairConsumer;
-import app.shared.core.ui.presenter.truck.SubmitRepairErrorConsumer;
+import app.car.presenter2.ObjectSuccessHandlerC;
+import app.car.presenter2.ObjectErrorHandlerC;
 import app.repair.view.RepairOrderActionView;
 
 import app.util.StringUtils;
@@ -134,7 +134,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
         mediaAdapter = new GridImageAdapter(this, addPicListener);
         // The adapter accepts at most 10 items.
-        mediaAdapter.selectMax = 10;
+        mediaAdapter.maxSelectNum = 10;
         recycler.setAdapter(mediaAdapter);
         mediaAdapter.setOnItemClickListener(this::onMediaItemClick);
 
@@ -224,9 +224,9 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                                 // Closing the quote inside the key makes the part header read
                                 // name="files"; filename="photo.jpg" for a file named photo.jpg.
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                         .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
-                                        .subscribe(new DamagePicUploadConsumer(presenter), new DamagePicUploadErrorConsumer(presenter));
+                                        .subscribe(new ObjectSuccessHandlerA(presenter), new ObjectErrorHandlerA(presenter));
                             }
                         }
                     }
@@ -250,9 +250,9 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                                 HashMap<String, RequestBody> map = new HashMap<>();
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                                ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                         .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
-                                        .subscribe(new MilePicUploadConsumer(presenter), new MilePicUploadErrorConsumer(presenter));
+                                        .subscribe(new ObjectSuccessHandlerR(presenter), new ObjectErrorHandlerR(presenter));
                             }
                         }
                     }
@@ -457,7 +457,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
     }
 
     @Override
-    public void showMilePicResult(BaseObjectBean bean) {
+    public void showRepairActionResult(BaseObjectBean bean) {
         // Only status 200 stores the URL. The preview loads from the local mileagePicPath, not
         // from the returned URL.
         if (bean.getStatus() == 200) {
@@ -584,9 +584,9 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                         if (presenter.view != null) {
                             ((RepairOrderActionView) presenter.view).showLoading();
                         }
-                        ApiClient.getInstance().getApi().submitRepair(objRequestBody).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().postRepair(objRequestBody).compose(new RxSchedulerTransformer<>())
                                 .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())
-                                .subscribe(new SubmitRepairConsumer(presenter), new SubmitRepairErrorConsumer(presenter));
+                                .subscribe(new ObjectSuccessHandlerC(presenter), new ObjectErrorHandlerC(presenter));
                     }
                 }
                 break;

@@ -33,7 +33,7 @@ import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import f.l.a.c.c_2;
+import com.kongzue.dialog.v3.TipDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -183,7 +183,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
         // A non-200 status shows nothing. Only status 200 reaches the success or error message.
         if (result.getStatus() == 200) {
             if (result.isSuccess()) {
-                c_2.m(this, "保存成功", c_2.c_3.SUCCESS);
+                TipDialog.show(this, "保存成功", TipDialog.TYPE.SUCCESS);
                 // The handler is created on the calling thread. It closes the page 2000 ms (2 s)
                 // after the success message so the message stays readable. Result code 2 tells the
                 // caller the save went through.
@@ -197,7 +197,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
                 });
                 handler.sendEmptyMessageDelayed(0, 2000);
             } else {
-                c_2.m(this, result.getMsg(), c_2.c_3.ERROR);
+                TipDialog.show(this, result.getMsg(), TipDialog.TYPE.ERROR);
             }
         }
     }

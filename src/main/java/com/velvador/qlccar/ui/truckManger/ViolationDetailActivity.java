@@ -43,6 +43,8 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.net.rx.RxSchedulerTransformer;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.wanglu.photoviewerlibrary.OnLongClickListener;
 
 public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> implements
         ViolationDetailView {
@@ -121,14 +123,14 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                 // The preview is given the whole URL list plus the tapped position. This relies on
                 // pictureUrls holding URLs in the same order as the adapter's items, which
                 // showViolationDetail fills from the same list.
-                f.v.a.c_2 helper = f.v.a.c_2.h_4;
-                helper.f(pictureUrls);
-                f.v.a.c_2.d = position;
-                helper.g(recycler);
+                PhotoViewer helper = PhotoViewer.INSTANCE;
+                helper.setData(pictureUrls);
+                PhotoViewer.INSTANCE.setCurrentPage(position);
+                helper.setImgContainer(recycler);
                 //设置图片加载器，供ImagePreview调用
-                helper.i(new f.v.a.c_2.a() {
+                helper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView view, String url) {
+                    public void show(ImageView view, String url) {
                         // Blank URLs are skipped, so the image view is left as it is rather than
                         // loaded.
                         if (!StringUtils.isEmpty(url)) {
@@ -140,13 +142,13 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                     }
                 });
                 //长按事件
-                helper.h(new f.v.a.b_2() {
+                helper.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public void onLongClick(View view) {
                     }
                 });
                 //打开预览界面
-                helper.j(ViolationDetailActivity.this);
+                helper.start(ViolationDetailActivity.this);
             }
         });
     }

@@ -44,10 +44,9 @@ import com.umeng.umcrash.UMCrash;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import f.l.a.b.d_2;
-import f.l.a.b.e_2;
-import f.l.a.b.g_2;
-import f.l.a.c.b_2;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -328,7 +327,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -367,26 +366,19 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         //提交成功
         if (object.getStatus() == 200) {
             if (object.isSuccess()) {
-                b_2 dialog = b_2.i(this);
-                dialog.l(d_2.STYLE_IOS);
-                g_2 firstTextInfo = new g_2();
-                firstTextInfo.c = getResources().getColor(2131099756);
-                dialog.o = firstTextInfo;
-                dialog.k();
-                g_2 secondTextInfo = new g_2();
-                secondTextInfo.c = getResources().getColor(2131099754);
-                dialog.p = secondTextInfo;
-                dialog.k();
-                if (!dialog.g) {
-                    dialog.j = e_2.LIGHT;
-                    dialog.k();
-                }
-                dialog.E = "恭喜提交成功";
+                MessageDialog dialog = MessageDialog.build(this);
+                dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
+                TextInfo firstTextInfo = new TextInfo();
+                firstTextInfo.setFontColor(getResources().getColor(2131099756));
+                dialog.setTitleTextInfo(firstTextInfo);
+                TextInfo secondTextInfo = new TextInfo();
+                secondTextInfo.setFontColor(getResources().getColor(2131099754));
+                dialog.setMessageTextInfo(secondTextInfo);
+                dialog.setTheme(DialogSettings.THEME.LIGHT);
+                dialog.setMessage("恭喜提交成功");
                 SubmitSuccessConfirmListener confirmListener = new SubmitSuccessConfirmListener(this);
-                dialog.F = "确定";
-                dialog.A = confirmListener;
-                dialog.k();
-                dialog.m();
+                dialog.setOkButton("确定", confirmListener);
+                dialog.show();
             } else {
                 ToastUtils.showShort(object.getMsg());
             }
@@ -397,7 +389,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
-            showWarningDialog();
+            showNetworkError();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
@@ -470,26 +462,19 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                             }
                         }
                     } else {
-                        b_2 dialog = b_2.i(this);
-                        dialog.l(d_2.STYLE_IOS);
-                        g_2 firstTextInfo = new g_2();
-                        firstTextInfo.c = getResources().getColor(2131099756);
-                        dialog.o = firstTextInfo;
-                        dialog.k();
-                        g_2 secondTextInfo = new g_2();
-                        secondTextInfo.c = getResources().getColor(2131099754);
-                        dialog.p = secondTextInfo;
-                        dialog.k();
-                        if (!dialog.g) {
-                            dialog.j = e_2.LIGHT;
-                            dialog.k();
-                        }
-                        dialog.E = "请上传处理凭证";
+                        MessageDialog dialog = MessageDialog.build(this);
+                        dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
+                        TextInfo firstTextInfo = new TextInfo();
+                        firstTextInfo.setFontColor(getResources().getColor(2131099756));
+                        dialog.setTitleTextInfo(firstTextInfo);
+                        TextInfo secondTextInfo = new TextInfo();
+                        secondTextInfo.setFontColor(getResources().getColor(2131099754));
+                        dialog.setMessageTextInfo(secondTextInfo);
+                        dialog.setTheme(DialogSettings.THEME.LIGHT);
+                        dialog.setMessage("请上传处理凭证");
                         UploadProofConfirmListener confirmListener = new UploadProofConfirmListener(this);
-                        dialog.F = "确定";
-                        dialog.A = confirmListener;
-                        dialog.k();
-                        dialog.m();
+                        dialog.setOkButton("确定", confirmListener);
+                        dialog.show();
                     }
                 }
                 break;

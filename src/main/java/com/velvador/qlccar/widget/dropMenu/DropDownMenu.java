@@ -169,6 +169,13 @@ public class DropDownMenu extends LinearLayout {
     }
 
     /**
+     * Whether a tab's popup is open, i.e. a tab has been opened and not dismissed since.
+     */
+    public boolean isShowing() {
+        return currentTab != -1;
+    }
+
+    /**
      * dp转px
      */
     public int dpToPx(float dpValue) {

@@ -40,7 +40,7 @@ import retrofit2.HttpException;
 import app.statelayout.PageStateManager;
 
 /**
- * Lists deposits fetched with loadSearchResults(0). LeaseRefundFragment mirrors this class with 1
+ * Lists deposits fetched with loadDepositList(0). LeaseRefundFragment mirrors this class with 1
  * and has no child-click action.
  */
 public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPresenter> implements DepositListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener {
@@ -67,7 +67,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
         mSwipeRefresh.setColorSchemeResources(2131099709);
         presenter = new ShopSearchPresenter();
         presenter.view = this;
-        presenter.loadSearchResults(0);
+        presenter.loadDepositList(0);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseNoRefundAdapter(2131493112);
         orderList.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
         // Set before the request so that the result replaces the current rows.
         refreshMode = 1;
         if (presenter != null) {
-            presenter.loadSearchResults(0);
+            presenter.loadDepositList(0);
         }
     }
 
@@ -204,7 +204,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
         if (requestCode == 1 && resultCode == 2) {
             refreshMode = 1;
             if (presenter != null) {
-                presenter.loadSearchResults(0);
+                presenter.loadDepositList(0);
             }
         }
     }

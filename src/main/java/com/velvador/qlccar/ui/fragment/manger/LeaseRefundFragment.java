@@ -39,7 +39,7 @@ import retrofit2.HttpException;
 import app.statelayout.PageStateManager;
 
 /**
- * Same flow as LeaseNoRefundFragment, but it fetches with loadSearchResults(1) and child clicks do
+ * Same flow as LeaseNoRefundFragment, but it fetches with loadDepositList(1) and child clicks do
  * nothing.
  */
 public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresenter> implements DepositListView,
@@ -67,7 +67,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
         mSwipeRefresh.setColorSchemeResources(2131099709);
         presenter = new ShopSearchPresenter();
         presenter.view = this;
-        presenter.loadSearchResults(1);
+        presenter.loadDepositList(1);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseNoRefundAdapter(2131493112);
         orderList.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
         // Set before the request so that the result replaces the current rows.
         refreshMode = 1;
         if (presenter != null) {
-            presenter.loadSearchResults(1);
+            presenter.loadDepositList(1);
         }
     }
 

@@ -32,7 +32,7 @@ import com.velvador.qlccar.ui.detail.RepairListDetailOutActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailUnPaidActivity;
 import com.umeng.umcrash.UMCrash;
 
-import common.dialog.core.view.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import base.ui.BasePresenterFragment;
 import app.repair.view.RepairListView;
 import app.car.presenter2.FilterPresenter;
@@ -300,9 +300,9 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
         RepairList repairList = (RepairList) adapter.getData().get(position);
         // The payment sheet gets this fragment and the tapped order. It cannot be dismissed by
         // touching outside or pressing back, so the listener has to close it.
-        BottomDialog dialog = BottomDialog.show(activity, R.layout.float_repair_list, new RepairAllPaymentListener(RepairAllFragment.this, repairList));
-        dialog.cancelable = false;
-        dialog.setPosition(BottomDialog.DialogPosition.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.float_repair_list, new RepairAllPaymentListener(RepairAllFragment.this, repairList));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     @Override

@@ -51,6 +51,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Lists repair orders ten at a time, with swipe-to-refresh and load-more. Tapping a row opens a
@@ -319,13 +320,13 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
         // The position indexes the adapter's current data, which holds RepairList items.
         RepairList repair = (RepairList) adapter.getData().get(position);
 
-        f.l.a.c.a bottomEnterDialog =
-                f.l.a.c.a.j(
+        CustomDialog bottomEnterDialog =
+                CustomDialog.show(
                         activity,
                         R.layout.layout_enter_alert,
                         new RepairUnPaidPaymentListener(RepairUnPaidFragment.this, repair));
-        bottomEnterDialog.A = false;
-        bottomEnterDialog.i(f.l.a.c.a.a_2.BOTTOM);
+        bottomEnterDialog.setCancelable(false);
+        bottomEnterDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.presenter.order.OrderPresenter;
 import app.order.view.BillHgcOrderListView;
 import app.ui.order.tab.payment.PayHgcOrderBinder;
 import com.blankj.utilcode.util.ToastUtils;
-import lib.dialog.core.bottom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.pay.PayCallback;
 import app.pay.PayTask;
 
@@ -71,10 +71,10 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         // Only confirm_tv is registered, so every call here is a pay tap on the row at this
         // position.
         BillHgcOrderList bean = (BillHgcOrderList) adapter.getData().get(position);
-        BottomDialog bottomDialog = BottomDialog.create(activity, R.layout.layout_common_bottom_dialog,
+        CustomDialog bottomDialog = CustomDialog.show(activity, R.layout.layout_common_bottom_dialog,
                 new PayHgcOrderBinder(this, bean));
-        bottomDialog.cancelable = false;
-        bottomDialog.setPosition(BottomDialog.DialogPosition.BOTTOM);
+        bottomDialog.setCancelable(false);
+        bottomDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     @Override

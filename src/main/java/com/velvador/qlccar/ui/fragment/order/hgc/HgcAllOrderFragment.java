@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonParseException;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.hgcOrder.HgcOrderAdapter;
 import com.velvador.qlccar.app.App;
@@ -334,8 +335,8 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
 
     public final void showPayDialog(HgcTruckOrderList order) {
         // PayDialogHolder fills in this layout for the given order.
-        f.l.a.c.a dialog = f.l.a.c.a.j(activity, R.layout.dialog_freight_order, new PayDialogHolder(this, order));
-        dialog.A = false;
-        dialog.i(f.l.a.c.a.a_2.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.dialog_freight_order, new PayDialogHolder(this, order));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 }

@@ -30,7 +30,7 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.order.view.HgcTruckOrderListView;
 import app.presenter.order.PaymentPresenter;
-import lib.dialog.bottom.widget.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.util.AppHelper;
 import com.google.gson.JsonParseException;
 import app.pay.PayCallback;
@@ -241,9 +241,9 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
     public final void showPayDialog(HgcTruckOrderList item) {
         // cancelable is cleared, which leaves the dismiss icon and the pay button in the layout as
         // the ways out.
-        BottomDialog dialog = BottomDialog.create(activity, R.layout.layout_pay, new PayDialogBinder(this, item));
-        dialog.cancelable = false;
-        dialog.setPosition(BottomDialog.DialogPosition.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.layout_pay, new PayDialogBinder(this, item));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
      * Fills layout_pay for one order. The deposit branch is checked first, so when both flags are
      * set the deposit is shown.
      */
-    static class PayDialogBinder implements BottomDialog.BindViewListener {
+    static class PayDialogBinder implements CustomDialog.OnBindView {
         final HgcConfirmedOrderFragment fragment;
         final HgcTruckOrderList list;
 
@@ -294,7 +294,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         }
 
         @Override
-        public void bindView(BottomDialog dialog, View rootView) {
+        public void onBind(CustomDialog dialog, View rootView) {
             ImageView ivDismiss = rootView.findViewById(R.id.iv_dismiss);
             TextView tvPayAmount = rootView.findViewById(R.id.tv_pay_amount);
             TextView tvPayDesc = rootView.findViewById(R.id.tv_pay_desc);
@@ -313,7 +313,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             ivDismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
+                    dialog.doDismiss();
                 }
             });
             btnPay.setOnClickListener(new PayClickListener(this, dialog));
@@ -324,9 +324,9 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
          */
         static class PayClickListener implements View.OnClickListener {
             final PayDialogBinder binder;
-            final BottomDialog dialog;
+            final CustomDialog dialog;
 
-            PayClickListener(PayDialogBinder binder, BottomDialog dialog) {
+            PayClickListener(PayDialogBinder binder, CustomDialog dialog) {
                 this.binder = binder;
                 this.dialog = dialog;
             }
@@ -346,7 +346,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                             binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "",
                                     Double.parseDouble(binder.list.getDeposit()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                         }
-                        dialog.dismiss();
+                        dialog.doDismiss();
                     } else {
                         ToastUtils.showShort("付款金额需大于零！ ");
                     }
@@ -358,13 +358,13 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                             binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "",
                                     Double.parseDouble(binder.list.getFirstMoney()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                         }
-                        dialog.dismiss();
+                        dialog.doDismiss();
                     } else {
                         ToastUtils.showShort("付款金额需大于零！ ");
                     }
                 }
                 // The dialog is dismissed on every path, including a rejected amount.
-                dialog.dismiss();
+                dialog.doDismiss();
             }
         }
 

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonParseException;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.hgcOrder.HgcOrderAdapter;
 import com.velvador.qlccar.app.App;
@@ -203,9 +204,9 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
      */
     public final void showPayDialog() {
         // The binder receives this fragment, and a new dialog is built on every call.
-        f.l.a.c.a payDialog = f.l.a.c.a.j(mActivity, R.layout.layout_pay_dialog, new HgcInPurchaseBinder(this));
-        payDialog.A = false;
-        payDialog.i(f.l.a.c.a.a_2.BOTTOM);
+        CustomDialog payDialog = CustomDialog.show(activity, R.layout.layout_pay_dialog, new HgcInPurchaseBinder(this));
+        payDialog.setCancelable(false);
+        payDialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
     
     /**

@@ -25,7 +25,7 @@ import com.velvador.qlccar.ui.detail.HgcOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.HgcPurchasingScheduleActivity;
 import com.umeng.umcrash.UMCrash;
 
-import lib.dialog.kit.custom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.util.AppHelper;
 import com.google.gson.JsonParseException;
 import base.ui.BasePresenter;
@@ -292,9 +292,9 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
 
     public final void showPayDialog(HgcTruckOrderList orderList) {
         // With cancelable off, the dialog closes through its close icon or its pay button.
-        BottomDialog dialog = BottomDialog.build(activity, R.layout.layout_pay_dialog, new PayDialogBinder(this, orderList));
-        dialog.cancelable = false;
-        dialog.showAt(BottomDialog.DialogPosition.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.layout_pay_dialog, new PayDialogBinder(this, orderList));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.velvador.qlccar.ui.fragment.order.hgc;
 
 import android.view.View;
 
-import lib.dialog.kit.custom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import app.pay.PayUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.ToastUtils;
 public class PayClickListener implements View.OnClickListener {
 
     public final PayDialogBinder binder;
-    public final BottomDialog dialog;
+    public final CustomDialog dialog;
 
-    public PayClickListener(PayDialogBinder binder, BottomDialog dialog) {
+    public PayClickListener(PayDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ public class PayClickListener implements View.OnClickListener {
                 if (HgcToPurchaseOrderFragment.getPresenterForDeposit(binder.fragment) != null) {
                     binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getDeposit()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                 }
-                dialog.dismiss();
+                dialog.doDismiss();
             } else {
                 ToastUtils.showShort("付款金额需大于零！ ");
             }
@@ -38,11 +38,11 @@ public class PayClickListener implements View.OnClickListener {
                 if (HgcToPurchaseOrderFragment.getPresenterForRemain(binder.fragment) != null) {
                     binder.fragment.presenter.submitPayment(binder.list.getOrderNo(), "", Double.parseDouble(binder.list.getFirstMoney()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                 }
-                dialog.dismiss();
+                dialog.doDismiss();
             } else {
                 ToastUtils.showShort("付款金额需大于零！ ");
             }
         }
-        dialog.dismiss();
+        dialog.doDismiss();
     }
 }

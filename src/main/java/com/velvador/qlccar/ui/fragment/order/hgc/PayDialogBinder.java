@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 
-import lib.dialog.kit.custom.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Fills the pay dialog for one order. The deposit is shown when its flag is set, otherwise the
  * remainder; with neither flag set, the texts keep their layout defaults.
  */
-public class PayDialogBinder implements BottomDialog.BindViewListener {
+public class PayDialogBinder implements CustomDialog.OnBindView {
 
     public final HgcToPurchaseOrderFragment fragment;
     public final HgcTruckOrderList list;
@@ -25,7 +25,7 @@ public class PayDialogBinder implements BottomDialog.BindViewListener {
     }
 
     @Override
-    public void bindView(BottomDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         ImageView close_iv = v.findViewById(R.id.close_iv);
         TextView price_tv = v.findViewById(R.id.price_tv);
         TextView describe_tv = v.findViewById(R.id.describe_tv);
@@ -43,7 +43,7 @@ public class PayDialogBinder implements BottomDialog.BindViewListener {
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.doDismiss();
             }
         });
         // 支付

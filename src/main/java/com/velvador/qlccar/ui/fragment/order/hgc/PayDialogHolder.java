@@ -10,13 +10,13 @@ import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.pay.PayUtils;
-import f.l.a.c.a;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Binds the pay dialog for one order; when both pay flags are set, the deposit wins, and with
  * neither the texts stay as the layout has them.
  */
-public class PayDialogHolder implements a.b_2 {
+public class PayDialogHolder implements CustomDialog.OnBindView {
 
     public final HgcAllOrderFragment fragment;
     public final HgcTruckOrderList order;
@@ -27,7 +27,7 @@ public class PayDialogHolder implements a.b_2 {
     }
 
     @Override
-    public void a(a bottomDialog, View view) {
+    public void onBind(CustomDialog bottomDialog, View view) {
         ImageView mCloseView = view.findViewById(R.id.dialog_close);
         TextView mPriceTextView = view.findViewById(R.id.dialog_price_text_view);
         TextView mDescView = view.findViewById(R.id.dialog_desc_text_view);
@@ -45,7 +45,7 @@ public class PayDialogHolder implements a.b_2 {
         mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomDialog.b();
+                bottomDialog.doDismiss();
             }
         });
         mPayButton.setOnClickListener(new PayButtonListener(this, bottomDialog));
@@ -54,9 +54,9 @@ public class PayDialogHolder implements a.b_2 {
     public class PayButtonListener implements View.OnClickListener {
 
         public final PayDialogHolder holder;
-        public final a dialog;
+        public final CustomDialog dialog;
 
-        public PayButtonListener(PayDialogHolder holder, a dialog) {
+        public PayButtonListener(PayDialogHolder holder, CustomDialog dialog) {
             this.holder = holder;
             this.dialog = dialog;
         }
@@ -72,7 +72,7 @@ public class PayDialogHolder implements a.b_2 {
                         // "Hgc".
                         fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getDeposit()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                     }
-                    dialog.b();
+                    dialog.doDismiss();
                 } else {
                     // Zero or negative amounts are refused with a message and nothing is
                     // submitted.
@@ -84,13 +84,13 @@ public class PayDialogHolder implements a.b_2 {
                     if (fragment.presenter != null) {
                         fragment.presenter.submitPayment(holder.order.getOrderNo(), "", Double.parseDouble(holder.order.getFirstMoney()), PayUtils.getClientIp(), "UnionPay", "Hgc");
                     }
-                    dialog.b();
+                    dialog.doDismiss();
                 } else {
                     ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
             // The dialog is closed whatever the outcome, including when no payment was submitted.
-            dialog.b();
+            dialog.doDismiss();
         }
     }
 }

@@ -44,6 +44,7 @@ import org.json.JSONException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Uses the same list flow as the paid fragment. It adds a pay button on each row that opens a
@@ -237,9 +238,9 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
         // position indexes the adapter data directly, and the row must be a BillOrderList.
         BillOrderList billOrderList = (BillOrderList) adapter.getData().get(position);
         // The tapped row's bill goes to PayLeaseOrderBinder, which fills the bottom pay sheet.
-        f.l.a.c.a dialog = f.l.a.c.a.j(activity, R.layout.layout_bottom_pay, new PayLeaseOrderBinder(this, billOrderList));
-        dialog.A = false;
-        dialog.i(f.l.a.c.a.a_2.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.layout_bottom_pay, new PayLeaseOrderBinder(this, billOrderList));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     @Override

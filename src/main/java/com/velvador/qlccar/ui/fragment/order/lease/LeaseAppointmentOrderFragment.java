@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.leaseOrder.LeaseAppointmentOrderAdapter;
 import com.velvador.qlccar.app.App;
@@ -268,9 +269,9 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             case R.id.cancel_order: {
                 // Cancelling opens a bottom dialog whose binder receives this fragment and the
                 // tapped order.
-                f.l.a.c.a dialog = f.l.a.c.a.j(activity, R.layout.dialog_bottom_content, new LeaseAppointmentOrderBinder(this, item));
-                dialog.A = false;
-                dialog.i(f.l.a.c.a.a_2.BOTTOM);
+                CustomDialog dialog = CustomDialog.show(activity, R.layout.dialog_bottom_content, new LeaseAppointmentOrderBinder(this, item));
+                dialog.setCancelable(false);
+                dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
             }
             break;
             case R.id.renewed: {

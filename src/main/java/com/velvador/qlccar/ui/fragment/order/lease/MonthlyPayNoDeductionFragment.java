@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.pay.PayCallback;
 import app.pay.PayTask;
 import app.pay.PayTask.PayParams;
-import com.dialog.bottom.view.BottomDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 import base.ui.BasePresenter;
 import base.ui.BasePresenterFragment;
 import app.order.view.BillOrderListView;
@@ -110,7 +110,7 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
         // The presenter is assigned here, so the null checks before each loadGoodsPage call always
         // pass once initView has run.
         presenter = new GoodsPresenter();
-        presenter.mvpView = this;
+        presenter.attachView(this);
         Bundle bundle = getArguments();
         if (bundle!=null){
             // Without arguments orderNo stays null and is passed on to loadGoodsPage as is.
@@ -290,9 +290,9 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
         // The position indexes the adapter's current data. The payment dialog is built for that
         // bill.
         BillOrderList item = (BillOrderList) adapter.getData().get(position);
-        BottomDialog dialog = BottomDialog.init(activity, R.layout.service_dialog_payment, new MonthlyNoDeductionBinder(MonthlyPayNoDeductionFragment.this,item));
-        dialog.cancelable = false;
-        dialog.show(BottomDialog.DialogPosition.BOTTOM);
+        CustomDialog dialog = CustomDialog.show(activity, R.layout.service_dialog_payment, new MonthlyNoDeductionBinder(MonthlyPayNoDeductionFragment.this,item));
+        dialog.setCancelable(false);
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM);
 
     }
 
