@@ -16,7 +16,7 @@ find src/main/java stubs $build/generated-sources/aapt -name '*.java' \
 javac -J-Xmx3g -proc:none -encoding UTF-8 -nowarn -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   -d "$out/classes" -cp "$(cat $build/android/classpath.txt):$build/classes" @"$out/sources.txt" \
   > "$out/errors.txt" 2>&1 || true
-grep -E '\.java:[0-9]+: error:' "$out/errors.txt" | sed -E 's/:[0-9]+: error:.*//' | sort | uniq -c | sort -rn
+grep -E '\.java:[0-9]+: error:' "$out/errors.txt" | sed -E 's/:[0-9]+: error:.*//' | sort | uniq -c | sort -rn || true
 total=$(grep -cE '\.java:[0-9]+: error:' "$out/errors.txt" || true)
-files=$(grep -E '\.java:[0-9]+: error:' "$out/errors.txt" | sed -E 's/:[0-9]+: error:.*//' | sort -u | wc -l)
+files=$(grep -E '\.java:[0-9]+: error:' "$out/errors.txt" | sed -E 's/:[0-9]+: error:.*//' | sort -u | wc -l || true)
 echo "total: $total errors in $files files"

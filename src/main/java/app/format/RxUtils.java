@@ -77,6 +77,25 @@ public final class RxUtils {
         return days + "天";
     }
 
+    /**
+     * The time {@code days} days before now as "yyyy-MM-dd HH:mm:ss", the text the track screen's
+     * time pickers write: 0 is now, 1 the same time yesterday.
+     */
+    public static String timeDaysAgo(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(daysAgo(days));
+    }
+
+    /**
+     * The date {@code days} days before today as "yyyy-MM-dd".
+     */
+    public static String dateDaysAgo(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(daysAgo(days));
+    }
+
+    private static Date daysAgo(int days) {
+        return new Date(System.currentTimeMillis() - days * DAY_MILLIS);
+    }
+
     // Longest pattern first, so "yyyy-MM-dd" does not drop the time of a full text.
     private static Date parseDate(String text) {
         if (text == null) {

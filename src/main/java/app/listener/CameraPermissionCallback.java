@@ -28,7 +28,7 @@ public class CameraPermissionCallback implements OnPermission {
         // Capture starts only when every requested permission was granted. A partial grant only
         // shows a toast.
         if (isAll) {
-            activity.photoFile = ElectronicContractSignWebViewActivity.newImageFile(activity);
+            activity.photoFile = activity.createImageFile();
             final Intent CImageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 处理版本兼容问题
             Uri fUri;

@@ -26,7 +26,7 @@ public class CompanyAuthPhotoPermissionListener implements OnPermission {
   @Override
   public void hasPermission(List<String> granted, boolean isAll) {
     if (isAll) {
-      activity.photoFile = CompanyAuthWebViewActivity.getImageFile(activity);
+      activity.photoFile = activity.createImageFile();
       // 创建图片文件
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       // A target SDK above 23 needs a FileProvider content URI; a raw file URI would throw

@@ -21,7 +21,7 @@ public class CompanyAuthStoragePermissionListener implements OnPermission {
     if (isAll) {
       // The image is saved only when every storage permission was granted. A partial grant saves
       // nothing.
-      CompanyAuthWebViewActivity.saveHitImageNow(activity);
+      activity.saveHitImage();
     } else {
       com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限成功，部分权限未正常授予");
     }

@@ -26,7 +26,7 @@ public class CompanyAuthVideoPermissionListener implements OnPermission {
   @Override
   public void hasPermission(List<String> granted, boolean isAll) {
     if (isAll) {
-      activity.videoFile = CompanyAuthWebViewActivity.getVideoFile(activity);
+      activity.videoFile = activity.createVideoFile();
       Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
       // A target SDK above 23 needs a FileProvider content URI; a raw file URI would throw
       // FileUriExposedException.

@@ -27,7 +27,7 @@ public class ContractPagerAdapter extends CommonNavigatorAdapter {
      */
     @Override
     public int getCount() {
-        return activity.titles == null ? 0 : activity.titles.size();
+        return activity.contractStatus == null ? 0 : activity.contractStatus.size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ContractPagerAdapter extends CommonNavigatorAdapter {
         final SimplePagerTitleView colorTransitionView = new SimplePagerTitleView(context);
         colorTransitionView.setNormalColor(activity.getResources().getColor(R.color.color_text_black));
         colorTransitionView.setSelectedColor(activity.getResources().getColor(R.color.blue));
-        colorTransitionView.setText(activity.titles.get(position));
+        colorTransitionView.setText(activity.contractStatus.get(position));
         colorTransitionView.setTextSize(14);
         colorTransitionView.setOnClickListener(new View.OnClickListener() {
             @Override

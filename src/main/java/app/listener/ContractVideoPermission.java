@@ -31,7 +31,7 @@ public class ContractVideoPermission implements OnPermission {
         if (all) {
             // Set on the activity before recording starts, so the file path outlives this
             // listener.
-            activity.videoFile = ElectronicContractSignWebViewActivity.newVideoFile(activity);
+            activity.videoFile = activity.createVideoFile();
             Intent imageCaptureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             Uri videoUri;
             if (activity.getApplicationInfo().targetSdkVersion > 23){

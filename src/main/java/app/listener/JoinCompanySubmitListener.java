@@ -41,7 +41,7 @@ public class JoinCompanySubmitListener implements OnDialogButtonClickListener {
                 if (presenterView != null) {
                     ((JoinCompanyView) presenterView).showLoading();
                 }
-                ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinCompany(id).compose(new RxSchedulerTransformer<>())
+                ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinEnterprise(id).compose(new RxSchedulerTransformer<>())
                         .as(((JoinCompanyView) presenter.view).bindUntilDestroy()))
                         .subscribe(new CarRecordObjectHandler(presenter), new CarRecordErrorHandler(presenter));
             }

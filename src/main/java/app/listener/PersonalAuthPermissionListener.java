@@ -27,7 +27,7 @@ public class PersonalAuthPermissionListener implements OnPermission {
   @Override
   public void hasPermission(List<String> granted, boolean isAll) {
     if (isAll) {
-      activity.photoFile = PersonalAuthWebViewActivity.obtainImageFile(activity);
+      activity.photoFile = PersonalAuthWebViewActivity.accessCreateImageFile(activity);
       // 创建图片文件
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       // A target SDK above 23 needs a FileProvider content URI; a raw file URI would throw

@@ -29,7 +29,7 @@ public class VideoPermissionCallback implements OnPermission {
         // Recording starts only when every requested permission was granted. A partial grant just
         // shows a message.
         if (isAll) {
-            activity.videoFile = PersonalAuthWebViewActivity.obtainVideoFile(activity);
+            activity.videoFile = PersonalAuthWebViewActivity.accessCreateVideoFile(activity);
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             Uri videoUri;
             // Targets above API 23 get a content URI from the FileProvider, because newer targets

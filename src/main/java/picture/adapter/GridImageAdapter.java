@@ -23,7 +23,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.luck.picture.lib.tools.DateUtils;
 import app.ui.listener.ItemClickListener;
-import app.ui.listener.OnItemChildClickListener2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (itemLongClickListener != null) {
                 mediaViewHolder.itemView.setOnLongClickListener(v->{
                     int adapterPosition = mediaViewHolder.getAdapterPosition();
-                    itemLongClickListener.onItemLongClick(mediaViewHolder,adapterPosition,v);
+                    itemLongClickListener.onItemClick(mediaViewHolder,adapterPosition,v);
                     return true;
                 });
             }
@@ -197,7 +196,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.itemClickListener = itemClickListener;
     }
 
-    public void setItemChildClickListener(OnItemChildClickListener2 itemClickListener) {
+    public void setItemChildClickListener(OnItemClickListener itemClickListener) {
 
     }
 

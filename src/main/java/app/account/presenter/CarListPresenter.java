@@ -26,7 +26,7 @@ public class CarListPresenter extends BasePresenter<MyAddressListView> {
         }
         // The view is dereferenced here without the null check above, so an attached view must be
         // non-null.
-        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getAddressList()
+        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDeliveryAddressList()
                 .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
         apiSingle.subscribe(new Consumer<BaseArrayBean>() {
             @Override
@@ -35,7 +35,7 @@ public class CarListPresenter extends BasePresenter<MyAddressListView> {
                 // dropped silently.
                 if (view != null) {
                     view.showLoading();
-                    view.showAddressList(bean);
+                    view.showMyAddressList(bean);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -27,7 +27,7 @@ public class CarSelectPresenter extends BasePresenter<ElectronicContractListView
         }
         // index goes to getElectronicContractList unchanged, with no range check. The view is
         // dereferenced here without a null check.
-        ObservableSubscribeProxy<BaseArrayBean> single = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getElectronicContractList(index)
+        ObservableSubscribeProxy<BaseArrayBean> single = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getElectronicContracts(index)
                 .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
         single.subscribe(new Consumer<BaseArrayBean>() {
             @Override

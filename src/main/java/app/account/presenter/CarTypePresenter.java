@@ -25,7 +25,7 @@ public class CarTypePresenter extends BasePresenter<PictureListView> {
         }
         // getPictureList takes no arguments. The view is dereferenced here without a null check,
         // so an attached view must be non-null.
-        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictureList()
+        ObservableSubscribeProxy<BaseArrayBean> apiSingle = (ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictures()
                 .compose(new RxSchedulerTransformer<>()).as(view.bindUntilDestroy());
         apiSingle.subscribe(new Consumer<BaseArrayBean>() {
             @Override
@@ -34,7 +34,7 @@ public class CarTypePresenter extends BasePresenter<PictureListView> {
                 // result.
                 if (view != null) {
                     view.showLoading();
-                    view.showPictures(bean);
+                    view.showPictureListItems(bean);
                 }
             }
         }, new Consumer<Throwable>() {

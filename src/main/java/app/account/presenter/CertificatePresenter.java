@@ -27,7 +27,7 @@ public class CertificatePresenter extends BasePresenter<MyAddressDetailView> {
             view.hideLoading();
         }
         // The view is dereferenced in the chain below, so the attach check above must stay first.
-        ApiClient.getInstance().getApi().submitCertificate(request)
+        ApiClient.getInstance().getApi().postDeliveryAddress(request)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
                 .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {

@@ -63,7 +63,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         if (view != null) {
             view.hideLoading();
         }
-        ApiClient.getInstance().getApi().getUserStatus()
+        ApiClient.getInstance().getApi().getUserInfo()
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
                 .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
             view.hideLoading();
         }
         // The result is an UpdateUserNatureObjectBean, not a BaseObjectBean like the other calls.
-        ApiClient.getInstance().getApi().updateUserNature(type)
+        ApiClient.getInstance().getApi().updateNature(type)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
                 .subscribe(new io.reactivex.functions.Consumer<UpdateUserNatureObjectBean>() {
@@ -117,6 +117,41 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
                         }
                     }
                 });
+    }
+
+    /**
+     * Asks whether the user has passed personal certification. The answer goes to
+     * showPersonalAuthResult, which either goes on to loadAuthPass or opens personal
+     * certification.
+     */
+    public void handleStatus() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        ApiClient.getInstance().getApi().checkCertificate()
+                .compose(new RxSchedulerTransformer<>())
+                .as((view).bindUntilDestroy())
+                .subscribe(new ProfileAuthHandler(this), new CarListErrorHandler(this));
+    }
+
+    /**
+     * Fetches the user info for a certified user. The result goes to showUserInfoUpdate, which
+     * opens the company screen that fits the user's state.
+     */
+    public void loadAuthPass() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (view != null) {
+            view.hideLoading();
+        }
+        ApiClient.getInstance().getApi().getUserInfo()
+                .compose(new RxSchedulerTransformer<>())
+                .as((view).bindUntilDestroy())
+                .subscribe(new ProfileSaveHandler(this), new ProfileSaveErrorHandler(this));
     }
 
 }

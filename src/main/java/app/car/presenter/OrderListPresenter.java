@@ -23,7 +23,7 @@ public class OrderListPresenter extends BasePresenter<AnnualReportRemindView> {
             view.hideLoading();
         }
         // the subscription is disposed together with the view's lifecycle
-        ApiClient.getInstance().getApi().getAnnualReportList(plate, forDriver, status)
+        ApiClient.getInstance().getApi().getInspectionList(plate, forDriver, status)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

@@ -36,7 +36,7 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                     // arrives.
                     if (ShopCategoryPresenter.this.view != null) {
                         ((InvoiceListView) ShopCategoryPresenter.this.view).hideLoading();
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).showInvoiceList(baseArrayBean);
+                        ((InvoiceListView) ShopCategoryPresenter.this.view).showInvoices(baseArrayBean);
                     }
                 }
             }, new Consumer() {

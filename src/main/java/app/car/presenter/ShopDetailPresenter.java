@@ -1,7 +1,10 @@
 package app.car.presenter;
 
 import app.mvp.view.record.InvoiceDetailView;
+import app.net.rx.RxSchedulerTransformer;
+import app.network.ApiClient;
 import base.ui.BasePresenter;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import data.vehicle.VehicleMileage;
 
 /**
@@ -9,4 +12,19 @@ import data.vehicle.VehicleMileage;
  */
 public class ShopDetailPresenter extends BasePresenter<InvoiceDetailView> {
     public VehicleMileage model = new VehicleMileage();
+
+    /**
+     * Loads the invoice with this id; ShopDetailSuccessConsumer hands it to showInvoiceDetail and
+     * ShopDetailErrorConsumer reports a failure. Nothing is sent unless a view is attached.
+     */
+    public void loadCategories(int id) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view.showLoading();
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInvoiceDetail(id)
+                .compose(new RxSchedulerTransformer<>())
+                .as(view.bindUntilDestroy()))
+                .subscribe(new ShopDetailSuccessConsumer(this), new ShopDetailErrorConsumer(this));
+    }
 }

@@ -14,16 +14,16 @@ public class ShopPresenter extends BasePresenter<GpsTrackView> {
     public VehicleOwner model = new VehicleOwner();
 
     /**
-     * Requests GPS tracks between startTime and endTime for a driver. No request is made when no
-     * view is attached.
+     * Requests the GPS track of one vehicle between beginTime and endTime. No request is made when
+     * no view is attached.
      */
-    public void queryRange(String startTime, String endTime, String driverName) {
+    public void queryTrack(String vehicleNo, String beginTime, String endTime) {
         if (!isViewAttached()) return;
         if (view != null) {
             view.hideLoading();
         }
         // the subscription is disposed together with the view's lifecycle
-        ApiClient.getInstance().getApi().getGpsTrackList(startTime, endTime, driverName)
+        ApiClient.getInstance().getApi().getGpsTrack(vehicleNo, beginTime, endTime)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

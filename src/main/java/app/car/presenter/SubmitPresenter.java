@@ -24,7 +24,7 @@ public class SubmitPresenter extends BasePresenter<TruckPositionView> {
             view.hideLoading();
         }
         // the subscription is disposed together with the view's lifecycle
-        ApiClient.getInstance().getApi().getTruckPositionList(request)
+        ApiClient.getInstance().getApi().getTruckPositions(request)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {

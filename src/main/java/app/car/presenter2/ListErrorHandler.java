@@ -16,7 +16,7 @@ public class ListErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         if (presenter.view != null) {
-            presenter.view.showLoading();
+            presenter.view.hideLoading();
             presenter.view.onError(throwable);
         }
     }

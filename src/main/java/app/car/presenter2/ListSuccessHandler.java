@@ -18,7 +18,7 @@ public class ListSuccessHandler implements Consumer<BaseArrayBean> {
     @Override
     public void accept(BaseArrayBean kuaiDiTypes) throws Exception {
         if (presenter.view != null) {
-            presenter.view.showLoading();
+            presenter.view.hideLoading();
             presenter.view.showVehicleNumList(kuaiDiTypes);
         }
     }

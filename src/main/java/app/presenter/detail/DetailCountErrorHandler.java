@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务出错的结果处理器
  */
-class DetailCountErrorHandler implements Consumer {
+public class DetailCountErrorHandler implements Consumer {
     private final DetailHolderPresenter holder;
 
-    DetailCountErrorHandler(DetailHolderPresenter holder) {
+    public DetailCountErrorHandler(DetailHolderPresenter holder) {
         this.holder = holder;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务成功的结果处理器
  */
-class DetailCountSuccessHandler implements Consumer {
+public class DetailCountSuccessHandler implements Consumer {
     private final DetailHolderPresenter holder;
 
-    DetailCountSuccessHandler(DetailHolderPresenter holder) {
+    public DetailCountSuccessHandler(DetailHolderPresenter holder) {
         this.holder = holder;
     }
 

@@ -26,7 +26,7 @@ public class DetailInfoPresenter extends BasePresenter<OilDiscountListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().fetchDiscountList(methodId, index, sta, cur, obj)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().getOilDiscountList(methodId, index, sta, cur, obj)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -38,7 +38,7 @@ public class DetailInfoPresenter extends BasePresenter<OilDiscountListView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showDiscountList(baseBean);
+                            view.showDiscounts(baseBean);
                         }
                     }
                 }, new Consumer() {

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务出错的结果处理器
  */
-class DetailRecordErrorHandler implements Consumer {
+public class DetailRecordErrorHandler implements Consumer {
     private final DetailHolderPresenter holder;
 
-    DetailRecordErrorHandler(DetailHolderPresenter holder) {
+    public DetailRecordErrorHandler(DetailHolderPresenter holder) {
         this.holder = holder;
     }
 

@@ -25,7 +25,7 @@ public class DetailRecordPresenter extends BasePresenter<OilOrderListView> {
         }
         if (view != null) view.hideLoading();
 
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().fetchOrderList(methodId, userSign)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getOilApi().getOilOrderList(methodId, userSign)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))
                 .subscribe(new Consumer() {
@@ -37,7 +37,7 @@ public class DetailRecordPresenter extends BasePresenter<OilOrderListView> {
 
                         if (view != null) {
                             view.showLoading();
-                            view.showOrderList(baseBean);
+                            view.showOrders(baseBean);
                         }
                     }
                 }, new Consumer() {

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * 通用异步任务成功的结果处理器
  */
-class DetailRecordSuccessHandler implements Consumer {
+public class DetailRecordSuccessHandler implements Consumer {
     private final DetailHolderPresenter holder;
 
-    DetailRecordSuccessHandler(DetailHolderPresenter holder) {
+    public DetailRecordSuccessHandler(DetailHolderPresenter holder) {
         this.holder = holder;
     }
 

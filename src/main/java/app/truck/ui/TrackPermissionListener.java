@@ -21,7 +21,7 @@ public class TrackPermissionListener implements OnPermission {
     public void hasPermission(List<String> permissions, boolean isAll) {
         // The track loads only when every requested permission was granted.
         if (isAll) {
-            MapTruckTrackActivity.loadTrackInBackground(activity);
+            activity.loadTrackInBackground();
         } else {
             // A partial grant counts as a failure, and no track is loaded.
             com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败！");

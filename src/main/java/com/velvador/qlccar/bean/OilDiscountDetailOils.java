@@ -1,33 +1,13 @@
 package com.velvador.qlccar.bean;
 
-import java.util.List;
-
 /**
- * @Description:油品种类
+ * @Description:油品种类 (the server's Oils, name and children, with the on-screen selection)
  */
-public class OilDiscountDetailOils {
-    public String name;
-    public List<OilDiscountDetailChildren> children;
+public class OilDiscountDetailOils extends Oils {
     public boolean isCheck;
-
-    public String getName() {
-        return name;
-    }
-
-    public List<OilDiscountDetailChildren> getChildren() {
-        return children;
-    }
 
     public boolean isCheck() {
         return isCheck;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setChildren(List<OilDiscountDetailChildren> children) {
-        this.children = children;
     }
 
     public void setCheck(boolean check) {

@@ -3,14 +3,14 @@ package com.velvador.qlccar.bean;
 import java.util.List;
 
 public class Oils {
-    public List<OilChildren> children;
+    public List<OilDiscountDetailChildren> children;
 
     public String name;
 
     /**
      * Returns the stored list itself, not a copy; null until setChildren is called.
      */
-    public List<OilChildren> getChildren() {
+    public List<OilDiscountDetailChildren> getChildren() {
         return children;
     }
 
@@ -18,7 +18,7 @@ public class Oils {
         return name;
     }
 
-    public void setChildren(List<OilChildren> children) {
+    public void setChildren(List<OilDiscountDetailChildren> children) {
         this.children = children;
     }
 

@@ -1,9 +1,15 @@
 package com.velvador.qlccar.bean;
 
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.velvador.qlccar.R;
+import com.velvador.qlccar.util.clusterutil.clustering.ClusterItem;
+
 /**
  * @Description:车辆位置
  */
-public class TruckPosition {
+public class TruckPosition implements ClusterItem {
     public String carNo;
     public double latitude;
     public double longitude;
@@ -66,5 +72,19 @@ public class TruckPosition {
 
     public void setSearch(boolean search) {
         isSearch = search;
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(latitude, longitude);
+    }
+
+    /**
+     * The vehicle that was searched for stands out from the rest of the fleet: it gets the pin
+     * that marks a track's end, the others the car icon.
+     */
+    @Override
+    public BitmapDescriptor getBitmapDescriptor() {
+        return BitmapDescriptorFactory.fromResource(isSearch ? R.mipmap.location_end : R.mipmap.location_car);
     }
 }

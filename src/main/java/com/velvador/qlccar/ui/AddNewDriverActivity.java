@@ -15,14 +15,14 @@ import com.bumptech.glide.Glide;
 import preview.image.GlideImageLoader;
 import app.mine.view.MineActionView;
 import app.account.presenter.AccountPresenter;
-import com.car.core.mvp.presenter.mine.AddDriverErrorHandler;
-import com.car.core.mvp.presenter.mine.AddDriverSuccessHandler;
-import com.car.core.mvp.presenter.mine.DriverCardUploadErrorHandler;
-import com.car.core.mvp.presenter.mine.DriverCardUploadSuccessHandler;
-import com.car.core.mvp.presenter.mine.FrontUploadErrorHandler;
-import com.car.core.mvp.presenter.mine.FrontUploadSuccessHandler;
-import com.car.core.mvp.presenter.mine.ReverseUploadErrorHandler;
-import com.car.core.mvp.presenter.mine.ReverseUploadSuccessHandler;
+import app.account.presenter.AccountUpdateErrorHandler;
+import app.account.presenter.AccountUpdateHandler;
+import app.account.presenter.AccountDeleteErrorHandler;
+import app.account.presenter.AccountDeleteHandler;
+import app.account.presenter.AccountLoadErrorHandler;
+import app.account.presenter.AccountLoadHandler;
+import app.account.presenter.AccountSaveErrorHandler;
+import app.account.presenter.AccountSaveHandler;
 import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -146,7 +146,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
             case R.id.idCardFront: {
                 PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.imageEngine(GlideImageLoader.createEngine());
+                model.imageEngine(GlideImageLoader.getInstance());
                 model.isCamera(true);
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
@@ -158,7 +158,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
             case R.id.idCardReverse: {
                 PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.imageEngine(GlideImageLoader.createEngine());
+                model.imageEngine(GlideImageLoader.getInstance());
                 model.isCamera(true);
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
@@ -170,7 +170,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
             case R.id.inputDriverCard: {
                 PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.imageEngine(GlideImageLoader.createEngine());
+                model.imageEngine(GlideImageLoader.getInstance());
                 model.isCamera(true);
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
@@ -227,7 +227,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                         // add-driver handlers.
                         ApiClient.getInstance().getApi().addDriver(body).compose(new RxSchedulerTransformer<>())
                                 .as(((MineActionView) presenter.view).bindUntilDestroy())
-                                .subscribe(new AddDriverSuccessHandler(presenter), new AddDriverErrorHandler(presenter));
+                                .subscribe(new AccountUpdateHandler(presenter), new AccountUpdateErrorHandler(presenter));
                     }
                 }
                 break;
@@ -267,9 +267,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                         map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
                         // Each slot subscribes its own handler pair, and that pair decides which
                         // URL field and image view receive the result.
-                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                 .as(((MineActionView) presenter.view).bindUntilDestroy())
-                                .subscribe(new FrontUploadSuccessHandler(presenter), new FrontUploadErrorHandler(presenter));
+                                .subscribe(new AccountLoadHandler(presenter), new AccountLoadErrorHandler(presenter));
                     }
                 }
             } else if (requestCode == 20) {
@@ -291,9 +291,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                         HashMap<String, RequestBody> map = new HashMap<>();
                         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
-                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                 .as(((MineActionView) presenter.view).bindUntilDestroy())
-                                .subscribe(new ReverseUploadSuccessHandler(presenter), new ReverseUploadErrorHandler(presenter));
+                                .subscribe(new AccountSaveHandler(presenter), new AccountSaveErrorHandler(presenter));
                     }
                 }
             } else if (requestCode == 30) {
@@ -315,9 +315,9 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                         HashMap<String, RequestBody> map = new HashMap<>();
                         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         map.put(new StringBuilder("files\"; filename=\"").append(file.getName()).toString(), body);
-                        ApiClient.getInstance().getApi().uploadImages("100008", map).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                 .as(((MineActionView) presenter.view).bindUntilDestroy())
-                                .subscribe(new DriverCardUploadSuccessHandler(presenter), new DriverCardUploadErrorHandler(presenter));
+                                .subscribe(new AccountDeleteHandler(presenter), new AccountDeleteErrorHandler(presenter));
                     }
                 }
             }
@@ -380,7 +380,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
      * result code 2 and the screen closes.
      */
     @Override
-    public void showMineStatusResult(BaseObjectBean baseObjectBean) {
+    public void showMineResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
                 ToastUtils.showShort("添加成功成功！");

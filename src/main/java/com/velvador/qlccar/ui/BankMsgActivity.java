@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import app.widget.center.CenteredLayoutAdapter;
 import app.mine.view.MineResultView;
-import com.car.core.mvp.presenter.mine.BankInfoErrorHandler;
-import com.car.core.mvp.presenter.mine.BankInfoSuccessHandler;
+import app.account.presenter.SettingsUpdateErrorHandler;
+import app.account.presenter.SettingsUpdateHandler;
 import app.account.presenter.SettingsPresenter;
 import app.network.ApiClient;
 import com.google.gson.Gson;
@@ -141,9 +141,9 @@ public class BankMsgActivity extends BaseMvpActivity<SettingsPresenter> implemen
                             ((MineResultView) presenter.view).hideLoading();
                         }
                         // Disposed with the screen through bindUntilDestroy.
-                        ApiClient.getInstance().getApi().submitBankInfo(body).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().updateCard(body).compose(new RxSchedulerTransformer<>())
                                 .as(((MineResultView) presenter.view).bindUntilDestroy())
-                                .subscribe(new BankInfoSuccessHandler(presenter), new BankInfoErrorHandler(presenter));
+                                .subscribe(new SettingsUpdateHandler(presenter), new SettingsUpdateErrorHandler(presenter));
                     }
                 }
                 break;

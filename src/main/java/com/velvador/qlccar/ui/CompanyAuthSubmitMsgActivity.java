@@ -31,15 +31,15 @@ import com.velvador.qlccar.bean.mine.UserInfo;
 import com.umeng.umcrash.UMCrash;
 
 import app.account.presenter.CarOrderPresenter;
-import app.account.presenter.SubmitAuthErrorConsumer;
-import app.account.presenter.SubmitAuthSuccessConsumer;
-import app.account.presenter.UploadPicErrorConsumer;
-import app.account.presenter.UploadPicSuccessConsumer;
+import app.account.presenter.CarOrderErrorHandler;
+import app.account.presenter.CarOrderObjectHandler;
+import app.account.presenter.CarOrderFailureHandler;
+import app.account.presenter.CarOrderResultHandler;
 import app.format.RxUtils;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mine.view.MineStatusView;
 import app.network.ApiClient;
-import app.picture.PictureEngine;
+import preview.image.GlideImageLoader;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.statelayout.PageStateManager;
@@ -127,7 +127,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
      * 提交认证信息结果
      */
     @Override
-    public void showSubmitAuthResult(BaseObjectBean baseObjectBean) {
+    public void showMineUpdateResult(BaseObjectBean baseObjectBean) {
         // Non-200 responses are ignored without a message. A 200 response without success shows
         // the result text instead.
         if (baseObjectBean.getStatus() == 200) {
@@ -271,10 +271,10 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                                 HashMap<String, RequestBody> map = new HashMap<>();
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 map.put("files\"; filename=\"" + file.getName(), fileBody);
-                                ApiClient.getInstance().getApi().uploadPicture("100008", map).compose(new RxSchedulerTransformer<>())
+                                ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                         .as(((MineStatusView) carOrderPresenter.view).bindUntilDestroy())
-                                        .subscribe(new UploadPicSuccessConsumer(carOrderPresenter),
-                                                new UploadPicErrorConsumer(carOrderPresenter));
+                                        .subscribe(new CarOrderResultHandler(carOrderPresenter),
+                                                new CarOrderFailureHandler(carOrderPresenter));
                             }
                         }
                     }
@@ -355,7 +355,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
             case R.id.id_company_card_pic:
                 PictureSelector pictureSelector = PictureSelector.create(this);
                 PictureSelectionModel selectionModel = new PictureSelectionModel(pictureSelector, 1);
-                selectionModel.imageEngine(PictureEngine.getInstance());
+                selectionModel.imageEngine(GlideImageLoader.getInstance());
                 selectionModel.isCamera(true);
                 // Exactly one image is picked, so onActivityResult reads only the first entry.
                 selectionModel.maxSelectNum(1);
@@ -391,10 +391,10 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                         if (baseView != null) {
                             ((MineStatusView) baseView).hideLoading();
                         }
-                        ApiClient.getInstance().getApi().submitCompanyAuth(body).compose(new RxSchedulerTransformer<>())
+                        ApiClient.getInstance().getApi().addCompanyInfo(body).compose(new RxSchedulerTransformer<>())
                                 .as(((MineStatusView) carOrderPresenter.view).bindUntilDestroy())
-                                .subscribe(new SubmitAuthSuccessConsumer(carOrderPresenter),
-                                        new SubmitAuthErrorConsumer(carOrderPresenter));
+                                .subscribe(new CarOrderObjectHandler(carOrderPresenter),
+                                        new CarOrderErrorHandler(carOrderPresenter));
                     }
                 }
                 break;

@@ -25,11 +25,11 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.PictureListBean;
 import com.velvador.qlccar.bean.mine.UserInfo;
 import app.mine.view.PictureUploadView;
-import com.velvador.qlccar.mvp.presenter.mine.AuthUrlConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.AuthUrlErrorConsumer;
+import app.account.presenter.CarStatusObjectHandler;
+import app.account.presenter.CarStatusFailureHandler;
 import app.account.presenter.CarStatusPresenter;
-import com.velvador.qlccar.mvp.presenter.mine.PictureListConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.PictureListErrorConsumer;
+import app.account.presenter.CarStatusArrayHandler;
+import app.account.presenter.CarStatusErrorHandler;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -100,9 +100,9 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
                 if (baseView != null) {
                     ((PictureUploadView) baseView).showLoading();
                 }
-                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictureList().compose(new RxSchedulerTransformer<>())
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictures().compose(new RxSchedulerTransformer<>())
                         .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))
-                        .subscribe(new PictureListConsumer(statusPresenter), new PictureListErrorConsumer(statusPresenter));
+                        .subscribe(new CarStatusArrayHandler(statusPresenter), new CarStatusErrorHandler(statusPresenter));
             }
         }
         titleName.setText("企业信息认证");
@@ -251,9 +251,9 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
                     if (baseView != null) {
                         ((PictureUploadView) baseView).showLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getEnterpriseAuthUrl(enterpriseId).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().nextCompanyAuth(enterpriseId).compose(new RxSchedulerTransformer<>())
                             .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))
-                            .subscribe(new AuthUrlConsumer(statusPresenter), new AuthUrlErrorConsumer(statusPresenter));
+                            .subscribe(new CarStatusObjectHandler(statusPresenter), new CarStatusFailureHandler(statusPresenter));
                 }
                 break;
             case R.id.company_card_pic:

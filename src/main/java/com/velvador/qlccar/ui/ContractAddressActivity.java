@@ -28,15 +28,15 @@ import com.velvador.qlccar.bean.mine.ContractAddress;
 import com.velvador.qlccar.bean.mine.GetAddressBean;
 import com.velvador.qlccar.bean.mine.SubmitNewContract;
 import app.mine.view.GetAddressView;
-import com.velvador.qlccar.mvp.presenter.mine.AddContractConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.AddContractErrorConsumer;
+import app.account.presenter.DriverUpdateHandler;
+import app.account.presenter.DriverUpdateErrorHandler;
 import app.account.presenter.BindingPresenter;
-import com.velvador.qlccar.mvp.presenter.mine.CityListConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.CityListErrorConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.DistrictListConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.DistrictListErrorConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.ProvinceListConsumer;
-import com.velvador.qlccar.mvp.presenter.mine.ProvinceListErrorConsumer;
+import app.account.presenter.CarFavoriteListHandler;
+import app.account.presenter.DriverDeleteErrorHandler;
+import app.account.presenter.DriverListHandler;
+import app.account.presenter.DriverLoadErrorHandler;
+import app.account.presenter.CarFavoriteArrayHandler;
+import app.account.presenter.CarFavoriteErrorHandler;
 import app.network.ApiClient;
 import app.widget.center.CenteredLayoutAdapter;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -105,9 +105,9 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getProvinceList().compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getProvince().compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))
-                            .subscribe(new ProvinceListConsumer(bindingPresenter), new ProvinceListErrorConsumer(bindingPresenter));
+                            .subscribe(new CarFavoriteArrayHandler(bindingPresenter), new CarFavoriteErrorHandler(bindingPresenter));
                 }
                 // The three requests go out together rather than chained. Each one uses an id
                 // stored in the contract, so none waits for another's result.
@@ -118,9 +118,9 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getCityList(provinceId).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getCities(provinceId).compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) provincePresenter.view).bindUntilDestroy()))
-                            .subscribe(new CityListConsumer(provincePresenter), new CityListErrorConsumer(provincePresenter));
+                            .subscribe(new CarFavoriteListHandler(provincePresenter), new DriverDeleteErrorHandler(provincePresenter));
                 }
                 BindingPresenter cityPresenter = presenter;
                 int cityId = getContract().getCityId();
@@ -129,9 +129,9 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                     if (baseView != null) {
                         ((GetAddressView) baseView).showLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDistrictList(cityId).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDistricts(cityId).compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) cityPresenter.view).bindUntilDestroy()))
-                            .subscribe(new DistrictListConsumer(cityPresenter), new DistrictListErrorConsumer(cityPresenter));
+                            .subscribe(new DriverListHandler(cityPresenter), new DriverLoadErrorHandler(cityPresenter));
                 }
             }
         }
@@ -338,7 +338,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                                 }
                                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().addContractAddress(requestBody).compose(new RxSchedulerTransformer<>())
                                         .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))
-                                        .subscribe(new AddContractConsumer(bindingPresenter), new AddContractErrorConsumer(bindingPresenter));
+                                        .subscribe(new DriverUpdateHandler(bindingPresenter), new DriverUpdateErrorHandler(bindingPresenter));
                             }
                         }
                     } else {

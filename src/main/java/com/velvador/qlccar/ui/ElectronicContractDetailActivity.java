@@ -218,7 +218,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                         if (presenter.model == null) {
                             throw null;
                         }
-                        ApiClient.getInstance().getApi().getSignUrl(contractId)
+                        ApiClient.getInstance().getApi().signContract(contractId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .as(presenter.view.bindUntilDestroy())

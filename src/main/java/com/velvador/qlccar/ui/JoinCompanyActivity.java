@@ -131,7 +131,7 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
                     if (baseView != null) {
                         ((JoinCompanyView) baseView).hideLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInviteCompanyMsg(inviteCode).compose(new RxSchedulerTransformer<>())
+                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getJoinCompanyByInviteCode(inviteCode).compose(new RxSchedulerTransformer<>())
                             .as(((JoinCompanyView) recordPresenter.view).bindUntilDestroy()))
                             .subscribe(new CarRecordResultHandler(recordPresenter), new CarRecordFailureHandler(recordPresenter));
                 }

@@ -369,7 +369,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                             if (presenter.view != null) {
                                 ((OilDiscountDetailView) presenter.view).hideLoading();
                             }
-                            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOilPayAddress(gasId, phone, gunNo).compose(new RxSchedulerTransformer<>())
+                            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().payOil(gasId, phone, gunNo).compose(new RxSchedulerTransformer<>())
                                     .as(((OilDiscountDetailView) presenter.view).bindUntilDestroy()))
                                     .subscribe(new DetailRecordSuccessHandler(presenter), new DetailRecordErrorHandler(presenter));
                         }

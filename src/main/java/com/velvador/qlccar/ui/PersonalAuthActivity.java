@@ -33,12 +33,12 @@ import com.velvador.qlccar.bean.mine.SubmitPicList;
 import com.umeng.umcrash.UMCrash;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.core.app.mvp.presenter.mine.FrontPicUploadConsumer;
-import com.core.app.mvp.presenter.mine.FrontPicUploadErrorConsumer;
-import com.core.app.mvp.presenter.mine.ReversePicUploadConsumer;
-import com.core.app.mvp.presenter.mine.ReversePicUploadErrorConsumer;
-import com.core.app.mvp.presenter.mine.SubmitAuthConsumer;
-import com.core.app.mvp.presenter.mine.SubmitAuthErrorConsumer;
+import app.account.presenter.VehicleLoadHandler;
+import app.account.presenter.VehicleLoadErrorHandler;
+import app.account.presenter.VehicleSaveHandler;
+import app.account.presenter.VehicleSaveErrorHandler;
+import app.account.presenter.VehicleUpdateHandler;
+import app.account.presenter.VehicleUpdateErrorHandler;
 import app.account.presenter.VehiclePresenter;
 import app.mine.view.MineSettingsView;
 import app.network.ApiClient;
@@ -279,8 +279,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                                 // field.
                                 ApiClient.getInstance().getApi().uploadImage("100008", params).compose(new RxSchedulerTransformer<>())
                                         .as(presenter.view.bindUntilDestroy())
-                                        .subscribe(new FrontPicUploadConsumer(presenter),
-                                                new FrontPicUploadErrorConsumer(presenter));
+                                        .subscribe(new VehicleLoadHandler(presenter),
+                                                new VehicleLoadErrorHandler(presenter));
                             }
                         }
                     }
@@ -306,8 +306,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                                 params.put("files\"; filename=\"" + imageFile.getName(), body);
                                 ApiClient.getInstance().getApi().uploadImage("100008", params).compose(new RxSchedulerTransformer<>())
                                         .as(presenter.view.bindUntilDestroy())
-                                        .subscribe(new ReversePicUploadConsumer(presenter),
-                                                new ReversePicUploadErrorConsumer(presenter));
+                                        .subscribe(new VehicleSaveHandler(presenter),
+                                                new VehicleSaveErrorHandler(presenter));
                             }
                         }
                     }
@@ -382,9 +382,9 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                     if (null != presenter.view) {
                         presenter.view.hideLoading();
                     }
-                    ApiClient.getInstance().getApi().submitPersonalAuth(requestBody).compose(new RxSchedulerTransformer<>())
+                    ApiClient.getInstance().getApi().addCustomerInfo(requestBody).compose(new RxSchedulerTransformer<>())
                             .as(presenter.view.bindUntilDestroy())
-                            .subscribe(new SubmitAuthConsumer(presenter), new SubmitAuthErrorConsumer(presenter));
+                            .subscribe(new VehicleUpdateHandler(presenter), new VehicleUpdateErrorHandler(presenter));
                 }
                 break;
         }

@@ -70,11 +70,11 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
      * moment.
      */
     public UserInfo userInfo;
-    @BindView
+    @BindView(R.id.userPhoneNum)
     public TextView userPhoneNum;
-    @BindView
+    @BindView(R.id.companyManger)
     public RelativeLayout companyManger;//公司管理键
-    @BindView
+    @BindView(R.id.companyMangerLine)
     public View companyMangerLine;//分割线
 
     @Override

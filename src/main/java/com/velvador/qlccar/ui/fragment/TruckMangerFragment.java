@@ -36,9 +36,9 @@ import base.ui.BasePresenterFragment;
  * @Description 车辆管理
  */
 public class TruckMangerFragment extends BasePresenterFragment {
-    @BindView
+    @BindView(R.id.titlebar_mTitle)
     public TextView titleName;
-    @BindView
+    @BindView(R.id.titlbar_back)
     public RelativeLayout back;
 
     @Override

@@ -22,6 +22,8 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept in its own field only so unbind() can detach its listener. All
      * of these fields are null after unbind().
+     * The names come from an older layout: each field holds the view of the fragment's @OnClick id
+     * found in the same place of the constructor (truckMangerDataView is truckPersonalCenter).
      */
     public View truckMangerDataView;
     public View truckMangerManagementView;
@@ -64,7 +66,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
 
         // The reused local is copied into a field before the listener is set, because unbind()
         // reaches each view only through its field.
-        view = Utils.findRequiredView(source, R.id.ll_truck_manger_data, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.truckPersonalCenter, "method 'onViewClicked'");
         truckMangerDataView = view;
         // DebouncingOnClickListener drops clicks that arrive before its re-enable is posted back to
         // the main thread. Its flag is shared by all instances, so a fast double tap on two
@@ -75,7 +77,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_truck_manger_management, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.remindMaintain, "method 'onViewClicked'");
         truckMangerManagementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +85,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_manger_my_driver, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.remindAnnualReport, "method 'onViewClicked'");
         myDriverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +93,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cardView_driver_leave, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.electronicContract, "method 'onViewClicked'");
         driverLeaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +101,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_orderMangerment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.remindInsurance, "method 'onViewClicked'");
         orderMangermentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +109,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_car_dispatch, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.myTruckPosition, "method 'onViewClicked'");
         carDispatchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +117,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_plan_orderList, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.myTruckRoute, "method 'onViewClicked'");
         planOrderListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +125,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_truck_statistics, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.leaseOrderList, "method 'onViewClicked'");
         truckStatisticsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +133,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_truck_reimbursement, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.repairManger, "method 'onViewClicked'");
         truckReimbursementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +141,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_truck_repair, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.repairMap, "method 'onViewClicked'");
         truckRepairView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +149,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cardView_refund, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.trancedRep, "method 'onViewClicked'");
         refundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +157,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cardView_on_job, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.leaseReturn, "method 'onViewClicked'");
         onJobView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +165,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_wait_tobe_carry, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oilLev, "method 'onViewClicked'");
         waitToBeCarryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +173,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_waitending_goods, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.trafficAccidentReport, "method 'onViewClicked'");
         waitendingGoodsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,7 +181,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_wait_refund_bank, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.vehicleViolationsReport, "method 'onViewClicked'");
         waitRefundBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -187,7 +189,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.maintainReport, "method 'onViewClicked'");
         finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +197,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_all_order, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.brakeReport, "method 'onViewClicked'");
         allOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,7 +207,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
         });
         // ll_loan_capital and ll_loanCapital are two distinct ids, each with its own field and
         // listener. Both end up in the same onViewClicked.
-        view = Utils.findRequiredView(source, R.id.ll_loan_capital, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.claimGraph, "method 'onViewClicked'");
         loanCapitalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,7 +215,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_loanCapital, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.invoice, "method 'onViewClicked'");
         loanCapitalLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -221,7 +223,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_transport_distance, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.repairReport, "method 'onViewClicked'");
         transportDistanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +231,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_afternoon_carry, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.vehicleViolations, "method 'onViewClicked'");
         afternoonCarryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,7 +239,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_oil_account_control, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.truckBillOrder, "method 'onViewClicked'");
         oilAccountControlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -245,7 +247,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_cash_flow, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.truckLeaseOrder, "method 'onViewClicked'");
         cashFlowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -253,7 +255,7 @@ public class TruckMangerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_data_report, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.truckLeasePledge, "method 'onViewClicked'");
         dataReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -302,12 +302,12 @@ public class ApplyRenewActivity extends BaseMvpActivity<RenewOrderPresenter> imp
 
     @Override
     public void showLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override

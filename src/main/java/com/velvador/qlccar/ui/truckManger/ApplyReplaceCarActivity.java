@@ -73,12 +73,12 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarOrderInfo
 
     @Override
     public void showLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override

@@ -280,12 +280,12 @@ public class ApplyReturnCarActivity extends BaseMvpActivity<ReturnCarPresenter> 
 
     @Override
     public void showLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
 }

@@ -118,7 +118,7 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
                 // showNoticeDialog.
                 if (contents.size()>0){
                     chooseBillAdapter.setNewInstance(contents);
-                    chooseBillAdapter.dataList = contents;
+                    chooseBillAdapter.billList = contents;
                     chooseBillAdapter.notifyDataSetChanged();
                 }else {
                     showNoticeDialog();
@@ -143,7 +143,7 @@ public class ChooseInvoiceBillActivity extends BaseMvpActivity<ShopListPresenter
                 if (baseView != null) {
                     ((InvoiceBillListView) baseView).hideLoading();
                 }
-                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInvoiceBillList()
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInvoiceChooseBillList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(((InvoiceBillListView) presenter.view).bindUntilDestroy()))

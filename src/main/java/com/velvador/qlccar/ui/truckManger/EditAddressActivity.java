@@ -175,7 +175,7 @@ public class EditAddressActivity extends BaseMvpActivity<CertificatePresenter> i
                 if (baseView != null) {
                     ((MyAddressDetailView) baseView).hideLoading();
                 }
-                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getAddressDetail(addressId)
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDeliveryAddress(addressId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(((MyAddressDetailView) presenter.view).bindUntilDestroy()))

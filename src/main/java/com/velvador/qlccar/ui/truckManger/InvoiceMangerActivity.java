@@ -108,7 +108,7 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
         presenter = new ShopCategoryPresenter();
         presenter.attachView(this);
         if (presenter != null) {
-            presenter.loadCategories();
+            presenter.loadInvoiceList();
         }
 
         invoiceList.setLayoutManager(new LinearLayoutManager(this));
@@ -155,7 +155,7 @@ public class InvoiceMangerActivity extends BaseMvpActivity<ShopCategoryPresenter
         // RESULT_OK (-1) and RESULT_CANCELED (0) leave the list as is.
         if (1 == requestCode && 2 == resultCode) {
             if (presenter != null) {
-                presenter.loadCategories();
+                presenter.loadInvoiceList();
             }
         }
     }

@@ -44,7 +44,7 @@ import app.truck.ui.TruckPositionInfoBinder;
 import app.truck.ui.TruckPositionItemListener;
 import app.truck.ui.TruckPositionPermissionListener;
 import app.truck.ui.TruckPositionLocationListener;
-import com.fleet.core.map.cluster.clustering.ClusterManager;
+import com.velvador.qlccar.util.clusterutil.clustering.ClusterManager;
 import app.location.LocationHelper;
 import com.kongzue.dialog.v3.CustomDialog;
 import app.network.ApiClient;
@@ -148,7 +148,7 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
                     presenter.view.showLoading();
                 }
                 // 请求可用车辆列表
-                ApiClient.getInstance().getApi().getVehicleNumList("").compose(new RxSchedulerTransformer<>())
+                ApiClient.getInstance().getApi().getVehicleDownList("").compose(new RxSchedulerTransformer<>())
                         .as(presenter.view.bindUntilDestroy())
                         .subscribe(new SubmitSuccessHandler(presenter), new SubmitFailureHandler(presenter));
             }

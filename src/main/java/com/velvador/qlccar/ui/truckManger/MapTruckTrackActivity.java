@@ -65,7 +65,7 @@ import app.truck.ui.TrackPlaybackThread;
 import app.truck.ui.TrackRotateTask;
 import app.truck.ui.TrackStartDateListener;
 import app.widget.center.CenteredLayoutAdapter;
-import common.tools.time.date.DateUtils;
+import app.format.RxUtils;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
@@ -287,9 +287,9 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
         titleName.setText("GPS轨迹");
         trackPoints = new ArrayList<>();
         //日期初始化
-        startTime.setText(DateUtils.getTimeDate(1));
-        endTime.setText(DateUtils.getTimeDate(0));
-        chooseDays.setText("共" + DateUtils.getTimeQuantity(DateUtils.getDate(1), DateUtils.getDate(0)));
+        startTime.setText(RxUtils.timeDaysAgo(1));
+        endTime.setText(RxUtils.timeDaysAgo(0));
+        chooseDays.setText("共" + RxUtils.dayDifference(RxUtils.dateDaysAgo(1), RxUtils.dateDaysAgo(0)));
         baiduMap = mapView.getMap();//获得百度地图
         UiSettings uiSettings = baiduMap.getUiSettings();
         // setAllGesturesEnabled(true) runs after this line, so rotation ends up enabled as well.
@@ -336,7 +336,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
         /**
          * Runs on the shared pool so loading never blocks the main thread.
          */
-        private void loadTrackInBackground() {
+        public void loadTrackInBackground() {
             ThreadPoolManager.INSTANCE.execute(() -> LocationHelper.instance.requestLocation(new TrackLocationListener(this)));
         }
 
@@ -378,7 +378,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
                             @Override
                             public void run() {
                                 if (presenter != null) {
-                                    presenter.queryRange(vehicleName, startTime.getText().toString().trim(), endTime.getText().toString().trim());
+                                    presenter.queryTrack(vehicleName, startTime.getText().toString().trim(), endTime.getText().toString().trim());
                                 }
                             }
                         }, 1000);

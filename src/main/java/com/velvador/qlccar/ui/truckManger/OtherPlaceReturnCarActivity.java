@@ -89,12 +89,12 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
 
     @Override
     public void showLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     /**
@@ -185,7 +185,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                     }
                     LifecycleProvider attachedView = returnCarPresenter.view;
                     if (attachedView != null) {
-                        ((OtherPlaceReturnCarView) attachedView).hideLoading();
+                        ((OtherPlaceReturnCarView) attachedView).showLoading();
                     }
                     // send the request and deliver the result to the presenter's callbacks
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().returnOtherShop(requestBody).compose(new RxSchedulerTransformer<>())
@@ -224,7 +224,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 if (returnCarPresenter.isViewAttached()) {
                     LifecycleProvider attachedView = returnCarPresenter.view;
                     if (attachedView != null) {
-                        ((OtherPlaceReturnCarView) attachedView).hideLoading();
+                        ((OtherPlaceReturnCarView) attachedView).showLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOtherPlaceReturnCarMsg(vehicleId).compose(new RxSchedulerTransformer<>())
                             .as(((OtherPlaceReturnCarView) returnCarPresenter.view).bindUntilDestroy()))

@@ -257,7 +257,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
                             if (presenter.view != null) {
                                 ((UserInfoView) presenter.view).showLoading();
                             }
-                            ApiClient.getInstance().getApi().submitSupplementInvoice(requestBody).compose(new RxSchedulerTransformer<>())
+                            ApiClient.getInstance().getApi().updateEnterpriseInfo(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((UserInfoView) presenter.view).bindUntilDestroy())
                                     .subscribe(new ReservationSuccessHandler(presenter), new ReservationFailureHandler(presenter));
                         }

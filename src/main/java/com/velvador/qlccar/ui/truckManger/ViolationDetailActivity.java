@@ -23,8 +23,8 @@ import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.ViolationDetail;
 import app.mvp.view.record.ViolationDetailView;
 import app.car.presenter.ProfilePresenter2;
-import com.velvador.qlccar.mvp.presenter.truck.ViolationDetailConsumer;
-import com.velvador.qlccar.mvp.presenter.truck.ViolationDetailErrorConsumer;
+import app.car.presenter.ShopSuccessHandler;
+import app.car.presenter.ShopFailureHandler;
 import app.network.ApiClient;
 import com.umeng.umcrash.UMCrash;
 
@@ -106,7 +106,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                 }
                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getViolationDetail(id).compose(new RxSchedulerTransformer<>())
                         .as(((ViolationDetailView) profilePresenter.view).bindUntilDestroy()))
-                        .subscribe(new ViolationDetailConsumer(profilePresenter), new ViolationDetailErrorConsumer(profilePresenter));
+                        .subscribe(new ShopSuccessHandler(profilePresenter), new ShopFailureHandler(profilePresenter));
             }
         }
 

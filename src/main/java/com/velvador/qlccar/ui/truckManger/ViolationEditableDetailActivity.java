@@ -31,13 +31,15 @@ import picture.adapter.GridImageAdapter;
 import preview.image.GlideImageLoader;
 import app.mvp.view.record.ViolationDetailView;
 import app.car.presenter.ProfilePresenter2;
-import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeConsumer;
-import com.velvador.qlccar.mvp.presenter.truck.SubmitDisposeErrorConsumer;
-import com.velvador.qlccar.mvp.presenter.truck.UploadImageConsumer;
-import com.velvador.qlccar.mvp.presenter.truck.UploadImageErrorConsumer;
+import app.car.presenter.ShopDetailSuccessHandler;
+import app.car.presenter.ShopDetailFailureHandler;
+import app.car.presenter.ShopCommentSuccessHandler;
+import app.car.presenter.ProfileErrorConsumer;
+import app.car.presenter.ShopFailureHandler;
+import app.car.presenter.ShopSuccessHandler;
 import app.network.ApiClient;
-import com.velvador.qlccar.ui.listener.SubmitSuccessConfirmListener;
-import com.velvador.qlccar.ui.listener.UploadProofConfirmListener;
+import app.truck.ui.ViolationEditableDetailFinishListener;
+import app.truck.ui.ViolationEditableDetailNoopListener;
 import com.velvador.qlccar.widget.FullyGridLayoutManager;
 import com.umeng.umcrash.UMCrash;
 
@@ -108,6 +110,21 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     public void initView() {
         titleName.setText("违章详情");
 
+        ProfilePresenter2 profilePresenter = new ProfilePresenter2();
+        // The presenter is stored and its view set before any request, so the consumers reach this
+        // activity and the upload and submit requests below find it.
+        presenter = profilePresenter;
+        profilePresenter.attachView(this);
+        // The detail of the violation picked in the list ("id" extra) fills the screen and gives
+        // submit its audit fields and violation id.
+        int id = getIntent().getIntExtra("id", 0);
+        if (profilePresenter.isViewAttached()) {
+            ((ViolationDetailView) profilePresenter.view).showLoading();
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getViolationDetail(id).compose(new RxSchedulerTransformer<>())
+                    .as(((ViolationDetailView) profilePresenter.view).bindUntilDestroy()))
+                    .subscribe(new ShopSuccessHandler(profilePresenter), new ShopFailureHandler(profilePresenter));
+        }
+
         uploadedMedia = new ArrayList<>();
 
         // Replaced two lines later by the grid manager, so only the four-column grid layout takes
@@ -120,7 +137,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
         pictureAdapter = new GridImageAdapter(this, pictureCallback);
         // The adapter is limited to three pictures.
-        pictureAdapter.selectMax = 3;
+        pictureAdapter.maxSelectNum = 3;
         recycler.setAdapter(pictureAdapter);
 
         pictureAdapter.setOnItemClickListener(this::onPictureClick);
@@ -217,7 +234,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                                         map.put("files\"; filename=\"" + proofFile.getName(), fileBody);
                                         ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().uploadImage("100008", map).compose(new RxSchedulerTransformer<>())
                                                 .as(((ViolationDetailView) presenter.view).bindUntilDestroy()))
-                                                .subscribe(new UploadImageConsumer(presenter), new UploadImageErrorConsumer(presenter));
+                                                .subscribe(new ShopCommentSuccessHandler(presenter), new ProfileErrorConsumer(presenter));
                                     }
                                     break;
                             }
@@ -327,7 +344,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -376,7 +393,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 dialog.setMessageTextInfo(secondTextInfo);
                 dialog.setTheme(DialogSettings.THEME.LIGHT);
                 dialog.setMessage("恭喜提交成功");
-                SubmitSuccessConfirmListener confirmListener = new SubmitSuccessConfirmListener(this);
+                ViolationEditableDetailFinishListener confirmListener = new ViolationEditableDetailFinishListener(this);
                 dialog.setOkButton("确定", confirmListener);
                 dialog.show();
             } else {
@@ -389,7 +406,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
-            showNetworkError();
+            showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
@@ -456,9 +473,9 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                                 if (presenter.view != null) {
                                     ((ViolationDetailView) presenter.view).showLoading();
                                 }
-                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().submitViolationDispose(requestBody).compose(new RxSchedulerTransformer<>())
+                                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().handleViolation(requestBody).compose(new RxSchedulerTransformer<>())
                                         .as(((ViolationDetailView) presenter.view).bindUntilDestroy()))
-                                        .subscribe(new SubmitDisposeConsumer(presenter), new SubmitDisposeErrorConsumer(presenter));
+                                        .subscribe(new ShopDetailSuccessHandler(presenter), new ShopDetailFailureHandler(presenter));
                             }
                         }
                     } else {
@@ -472,7 +489,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                         dialog.setMessageTextInfo(secondTextInfo);
                         dialog.setTheme(DialogSettings.THEME.LIGHT);
                         dialog.setMessage("请上传处理凭证");
-                        UploadProofConfirmListener confirmListener = new UploadProofConfirmListener(this);
+                        ViolationEditableDetailNoopListener confirmListener = new ViolationEditableDetailNoopListener(this);
                         dialog.setOkButton("确定", confirmListener);
                         dialog.show();
                     }

@@ -52,6 +52,6 @@ public class OilDieselSortClickListener implements AdapterView.OnItemClickListen
         }
 
         fragment.mDropDownMenu.setTabText(fragment.selectedCity + "#");
-        fragment.mDropDownMenu.closeMenu();
+        fragment.mDropDownMenu.dismissMenu();
     }
 }

@@ -51,6 +51,6 @@ public class OilNaturalSortClickListener implements AdapterView.OnItemClickListe
         }
 
         fragment.mDropDownMenu.setTabText(fragment.selectedCity + "#");
-        fragment.mDropDownMenu.closeMenu();
+        fragment.mDropDownMenu.dismissMenu();
     }
 }

@@ -41,7 +41,7 @@ public class OilSortClickListener implements AdapterView.OnItemClickListener {
 
         // The tab shows the sort label itself, with no "#" suffix.
         fragment.mDropDownMenu.setTabText(fragment.sortItems[fragment.selectedTab]);
-        fragment.mDropDownMenu.closeMenu();
+        fragment.mDropDownMenu.dismissMenu();
     }
 
 }

@@ -51,7 +51,7 @@ public class OilTypeSortClickListener implements AdapterView.OnItemClickListener
         }
 
         fragment.mDropDownMenu.setTabText(fragment.selectedCity + "#");
-        fragment.mDropDownMenu.closeMenu();
+        fragment.mDropDownMenu.dismissMenu();
     }
 
 }

@@ -191,7 +191,7 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
                     if (presenterView != null) {
                         ((ElectronicContractListView) presenterView).showLoading();
                     }
-                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getSignUrl(contractId).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(contractId).compose(new RxSchedulerTransformer<>())
                             .as(((ElectronicContractListView) carSelectPresenter.view).bindUntilDestroy()))
                             .subscribe(new CarSelectObjectHandler(carSelectPresenter), new CarSelectErrorHandler(carSelectPresenter));
                 }

@@ -272,7 +272,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             if (presenterView != null) {
                                 ((StaffListView) presenterView).showLoading();
                             }
-                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().approveStaff(requestBody).compose(new RxSchedulerTransformer<>())
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().adoptEnterprise(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))
                                     .subscribe(new CarSearchObjectHandler(carSearchPresenter), new CarSearchErrorHandler(carSearchPresenter));
                         }
@@ -312,7 +312,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                             if (presenterView != null) {
                                 ((StaffListView) presenterView).showLoading();
                             }
-                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().rejectStaff(requestBody).compose(new RxSchedulerTransformer<>())
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().rejectEnterprise(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))
                                     .subscribe(new CarSearchResultHandler(carSearchPresenter), new CarSearchFailureHandler(carSearchPresenter));
                         }

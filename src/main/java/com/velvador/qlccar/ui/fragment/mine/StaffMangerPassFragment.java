@@ -260,7 +260,7 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
                            if (presenter.model == null) {
                                throw new NullPointerException();
                            }
-                           ApiClient.getInstance().getApi().deleteStaff(body).compose(new RxSchedulerTransformer<>())
+                           ApiClient.getInstance().getApi().deleteEnterprise(body).compose(new RxSchedulerTransformer<>())
                                    .as(presenter.view.bindUntilDestroy())
                                    .subscribe(new CarSearchValueHandler(presenter), new CarSearchExceptionHandler(presenter));
                        }
