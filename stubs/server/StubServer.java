@@ -66,6 +66,17 @@ public class StubServer {
         StubServer server = new StubServer();
         CustomerRoutes.register(server, state);
         VersionRoutes.register(server, state);
+        HomeRoutes.register(server, state);
+        VehicleRoutes.register(server, state);
+        OrderRoutes.register(server, state);
+        BillRoutes.register(server, state);
+        AfterSaleRoutes.register(server, state);
+        RepairRoutes.register(server, state);
+        FleetRoutes.register(server, state);
+        ProfileRoutes.register(server, state);
+        CompanyRoutes.register(server, state);
+        InvoiceRoutes.register(server, state);
+        OilRoutes.register(server, state);
         httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         httpServer.createContext("/", server::serve);
         httpServer.start();

@@ -1,0 +1,139 @@
+package com.velvador.qlccar;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.network.ApiClient;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Drives the app under Robolectric against the server replacement started in this process: the
+ * screens are the app's own, started through intents as the app starts them.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the server on a free loopback port with fresh state, and points the app at it. */
+    public static void startServer() throws Exception {
+        String url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty(ApiClient.API_URL_PROPERTY, url);
+        System.setProperty(ApiClient.OIL_URL_PROPERTY, url);
+        System.setProperty(ApiClient.VERSION_URL_PROPERTY, url);
+        SPUtils.getInstance().clear();
+    }
+
+    /** A returning user: the guide seen, the consent given, logged in with the code sent to tel. */
+    public static void loggedIn(String tel) {
+        SPUtils.getInstance().put("isFirst", true);
+        SPUtils.getInstance().put("isFirstShow", true);
+        ApiClient.getInstance().getApi().sendCode(tel).blockingFirst();
+        String token = (String) ApiClient.getInstance().getApi().login(tel, StubServer.state().codes.get(tel))
+                .blockingFirst().getResult();
+        SPUtils.getInstance().put("token", token);
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Starts the screen that the given one asked for last. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Runs the main looper until the condition holds, letting background calls answer. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending calls to the server answer and their results reach the screen. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (the app's toasts carry their text in a view of their own). */
+    public static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a person sees on the screen, in layout order, separated by " | ". */
+    public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
