@@ -121,8 +121,10 @@ public class StubServer {
         } catch (Exception e) {
             reply = Reply.http(500, Reply.fail(String.valueOf(e)));
         }
-        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A file (byte[]) goes out as it is; anything else as JSON.
+        boolean file = reply.body instanceof byte[];
+        byte[] bytes = file ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.httpStatus, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -3,6 +3,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * api/Version/Get (the version server; open, as the app asks it from its own host) reports the
  * newest version from the state; admin/Version/Set replaces it with the JSON body
@@ -22,6 +24,9 @@ public class VersionRoutes {
             update.addProperty("isNeedUpdate", call.queryInt("ver", 0) < newestVer);
             return Reply.ok(update);
         });
+        // The newest version's package, at the download URL the check reports by default.
+        server.openRoute("GET", "files/qlc.apk", call ->
+                Reply.http(200, ("qlc " + state.version.get("ver").getAsString()).getBytes(StandardCharsets.UTF_8)));
         server.openRoute("POST", "admin/Version/Set", call -> {
             JsonObject version = call.json().getAsJsonObject();
             for (String key : new String[] {"ver", "content", "downloadUrl"}) {

@@ -271,12 +271,12 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         }
     }
 
-    @OnClick({R.id.tab_tool_mall})
+    @OnClick({R.id.tool_mall_pager_tab})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The tool-mall tab opens a separate activity with request code 111 rather than a
             // fragment. onCheckedChanged has no case for it.
-            case R.id.tab_tool_mall:
+            case R.id.tool_mall_pager_tab:
 
                 Intent intent = new Intent()
                         .setClass(App.getInstance(), ToolMallWebViewActivity.class);
@@ -329,16 +329,16 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.tab_first:
+            case R.id.home_pager_tab:
                 switchFragment(0);
                 break;
-            case R.id.tab_truck_manger:
+            case R.id.truck_manger_pager_tab:
                 switchFragment(1);
                 break;
-            case R.id.tab_customer_service:
+            case R.id.customer_service_pager_tab:
                 switchFragment(2);
                 break;
-            case R.id.tab_mine:
+            case R.id.mine_pager_tab:
                 switchFragment(4);
                 break;
             default:
