@@ -19,7 +19,7 @@ public class ProfileErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable t) throws Exception {
         RefundDepositView view = presenter.view;
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             presenter.view.onError(t);
         }
     }

@@ -21,7 +21,7 @@ public class ShopCommentSuccessHandler implements Consumer<BaseObjectBean> {
     public void accept(BaseObjectBean response) throws Exception {
         ViolationDetailView view = presenter.view;
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             presenter.view.showViolationAction(response);
         }
     }

@@ -19,7 +19,7 @@ public class ShopDetailFailureHandler implements Consumer<Throwable> {
     public void accept(Throwable t) throws Exception {
         ViolationDetailView view = presenter.view;
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             presenter.view.onError(t);
         }
     }

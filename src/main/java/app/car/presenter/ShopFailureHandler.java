@@ -18,7 +18,7 @@ public class ShopFailureHandler implements Consumer<Throwable> {
     public void accept(Throwable t) throws Exception {
         ViolationDetailView view = presenter.view;
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             presenter.view.onError(t);
         }
     }

@@ -21,7 +21,7 @@ public class ShopSuccessHandler implements Consumer<BaseObjectBean> {
     public void accept(BaseObjectBean response) throws Exception {
         ViolationDetailView view = presenter.view;
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             presenter.view.showViolationDetail(response);
         }
     }

@@ -35,7 +35,7 @@ public class TrackEndDateListener implements OnTimeSelectListener {
         }
 
         if (activity.trackPoints != null) {
-            activity.gpsTracks.clear();
+            activity.trackPoints.clear();
         }
 
         // Clearing the map removes all overlays, so the map is empty until the new track is drawn.

@@ -14,7 +14,11 @@ import android.widget.Toast;
 
 import app.network.ApiClient;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +44,11 @@ public final class AppDriver {
         System.setProperty(ApiClient.OIL_URL_PROPERTY, url);
         System.setProperty(ApiClient.VERSION_URL_PROPERTY, url);
         SPUtils.getInstance().clear();
+        // ButterKnife ignores clicks until a message it posts re-enables them; a test that ends
+        // before the looper runs it would leave every later test's clicks ignored.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** A returning user: the guide seen, the consent given, logged in with the code sent to tel. */

@@ -159,12 +159,12 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     /**

@@ -177,12 +177,12 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     /**

@@ -113,7 +113,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(presenter.view.bindUntilDestroy())
-                        .subscribe(new CarDetailObjectHandler(presenter), new CarDetailErrorHandler(presenter));
+                        .subscribe(new OrderUpdateHandler(presenter), new OrderUpdateErrorHandler(presenter));
             }
         }
     }
@@ -222,7 +222,7 @@ public class ElectronicContractDetailActivity extends BaseMvpActivity<CarDetailP
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .as(presenter.view.bindUntilDestroy())
-                                .subscribe(new OrderUpdateHandler(presenter), new OrderUpdateErrorHandler(presenter));
+                                .subscribe(new CarDetailObjectHandler(presenter), new CarDetailErrorHandler(presenter));
                     }
                 }
                 break;

@@ -209,12 +209,12 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     /**

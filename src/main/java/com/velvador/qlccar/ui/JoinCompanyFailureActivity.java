@@ -88,12 +88,12 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
         return ((UserInfo) getIntent().getSerializableExtra("userInfo"));
     }
 
-    @OnClick({R.id.back, R.id.companyCardPic, R.id.joinThisCompany, R.id.audit})
+    @OnClick({R.id.back, R.id.company_card_pic, R.id.add_company, R.id.auth_new_company})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.back) {
             finish();
-        } else if (i == R.id.companyCardPic) {
+        } else if (i == R.id.company_card_pic) {
             //查看审核失败的图片
             if (!StringUtils.isEmpty(cardPicUrl)) {
                 // An empty URL in the loader callback falls back to the empty_default image.
@@ -117,11 +117,11 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
             } else {
                 ToastUtils.showShort("获取图片失败！");
             }
-        } else if (i == R.id.joinThisCompany) {
+        } else if (i == R.id.add_company) {
             // Both follow-up screens are started with request code 1 and receive the same
             // "userInfo" extra.
             startActivityForResult(new Intent(App.getInstance(), JoinCompanyActivity.class).putExtra("userInfo", getUserInfo()), 1);
-        } else if (i == R.id.audit) {
+        } else if (i == R.id.auth_new_company) {
             startActivityForResult(new Intent(App.getInstance(), CompanyMsgAuthActivity.class).putExtra("userInfo", getUserInfo()), 1);
         }
     }

@@ -64,16 +64,16 @@ public class PaySuccessActivity extends BaseMvpActivity {
 		return getIntent().getStringExtra("orderType");
 	}
 
-	@OnClick({R.id.btnPay, R.id.back})
+	@OnClick({R.id.btn_pay, R.id.back_button})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.id.btnPay:
+			case R.id.btn_pay:
 				// Returns result code 2 to the caller. Back finishes without setting a result, so
 				// the caller gets RESULT_CANCELED.
 				setResult(2);
 				finish();
 				break;
-			case R.id.back:
+			case R.id.back_button:
 				finish();
 				break;
 		}

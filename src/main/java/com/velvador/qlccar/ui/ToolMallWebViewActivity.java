@@ -211,7 +211,13 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
 
 
-        mallWebView.setWebChromeClient(new WebChromeClient(){
+        // The page's file chooser and pop-up windows keep going to the listeners set above.
+        final CustomChromeClient listeners = mallWebView.chromeClient;
+        mallWebView.setWebChromeClient(mallWebView.chromeClient = new CustomChromeClient(){
+            {
+                fileChooserListener = listeners.fileChooserListener;
+                windowListener = listeners.windowListener;
+            }
 
             //处理定位权限请求
             @Override

@@ -223,7 +223,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
             {R.id.back, R.id.pick_date, R.id.return_date, R.id.select_pay_type, R.id.subscribe, R.id.noDeductible, R.id.tv_price_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.subscribe:
+            case R.id.commit_order:
                 // The pickup date is checked before the return date, so only the first missing one
                 // is reported.
                 if (StringUtils.isEmpty(pickTime)) {
@@ -373,7 +373,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                         new DeductibleDialogBinder(this));
                 dialog.setCancelable(false);
                 break;
-            case R.id.tv_price_detail:
+            case R.id.total_price:
                 CustomDialog priceDialog = CustomDialog.show(this, R.layout.truck_price_detail_dialog,
                         new PriceDialogBinder(this));
                 priceDialog.setCancelable(false);

@@ -58,6 +58,16 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     target.pickDate = Utils.findRequiredViewAsType(source, R.id.pick_date, "field 'pickDate'", TextView.class);
     target.days = Utils.findRequiredViewAsType(source, R.id.days, "field 'days'", TextView.class);
     TextView totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
+    // The pick-up and return dates are chosen by tapping them, and the price table opens from
+    // the total price; onViewClicked opens the pickers and the table.
+    for (View tappable : new View[] {target.pickDate, target.returnDate, totalPrice}) {
+      tappable.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View clicked) {
+          target.onViewClicked(clicked);
+        }
+      });
+    }
     target.checkBuyHelp = Utils.findRequiredViewAsType(source, R.id.check_buy_help, "field 'checkBuyHelp'", CheckBox.class);
     target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
     // select_pay_type is both a field and a click target. It is found once as a View and then cast

@@ -122,8 +122,8 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 //照片
                 List<RepairDetail.RepairPicUrlListApply> applyPhotos = repairDetail.getPicUrlListsApply();
                 List<RepairDetail.RepairPicUrlListFault> faultPhotos = repairDetail.getPicUrlListsFault();
-                repairNoPassReason.setText(repairDetail.getTime());
-                repairNoPassTime.setText(repairDetail.getReason());
+                repairNoPassReason.setText(repairDetail.getReason());
+                repairNoPassTime.setText(repairDetail.getTime());
 
                 // Both grids are filled only when the apply list is non-null; with a null apply
                 // list neither grid gets data or an empty view.

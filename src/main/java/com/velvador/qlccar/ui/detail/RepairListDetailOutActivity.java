@@ -300,16 +300,16 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
     }
 
 
-    @OnClick({R.id.back, R.id.check_repair_schedule, R.id.check_repair_detail_schedule})
+    @OnClick({R.id.tv_back, R.id.bt_repair_progress, R.id.tv_show_repair_parts_list})
     public void onViewClicked(View view) {
         // Both dialogs are positioned at the bottom.
         CustomDialog.ALIGN position = CustomDialog.ALIGN.BOTTOM;
         CustomDialog bottomDialog;
         switch ( view.getId() ) {
-            case R.id.back:
+            case R.id.tv_back:
                 finish();
                 break;
-            case R.id.check_repair_detail_schedule:
+            case R.id.tv_show_repair_parts_list:
                 // Every tap inflates a new view and a new adapter, so the dialog shows partsDetail
                 // as it is at the moment of the tap.
                 detailDialogView = LayoutInflater.from(this).inflate(R.layout.dialogue_repair_detail, null);
@@ -355,7 +355,7 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                 bottomDialog.setCancelable(true);
 
                 break;
-            case R.id.check_repair_schedule:
+            case R.id.bt_repair_progress:
                 scheduleDialogView = LayoutInflater.from(this).inflate(R.layout.dialogue_repair_schedule, null);
                 RecyclerView recyclerView1 = scheduleDialogView.findViewById(R.id.dialogue_repair_schedule_list);
                 recyclerView1.setLayoutManager(new LinearLayoutManager(this));

@@ -678,28 +678,28 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
         }
     }
 
-    @OnClick({R.id.btn_choose_city, R.id.fl_lease, R.id.mCall, R.id.cityNameTV, R.id.fl_rent, R.id.layout_oil_card, R.id.layout_need_bill, R.id.layout_my_lease})
+    @OnClick({R.id.choose_city, R.id.tab_sell_list_more, R.id.call, R.id.network_query, R.id.tab_lease_list_more, R.id.oil_discounts, R.id.hgc_order, R.id.lease_order})
     public void onViewClicked(View view) {
-        // btn_choose_city and cityNameTV both open the city chooser with request code 1, which
+        // choose_city and network_query both open the city chooser with request code 1, which
         // onActivityResult handles.
         switch (view.getId()) {
-            case R.id.btn_choose_city:
-            case R.id.cityNameTV:
+            case R.id.choose_city:
+            case R.id.network_query:
                 Intent intentCity = new Intent();
                 intentCity.setClass(App.getInstance(), ChooseCityAndShopActivity.class);
                 startActivityForResult(intentCity, 1);
                 break;
-            case R.id.layout_my_lease:
+            case R.id.lease_order:
                 Intent leaseIntent = new Intent();
                 startActivity(leaseIntent
                         .setClass(App.getInstance(), LeaseOrderListActivity.class));
                 break;
-            case R.id.layout_need_bill:
+            case R.id.hgc_order:
                 Intent billIntent = new Intent();
                 startActivity(billIntent
                         .setClass(App.getInstance(), BillOrderListActivity.class));
                 break;
-            case R.id.fl_rent:
+            case R.id.tab_lease_list_more:
                 if (StringUtils.isEmpty(cityId)) {
                     ToastUtils.showShort("获取城市信息失败！");
                 } else {
@@ -709,21 +709,21 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
                 }
 
                 break;
-            case R.id.fl_lease:
+            case R.id.tab_sell_list_more:
                 Intent intentSell = new Intent();
                 startActivity(intentSell
                         .setClass(App.getInstance(), TruckHgcListActivity.class).putExtra("shopId", shopId).putExtra("cityId", cityId));
 
 
                 break;
-            case R.id.mCall:
+            case R.id.call:
                 CustomDialog mShareDialog = CustomDialog.show(activity, R.layout.dialog_mine_call_layout, new HomeButtonsBinder( this));
                 // The dialog can't be closed with back or an outside touch, so HomeButtonsBinder
                 // must give it a way to close.
                 mShareDialog.setCancelable(false);
                 break;
 
-            case R.id.layout_oil_card:
+            case R.id.oil_discounts:
                 Intent oilIntent = new Intent();
                 startActivity(oilIntent
                         .setClass(App.getInstance(), OilDiscountActivity.class));

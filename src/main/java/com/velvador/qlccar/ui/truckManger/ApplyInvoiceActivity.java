@@ -184,7 +184,7 @@ public class ApplyInvoiceActivity extends BaseMvpActivity<VehiclePresenter> impl
             if (null != userInfo) {
                 // The title chooser is enabled only when isCompletedTT() is true. A null result
                 // changes nothing.
-                if (userInfo.isCompletedTT()) {
+                if (!userInfo.isCompletedTT()) {
                     RxUtils.setViewEnabled(chooseInvoiceTitle, true);
                     invoiceTitleImage.setVisibility(View.VISIBLE);
                     invoiceTitle.setHint("请补充发票抬头");

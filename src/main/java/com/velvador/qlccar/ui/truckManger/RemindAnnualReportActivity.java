@@ -100,12 +100,12 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     /**

@@ -94,12 +94,12 @@ public class RemindInsuranceActivity extends BaseMvpActivity<HistoryListPresente
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     /**

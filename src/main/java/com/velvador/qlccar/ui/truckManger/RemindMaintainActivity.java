@@ -93,12 +93,12 @@ public class RemindMaintainActivity extends BaseMvpActivity<SearchPresenter> imp
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     /**

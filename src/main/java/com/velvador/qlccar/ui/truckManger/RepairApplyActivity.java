@@ -217,7 +217,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                             // is shown, but damagePicPath keeps the new path.
                             if (presenter.isViewAttached()) {
                                 if (presenter.view != null) {
-                                    ((RepairOrderActionView) presenter.view).showLoading();
+                                    ((RepairOrderActionView) presenter.view).hideLoading();
                                 }
                                 HashMap<String, RequestBody> map = new HashMap<>();
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -245,7 +245,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                             File file = new File(mileagePicPath);
                             if (presenter.isViewAttached()) {
                                 if (presenter.view != null) {
-                                    ((RepairOrderActionView) presenter.view).showLoading();
+                                    ((RepairOrderActionView) presenter.view).hideLoading();
                                 }
                                 HashMap<String, RequestBody> map = new HashMap<>();
                                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -410,12 +410,12 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 if (presenter != null) {
                     if (presenter.isViewAttached()) {
                         if (presenter.view != null) {
-                            ((RepairOrderActionView) presenter.view).showLoading();
+                            ((RepairOrderActionView) presenter.view).hideLoading();
                         }
                         ApiClient.getInstance().getApi().postRepair(objRequestBody).compose(new RxSchedulerTransformer<>())
                                 .as(((RepairOrderActionView) presenter.view).bindUntilDestroy())

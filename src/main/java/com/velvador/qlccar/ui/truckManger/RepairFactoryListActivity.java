@@ -142,6 +142,7 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
         // this id.
         cityId = 350200;
         cityName.setText("厦门市");
+        page = 1;
         if (presenter != null) {
             presenter.loadPage(cityId, 1, 10);
         }

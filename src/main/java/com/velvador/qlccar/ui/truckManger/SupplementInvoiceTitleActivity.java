@@ -154,12 +154,12 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                 vehicleNum.setText(detail.getVehicleNo());
                 shopName.setText(detail.getStoreName());
                 violationTime.setText(detail.getViolationTime());
-                disposeStatus.setText(detail.getStatus());
+                disposeStatus.setText(String.valueOf(detail.getStatus()));
                 // Both the points text and the money text are built from getPenaltyMoney, with
                 // different unit suffixes.
                 deductMark.setText(detail.getPenaltyMoney() + "分");

@@ -332,7 +332,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 vehicleNum.setText(violationDetail.getVehicleNo());
                 shopName.setText(violationDetail.getStoreName());
                 violationTime.setText(violationDetail.getViolationTime());
-                disposeStatus.setText(violationDetail.getStatus());
+                disposeStatus.setText(String.valueOf(violationDetail.getStatus()));
                 deductMark.setText(violationDetail.getPenaltyMoney() + "分");
                 violationMoney.setText(violationDetail.getPenaltyMoney() + "元");
                 violationContent.setText(violationDetail.getPenaltyContent());
@@ -429,13 +429,13 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:ViolationEditableDetail");
     }
 
-    @OnClick({R.id.back, R.id.submit})
+    @OnClick({R.id.back, R.id.enter_submit_data})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case R.id.submit:
+            case R.id.enter_submit_data:
                 if (pictureAdapter != null) {
                     // Submission requires at least one item in the adapter. Otherwise a dialog
                     // asks for proof to be uploaded.

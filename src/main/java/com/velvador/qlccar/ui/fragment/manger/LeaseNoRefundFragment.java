@@ -138,12 +138,12 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -135,12 +135,12 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -71,12 +71,12 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -73,12 +73,12 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -240,12 +240,12 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override

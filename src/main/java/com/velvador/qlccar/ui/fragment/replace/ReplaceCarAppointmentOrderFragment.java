@@ -115,12 +115,12 @@ public class ReplaceCarAppointmentOrderFragment extends BasePresenterFragment<Li
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -114,12 +114,12 @@ public class ReplaceCarCancelOrderFragment extends BasePresenterFragment<ListPre
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -115,12 +115,12 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

@@ -170,12 +170,12 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override

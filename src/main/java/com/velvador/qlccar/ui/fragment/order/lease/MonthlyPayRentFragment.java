@@ -170,12 +170,12 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
 
     @Override
     public void showLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
