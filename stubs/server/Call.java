@@ -24,6 +24,8 @@ public class Call {
     public String token;
     public String host;
     public String body;
+    /** The body as it came (an uploaded file keeps its bytes here). */
+    public byte[] raw;
     public JsonObject customer;
     private final Map<String, String> query = new HashMap<>();
 
@@ -45,7 +47,8 @@ public class Call {
                 call.query.put(decode(name).toLowerCase(Locale.ROOT), decode(value));
             }
         }
-        call.body = StubServer.readText(exchange.getRequestBody());
+        call.raw = exchange.getRequestBody().readAllBytes();
+        call.body = new String(call.raw, java.nio.charset.StandardCharsets.UTF_8);
         return call;
     }
 

@@ -62,7 +62,11 @@ public class ProfileRoutes {
             if (name == null) {
                 return Reply.http(200, Reply.envelope(400, false, "没有上传文件", null));
             }
-            String url = call.url("files/upload/" + (++uploadCount[0]) + "-" + name);
+            String path = "files/upload/" + (++uploadCount[0]) + "-" + name;
+            String url = call.url(path);
+            // The picture is served back at its URL, as the app shows it from there.
+            byte[] picture = fileBytes(new String(call.raw, java.nio.charset.StandardCharsets.ISO_8859_1), call.raw);
+            server.openRoute("GET", path, file -> Reply.http(200, picture));
             JsonObject upload = new JsonObject();
             upload.addProperty("code", url);
             upload.addProperty("url", url);
@@ -379,6 +383,18 @@ public class ProfileRoutes {
      * body's first line.
      */
     static String fileName(String body) {
+        Object[] part = filePart(body);
+        return part == null ? null : (String) part[0];
+    }
+
+    /** The bytes of that file part; body is the raw body read as ISO-8859-1 (one char a byte). */
+    static byte[] fileBytes(String body, byte[] raw) {
+        Object[] part = filePart(body);
+        return part == null ? new byte[0] : java.util.Arrays.copyOfRange(raw, (int) part[1], (int) part[2]);
+    }
+
+    /** {file name, first byte, end} of the first part that carries a non-empty file, or null. */
+    private static Object[] filePart(String body) {
         if (body == null || !body.startsWith("--")) {
             return null;
         }
@@ -398,7 +414,7 @@ public class ProfileRoutes {
             Matcher file = disposition.matcher(body.substring(at, headersEnd));
             if (file.find() && next > headersEnd + 4) {
                 String name = file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
-                return name.isEmpty() ? "image.jpg" : name;
+                return new Object[] {name.isEmpty() ? "image.jpg" : name, headersEnd + 4, next};
             }
             at = next + 2 + boundary.length() + 2;
         }

@@ -12,10 +12,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The server: one handler per endpoint in a table keyed by method and path (as ApiService
@@ -42,8 +41,8 @@ public class StubServer {
     private static HttpServer httpServer;
     private static State state;
 
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Set<String> open = new HashSet<>();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Set<String> open = ConcurrentHashMap.newKeySet();
 
     /** Registers an endpoint that needs a valid token. */
     public void route(String method, String path, Handler handler) {

@@ -6,6 +6,7 @@ import static com.velvador.qlccar.AppDriver.launch;
 import static com.velvador.qlccar.AppDriver.next;
 import static com.velvador.qlccar.AppDriver.settle;
 import static com.velvador.qlccar.AppDriver.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -224,11 +225,14 @@ public class ProfileJobsTest {
         auth.inputName.setText("李强");
         auth.inputIdCard.setText("33010619900101123X");
         assertFalse(auth.nextStep.isClickable());
-        pick(auth, R.id.id_card_front, photo("front.jpg", 2048));
+        File front = photo("front.jpg", 2048);
+        pick(auth, R.id.id_card_front, front);
         pick(auth, R.id.id_card_reverse, photo("back.jpg", 2048));
         await("both photos uploaded", () -> auth.frontImageCode != null && auth.reverseImageCode != null);
         assertTrue(auth.frontImageCode, auth.frontImageCode.startsWith("http://127.0.0.1:")
                 && auth.frontImageCode.endsWith("front.jpg"));
+        // The picture is served back at its code, as the app shows it from there.
+        assertArrayEquals(Files.readAllBytes(front.toPath()), new java.net.URL(auth.frontImageCode).openStream().readAllBytes());
         assertTrue(auth.nextStep.isClickable());
 
         auth.nextStep.performClick();
