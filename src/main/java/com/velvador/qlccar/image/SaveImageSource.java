@@ -35,37 +35,7 @@ public class SaveImageSource implements FlowableOnSubscribe<Boolean> {
     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         boolean saved;
         try {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            dir.mkdirs();
-            File file;
-            if (url.startsWith("data:image")) {
-                byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
-                file = new File(dir, "qlc_" + System.currentTimeMillis() + ".png");
-                FileOutputStream out = new FileOutputStream(file);
-                try {
-                    out.write(bytes);
-                    out.flush();
-                } finally {
-                    out.close();
-                }
-            } else {
-                // Runs on a background scheduler, so the blocking get() is allowed here.
-                Bitmap bitmap = Glide.with(activity).asBitmap().load(url).submit().get();
-                file = new File(dir, "qlc_" + System.currentTimeMillis() + ".jpg");
-                boolean written;
-                FileOutputStream out = new FileOutputStream(file);
-                try {
-                    written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                } finally {
-                    out.close();
-                }
-                if (!written) {
-                    throw new IOException("image not written: " + file);
-                }
-            }
-            // 通知图库更新
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            save(activity, url);
             saved = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,5 +43,34 @@ public class SaveImageSource implements FlowableOnSubscribe<Boolean> {
         }
         emitter.onNext(saved);
         emitter.onComplete();
+    }
+
+    /**
+     * Writes the image at url (an http(s) link or a base64 data URI) into the Pictures directory
+     * and tells the gallery; blocks, so it runs off the main thread. Throws when it fails.
+     */
+    public static File save(Activity activity, String url) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file;
+        if (url.startsWith("data:image")) {
+            byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
+            file = new File(dir, "qlc_" + System.currentTimeMillis() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
+        } else {
+            // Glide fetches the picture (or takes it from its cache); get() blocks this thread only.
+            Bitmap bitmap = Glide.with(activity).asBitmap().load(url).submit().get();
+            file = new File(dir, "qlc_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("image not written: " + file);
+                }
+            }
+        }
+        // 通知图库更新
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return file;
     }
 }
