@@ -8,10 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the payment SDK's payment task (vendor unknown; the app reached it under a
- * shrunken name). There is no payment service here, so every payment ends unpaid: the callback
- * gets, on the main thread, a result whose "SUCCESS" is "N", as when the user leaves the payment
- * screen without paying.
+ * Stand-in for the payment SDK's payment task (vendor unknown). There is no payment service
+ * here, so every payment ends unpaid: the callback gets, on the main thread, a result whose
+ * "SUCCESS" is "N", as when the user leaves the payment screen without paying.
  */
 public class PayTask {
 

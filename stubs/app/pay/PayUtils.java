@@ -8,8 +8,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 
 /**
- * Stand-in for the payment SDK's helpers (vendor unknown; the app reached it under a shrunken
- * name).
+ * Stand-in for the payment SDK's helpers (vendor unknown).
  */
 public class PayUtils {
 

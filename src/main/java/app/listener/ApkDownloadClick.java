@@ -30,7 +30,7 @@ public class ApkDownloadClick implements OnDialogButtonClickListener {
 
     @Override
     public boolean onClick(BaseDialog dialog, View view) {
-        // Both branches set the same three fields before calling a(), so change them together.
+        // Both branches set the same three fields before download(), so change them together.
         if (XXPermissions.isHasPermission(activity, Permission.Group.STORAGE)) {
             activity.loadingDialog = DownloadManager.getInstance(activity);
             activity.loadingDialog.setApkName("qlc.apk");

@@ -275,7 +275,7 @@ public interface ApiService {
     //退车费用计算
     @GET("api/OrderBreak/Calc")
     Observable<BaseObjectBean<BreakCale>>calcBreak(@Query("orderNo") String orderNo,@Query("returnTime") String returnTime);
-    //提交提前还车申请 (body SubmitReturnCar{orderNo, breakMoney, returnTime}; the path is the stub server's)
+    //提交提前还车申请 (body SubmitReturnCar{orderNo, breakMoney, returnTime}; the code names no path for it)
     @POST("api/OrderBreak/Post")
     Observable<BaseObjectBean> postReturnCar(@Body RequestBody body);
     //获取账单

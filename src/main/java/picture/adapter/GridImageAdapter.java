@@ -127,13 +127,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Safe to index here because the add type already covers position == medias.size().
             LocalMedia media = medias.get(position);
             if (media == null || TextUtils.isEmpty(media.getPath())) {
-                // A null item or one with an empty b keeps its delete button but gets no image and
-                // no click listeners.
+                // A null item or one with an empty path keeps its delete button but gets no image
+                // and no click listeners.
                 return;
             }
             int mediaType = media.getChooseModel();
             final String path;
-            // Path choice: f when j is set without o, e whenever o is set, otherwise b.
+            // Path choice: the cut path when cut and not compressed, the compress path whenever
+            // compressed, otherwise the path.
             if (media.isCut() && !media.isCompressed()) {
                 path = media.getCutPath();
             } else {
@@ -158,8 +159,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (mediaType == 3) {
                 mediaViewHolder.picture.setImageResource(R.drawable.ic_audio);
             } else {
-                // The path becomes a Uri only when c0 accepts it and neither j nor o is set;
-                // otherwise the string itself is the model.
+                // The path becomes a Uri only when PictureMimeType.isContent accepts it and the
+                // media is neither cut nor compressed; otherwise the string itself is the model.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(mediaViewHolder.itemView.getContext())
                         .as(Drawable.class);
                 // 本地content路径转为Uri加载

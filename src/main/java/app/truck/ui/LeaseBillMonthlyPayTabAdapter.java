@@ -42,7 +42,7 @@ public class LeaseBillMonthlyPayTabAdapter extends CommonNavigatorAdapter {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setNormalColor(activity.getResources().getColor(2131099756));
         simplePagerTitleView.setSelectedColor(activity.getResources().getColor(2131099754));
-        // Expects position below the count from a(), so titles is non-null and the index is in
+        // Expects position below getCount(), so titles is non-null and the index is in
         // range.
         simplePagerTitleView.setText(activity.titles.get(position));
         simplePagerTitleView.setTextSize(14.0f);

@@ -25,7 +25,8 @@ public class RepairFactoryCallPermissionListener implements OnPermission {
         // Dialing needs every requested permission. A partial grant only shows the failure
         // message.
         if (isAll) {
-            // When K0 is true for the number, only a message is shown and N is never called.
+            // When StringUtils.isEmpty is true for the number, only a message is shown and
+            // callPhone is never called.
             if (!app.util.StringUtils.isEmpty(factory.getContactsPhone()))
                 app.util.StringUtils.callPhone(factory.getContactsPhone());
             else

@@ -42,7 +42,7 @@ public class ReplaceCarPagerAdapter extends CommonNavigatorAdapter {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setNormalColor(activity.getResources().getColor(R.color.black_text_color));
         simplePagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.main_color));
-        // index must be below titles.size(), the bound set by a().
+        // index must be below titles.size(), the bound set by getCount().
         simplePagerTitleView.setText(activity.titles.get(index));
         simplePagerTitleView.setTextSize(14);
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -68,8 +68,8 @@ public class BillOrderListActivity extends BaseMvpActivity {
     }
 
     /**
-     * Index 0 shows the lease fragment and 1 the hgc one. Any other value only passes the existing
-     * fragments to h. Each fragment is created once into container 2131296981, kept in its field
+     * Index 0 shows the lease fragment and 1 the hgc one. Any other value only hides the existing
+     * fragments. Each fragment is created once into container 2131296981, kept in its field
      * and reused on later picks.
      */
     public final void showTabFragment(int i2) {

@@ -213,7 +213,8 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                 truckParameterSize.setText(truckDetail.getCargoLengthTypeName());
                 truckParameterSet.setText(truckDetail.getProductLine());
                 truckParameterType.setText(truckDetail.getModel());
-                // Prefixing "" turns whatever M returns into a String before setText.
+                // Prefixing "" turns whatever RxUtils.formatMoney returns into a String before
+                // setText.
                 truckParameterMass.setText("" + RxUtils.formatMoney(truckDetail.getCurbWeight()));
                 truckParameterCarry.setText(truckDetail.getEngineHorsepower());
                 truckParameterTotalMass.setText(truckDetail.getTotalMass());

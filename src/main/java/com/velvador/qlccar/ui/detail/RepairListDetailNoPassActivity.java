@@ -113,11 +113,11 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 // The mileage gets a KM suffix, so 12000 is shown as "12000KM".
                 applyMileage.setText(repairDetail.getApplyMile() + "KM");
                 errorDescriptionText.setText(repairDetail.getRemark());
-                // When K0 reports true for the amount, "0" is shown, giving "¥ 0"; otherwise the
+                // An empty amount (StringUtils.isEmpty) shows "0", giving "¥ 0"; otherwise the
                 // raw value follows the sign, e.g. "¥ 350".
                 totalMoney.setText("¥ " + (StringUtils.isEmpty(repairDetail.getAmount()) ? "0" : repairDetail.getAmount()));
                 // Same rule as the total with the condition written the other way round: "0" when
-                // K0 reports true, the own amount otherwise.
+                // StringUtils.isEmpty holds, the own amount otherwise.
                 myPayMoneyTotal.setText("¥ " + (!StringUtils.isEmpty(repairDetail.getMyAmount()) ? repairDetail.getMyAmount() : "0"));
                 //照片
                 List<RepairDetail.RepairPicUrlListApply> applyPhotos = repairDetail.getPicUrlListsApply();
@@ -214,7 +214,7 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
             imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
                 public void show(ImageView imageView, String url) {
-                    // Loading is skipped when K0 reports true for the url; otherwise the loading
+                    // Loading is skipped when StringUtils.isEmpty(url) holds; otherwise the loading
                     // drawable shows while Glide fetches the image.
                     if (!StringUtils.isEmpty(url)) {
                         Glide.with(RepairListDetailNoPassActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);

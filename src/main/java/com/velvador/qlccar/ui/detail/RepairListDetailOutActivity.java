@@ -237,7 +237,7 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
             imagePreviewHelper.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                 @Override
                 public void show(ImageView imageView, String url) {
-                    // Loading is skipped when K0 reports true for the url; the loading drawable
+                    // Loading is skipped when StringUtils.isEmpty(url) holds; the loading drawable
                     // shows while Glide fetches the image.
                     if (!StringUtils.isEmpty(url)) {
                         Glide.with(RepairListDetailOutActivity.this).load(url).placeholder(R.drawable.loading).into(imageView);

@@ -159,7 +159,7 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                 builder.setMessageTextInfo(cancelTextInfo);
                 builder.setTheme(DialogSettings.THEME.LIGHT);
                 builder.setMessage("确定要退出登录？");
-                // Confirm handler. It passes the "token" and "phone" keys to g(), starts
+                // Confirm handler. It removes the "token" and "phone" keys from SPUtils, starts
                 // LoginActivity, and then finishes every activity in app.activities. LoginActivity
                 // is started before the loop, so closing the tracked activities does not leave the
                 // user without a screen.
@@ -247,7 +247,7 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
         if (info.getStatus() == 200 && info.isSuccess()) {
             userInfo = info.getResult();
             if (null != userInfo) {
-                // Uses the same "phone" key that logout passes to g().
+                // Uses the same "phone" key that logout removes.
                 com.blankj.utilcode.util.SPUtils.getInstance().put("phone",userInfo.getPhone());
                 userPhoneNum.setText(RxUtils.maskPhone(userInfo.getPhone()));
                 // The row and its divider are always shown or hidden together, and are visible

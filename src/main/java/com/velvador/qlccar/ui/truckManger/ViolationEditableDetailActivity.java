@@ -209,8 +209,8 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
 
                     if (selectedMedia != null && selectedMedia.size() > 0) {
-                        // On API 29 and above the path comes from field g, below that from field
-                        // b. Only the first selected item is uploaded.
+                        // On API 29 and above the path is getAndroidQToPath, below that it is
+                        // getPath. Only the first selected item is uploaded.
                         if (Build.VERSION.SDK_INT >= 29) {//AndroidQ版本限制
                             selectedPath = selectedMedia.get(0).getAndroidQToPath();
                         } else {
