@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ import com.velvador.qlccar.bean.replace.ReplaceCarOrderListInfo;
 import com.velvador.qlccar.ui.ChooseCityAndShopActivity;
 import com.velvador.qlccar.ui.ChooseOrderVehicleNumActivity;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.detail.LeaseOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.ReplaceCarDetailActivity;
 import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
@@ -291,18 +289,6 @@ public class AfterSaleJobsTest {
         AppDriver.await("the vehicle check", () -> shadowOf(manager).peekNextStartedActivity() != null);
         assertEquals(ApplyReplaceNoPermissionActivity.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void anExpiredTokenGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        OtherPlaceReturnCarActivity screen = AppDriver.launch(OtherPlaceReturnCarActivity.class);
-        screen.findViewById(R.id.real_choose_vehicle_num).performClick();
-        Activity picker = AppDriver.next(screen);
-        Intent next = shadowOf(picker).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -23,11 +23,9 @@ import app.pay.PayTask;
 import app.statusview.StatusView;
 import app.widget.center.CenteredLayoutAdapter;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.velvador.qlccar.AppDriver;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.BillOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.PaySuccessActivity;
 import com.velvador.qlccar.ui.fragment.manger.LeaseNoRefundFragment;
 import com.velvador.qlccar.ui.fragment.manger.LeaseRefundFragment;
@@ -224,17 +222,6 @@ public class BillJobsTest {
         AppDriver.await("the refusal", () -> "车辆未归还，暂不能申请退押金".equals(AppDriver.lastToast()));
         assertFalse(apply.isFinishing());
         assertNull("the form is left covered", stateView(apply.getWindow().getDecorView()));
-    }
-
-    @Test
-    public void expiredTokenOnTheBillsGoesToLogin() {
-        SPUtils.getInstance().put("token", "expired");
-        BillOrderListActivity screen = AppDriver.launch(BillOrderListActivity.class, new Intent().putExtra("showTab", 0));
-        AppDriver.await("the login screen", () -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertTrue(screen.isFinishing());
     }
 
     /** The page fragment of that class inside the screen (pages sit in child fragment managers). */

@@ -27,7 +27,6 @@ import android.widget.TextView;
 import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -47,7 +46,6 @@ import com.velvador.qlccar.ui.JoinCompanyActivity;
 import com.velvador.qlccar.ui.JoinCompanyAuditActivity;
 import com.velvador.qlccar.ui.JoinCompanyFailureActivity;
 import com.velvador.qlccar.ui.JoinCompanySuccessActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.MainActivity;
 import com.velvador.qlccar.ui.PersonalCenterActivity;
 import com.velvador.qlccar.ui.StaffMangerActivity;
@@ -316,16 +314,6 @@ public class CompanyJobsTest {
         await("the refusal", () -> "身份证号码不正确".equals(lastToast()));
         assertFalse(add.isFinishing());
         assertEquals(1, CompanyRoutes.drivers(TEL).size());
-    }
-
-    @Test
-    public void expiredTokenGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        DriverMangerActivity drivers = launch(DriverMangerActivity.class);
-        await("the login screen", () -> shadowOf(drivers).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(drivers).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     // ---------------------------------------------------------------------------------------

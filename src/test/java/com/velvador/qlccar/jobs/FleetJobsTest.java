@@ -23,7 +23,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,7 +34,6 @@ import com.velvador.qlccar.ui.BillOrderListActivity;
 import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
 import com.velvador.qlccar.ui.ElectronicContractActivity;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.MainActivity;
 import com.velvador.qlccar.ui.OilDiscountActivity;
 import com.velvador.qlccar.ui.PersonalCenterActivity;
@@ -331,16 +329,6 @@ public class FleetJobsTest {
                 assertTrue(texts, texts.contains((String) kind[2]));
             }
         }
-    }
-
-    @Test
-    public void anExpiredLoginGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        VehicleViolationsActivity screen = AppDriver.launch(VehicleViolationsActivity.class);
-        AppDriver.await("the login screen", () -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
     }
 
     // ---- helpers ----

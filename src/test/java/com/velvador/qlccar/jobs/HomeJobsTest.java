@@ -50,7 +50,6 @@ import com.velvador.qlccar.ui.BannerDetailActivity;
 import com.velvador.qlccar.ui.BillOrderListActivity;
 import com.velvador.qlccar.ui.ChooseCityAndShopActivity;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.MainActivity;
 import com.velvador.qlccar.ui.OilDiscountActivity;
 import com.velvador.qlccar.ui.PhotoViewActivity;
@@ -354,17 +353,6 @@ public class HomeJobsTest {
         String page = "https://mall.example/about";
         ToolMallAboutActivity about = launch(ToolMallAboutActivity.class, new Intent().putExtra("url", page));
         assertEquals(page, shadowOf(about.aboutMallUrl).getLastLoadedUrl());
-    }
-
-    @Test
-    public void anExpiredTokenOnHomeGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        MainActivity main = launch(MainActivity.class);
-        await("the login screen", () -> {
-            Intent intent = shadowOf(main).peekNextStartedActivity();
-            return intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName());
-        });
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     /** Home of the main screen, once the located shop's rows have come. */

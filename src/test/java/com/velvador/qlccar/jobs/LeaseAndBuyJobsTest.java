@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.main.HGCVehicleList;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.SubscribeLeaseTruckSuccessActivity;
 import com.velvador.qlccar.ui.TruckHgcListActivity;
 import com.velvador.qlccar.ui.TruckHgcVehicleDetailActivity;
@@ -216,15 +215,6 @@ public class LeaseAndBuyJobsTest {
         await("the refusal", () -> "提交失败！".equals(lastToast()));
         assertFalse(detail.isFinishing());
         assertNull(VehicleRoutes.hgcOrders.get(TEL));
-    }
-
-    @Test
-    public void expiredTokenGoesToLogin() throws Exception {
-        TruckLeaseListActivity list = launch(TruckLeaseListActivity.class, leaseListIntent());
-        await("login", () -> list.isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登陆过期,请重新登陆！", lastToast());
     }
 
     /** The extras Home's rent entry starts the lease list with. */

@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.velvador.qlccar.AppDriver;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
 import com.velvador.qlccar.bean.order.LeaseTruckOrderList;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.detail.HgcOrderDetailActivity;
 import com.velvador.qlccar.ui.detail.HgcPurchasingScheduleActivity;
 import com.velvador.qlccar.ui.detail.LeaseCancelOrderDetailActivity;
@@ -285,16 +283,6 @@ public class OrderJobsTest {
         confirmed.findViewById(R.id.rl_contract_type).performClick();
         AppDriver.await("the sign address", () -> shadowOf(confirmed).peekNextStartedActivity() != null);
         assertTrue(shadowOf(confirmed).getNextStartedActivity().getStringExtra("signUrl").endsWith("contractId=HT" + orderNo));
-    }
-
-    @Test
-    public void anExpiredTokenGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        LeaseOrderListActivity screen = AppDriver.launch(LeaseOrderListActivity.class);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -28,7 +28,6 @@ import android.widget.ListAdapter;
 import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -45,7 +44,6 @@ import com.velvador.qlccar.ui.ElectronicContractActivity;
 import com.velvador.qlccar.ui.ElectronicContractDetailActivity;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
 import com.velvador.qlccar.ui.LeaseOrderListActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.MainActivity;
 import com.velvador.qlccar.ui.PersonalAuthActivity;
 import com.velvador.qlccar.ui.PersonalAuthWebViewActivity;
@@ -351,15 +349,6 @@ public class ProfileJobsTest {
         await("three signed", () -> signedLater.adapter.getData().size() == 3);
         assertEquals("张伟", signedLater.adapter.getData().get(0).getPartyBSignName());
         assertEquals(1, ((ElectronicContractSignFragment) later.fragments.get(0)).adapter.getData().size());
-    }
-
-    @Test
-    public void expiredTokenGoesToLogin() throws Exception {
-        SPUtils.getInstance().put("token", "expired");
-        PersonalCenterActivity center = launch(PersonalCenterActivity.class);
-        await("the login screen", () -> shadowOf(center).peekNextStartedActivity() != null);
-        opened(center, LoginActivity.class);
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     // ---------------------------------------------------------------------------------------

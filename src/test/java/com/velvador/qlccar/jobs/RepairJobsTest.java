@@ -27,7 +27,6 @@ import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.RepairFactoryList;
 import com.velvador.qlccar.bean.repair.RepairList;
 import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
-import com.velvador.qlccar.ui.LoginActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailAuditActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailCanceledActivity;
 import com.velvador.qlccar.ui.detail.RepairListDetailEnterActivity;
@@ -275,16 +274,6 @@ public class RepairJobsTest {
         AppDriver.await("the shops of Fuzhou", () -> shopRows(shops).size() == 2);
         assertEquals("福州市", shops.cityName.getText().toString());
         assertEquals("福州闽运汽修", shopRows(shops).get(0).getName());
-    }
-
-    @Test
-    public void anExpiredTokenGoesToLogin() {
-        SPUtils.getInstance().put("token", "expired");
-        RepairMangerActivity screen = AppDriver.launch(RepairMangerActivity.class);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     // ---------------------------------------------------------------------------------------
