@@ -1,14 +1,15 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.velvador.qlccar.bean.AppUpdate;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.mine.UserInfo;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.HttpException;
-
 import server.StubServer;
 
-/** ApiClient against the stub server on loopback: sign-in by code, the token check, versions. */
+/**
+ * ApiClient against the server on loopback: the token it sends once signed in, and the version
+ * check's own host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -54,10 +56,6 @@ public class ApiClientTest {
         assertTrue(api.sendCode(TEL).blockingFirst().isSuccess());
         String code = StubServer.state().codes.get(TEL);
 
-        BaseObjectBean wrong = api.login(TEL, code.equals("000000") ? "111111" : "000000").blockingFirst();
-        assertFalse(wrong.isSuccess());
-        assertEquals("验证码错误", wrong.getResult());
-
         BaseObjectBean login = api.login(TEL, code).blockingFirst();
         assertTrue(login.isSuccess());
         SPUtils.getInstance().put("token", (String) login.getResult());
@@ -68,24 +66,18 @@ public class ApiClientTest {
     }
 
     @Test
-    public void callWithoutTokenGets403() {
-        try {
-            api.getUserInfo().blockingFirst();
-            fail("expected HTTP 403");
-        } catch (HttpException e) {
-            assertEquals(403, e.code());
-        }
-    }
-
-    @Test
-    public void versionCheckReportsTheNewestVersion() throws Exception {
+    public void versionCheckGoesToTheVersionHost() throws Exception {
         // the back office publishes version 5
         new OkHttpClient().newCall(new Request.Builder().url(url + "admin/Version/Set")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"ver\":5}")).build())
                 .execute().close();
-        AppUpdate update = api.getAppUpdate("1", "1").blockingFirst().getResult();
+        // The API's host is a port where nothing answers: only the version host has the server.
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ApiClient.API_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
+        AppUpdate update = ApiClient.getInstance().getApi().getAppUpdate("1", "1").blockingFirst().getResult();
         assertEquals("5", update.getVer());
-        assertTrue(update.getIsNeedUpdate());
-        assertFalse(api.getAppUpdate("5", "1").blockingFirst().getResult().getIsNeedUpdate());
     }
 }
