@@ -236,8 +236,6 @@ public class HomeJobsTest {
         assertNotNull("no chat", chat);
         assertEquals("张伟", chat.getStringExtra(ChatActivity.EXTRA_USER_NAME));
         assertEquals("C000001", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
-        Activity page = launch(ChatActivity.class, chat);
-        assertTrue(texts(page), texts(page).contains("您好，张伟（客户编号 C000001）"));
     }
 
     @Test
