@@ -88,6 +88,8 @@ public class ProfileJobsTest {
     private static final String TEL = "13800000001";
     /** A customer who logs in for the first time. */
     private static final String NEW_TEL = "13900000002";
+    /** The seeded manager of a certified company. */
+    private static final String MANAGER = "13800000008";
 
     @Before
     public void setUp() throws Exception {
@@ -123,14 +125,14 @@ public class ProfileJobsTest {
             opened(main, screens[i]);
         }
 
-        // A company audit makes the customer its manager (company back office); the entry shows.
-        StubServer.state().customers.get(TEL).addProperty("isEnterpriseManage", true);
+        // A company's manager sees the entry.
+        AppDriver.loggedIn(MANAGER);
         MainActivity again = launch(MainActivity.class);
-        MineFragment manager = mine(again);
+        MineFragment manager = mine(again, "138****0008");
         assertEquals(View.VISIBLE, manager.companyManger.getVisibility());
         manager.companyManger.performClick();
         settle();
-        assertEquals(TEL, ((UserInfo) opened(again, CompanyMangerActivity.class)
+        assertEquals(MANAGER, ((UserInfo) opened(again, CompanyMangerActivity.class)
                 .getSerializableExtra("userInfo")).getPhone());
     }
 
@@ -355,10 +357,15 @@ public class ProfileJobsTest {
 
     /** The Mine tab of the main screen, once the user's header has come. */
     private static MineFragment mine(MainActivity main) {
+        return mine(main, "138****0001");
+    }
+
+    /** The Mine tab of the main screen, once the header shows that (masked) phone. */
+    private static MineFragment mine(MainActivity main, String phone) {
         main.findViewById(R.id.mine_pager_tab).performClick();
         settle();
         MineFragment mine = main.mineFragment;
-        await("the user's header", () -> "138****0001".equals(mine.userPhoneNum.getText().toString()));
+        await("the user's header", () -> phone.equals(mine.userPhoneNum.getText().toString()));
         return mine;
     }
 
