@@ -113,13 +113,13 @@ public class CompanyRoutes {
                     return Reply.ok(found);
                 }
             }
-            return refuseTyped("您输入的邀请码不正确！");
+            return Reply.refuse("您输入的邀请码不正确！");
         });
         server.route("GET", "api/Interprise/JoinEnterprise", CompanyRoutes::join);
         server.route("GET", "api/Interprise/List", call -> {
             JsonObject enterprise = managed(call);
             if (enterprise == null || number(enterprise, "id") != call.queryInt("enterpriseId", 0)) {
-                return refuseTyped("无权查看该企业的员工");
+                return Reply.refuse("无权查看该企业的员工");
             }
             int status = call.queryInt("status", -1);
             JsonArray rows = State.none();
@@ -455,14 +455,6 @@ public class CompanyRoutes {
         customer.addProperty("registerNo", enterprise == null ? "" : text(enterprise, "registerNo"));
         customer.addProperty("legalPerson", enterprise == null ? "" : text(enterprise, "legalPerson"));
         customer.addProperty("licenseCode", enterprise == null ? "" : text(enterprise, "licenseCode"));
-    }
-
-    /**
-     * A refusal without a result, for endpoints whose result the app reads as a bean or a list
-     * (the refusal's text in the result would not parse as one).
-     */
-    private static Reply refuseTyped(String message) {
-        return Reply.http(200, Reply.envelope(200, false, message, null));
     }
 
     private static String authUrl(Call call, JsonObject enterprise) {

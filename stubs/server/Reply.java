@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * An HTTP status and a body. Bodies are the envelope the app's BaseObjectBean / BaseArrayBean
  * read: {@code {status, success, isSuccess, msg, result}}. A failure keeps status 200 and puts its
- * text in both msg and result (some screens show result, others msg).
+ * text in msg; its result is null, which parses whatever type the endpoint's result has.
  */
 public class Reply {
     public final int httpStatus;
@@ -33,7 +33,7 @@ public class Reply {
     }
 
     static Map<String, Object> fail(String message) {
-        return envelope(200, false, message, message);
+        return envelope(200, false, message, null);
     }
 
     static Map<String, Object> envelope(int status, boolean success, String msg, Object result) {

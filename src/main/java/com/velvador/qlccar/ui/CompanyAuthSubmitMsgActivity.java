@@ -129,7 +129,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
     @Override
     public void showMineUpdateResult(BaseObjectBean baseObjectBean) {
         // Non-200 responses are ignored without a message. A 200 response without success shows
-        // the result text instead.
+        // the server's message instead.
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.isSuccess()) {
                 String companyAuthUrl = (String) baseObjectBean.getResult();
@@ -137,7 +137,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                 startActivityForResult(new Intent().setClass(App.getInstance(), CompanyAuthWebViewActivity.class)
                         .putExtra("companyAuthUrl", companyAuthUrl), 1);
             } else {
-                ToastUtils.showShort((String) baseObjectBean.getResult());
+                ToastUtils.showShort(baseObjectBean.getMsg());
             }
         }
     }

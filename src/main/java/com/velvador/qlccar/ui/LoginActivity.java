@@ -266,8 +266,8 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
     @Override
     public void showActionResult(BaseObjectBean bean) {
-        // Status 200 with isSuccess false carries the server's message in result, which is shown
-        // as it is.
+        // Status 200 with isSuccess false carries the server's message in msg, which is shown as it
+        // is.
         if (bean.getStatus() == 200){
             if(bean.isSuccess()) {
                 // An empty result is saved as an empty token, which initView treats as not logged
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                 startActivity(new Intent().setClass(this, MainActivity.class));
                 finish();
             }else{
-                ToastUtils.showShort((String) bean.getResult());
+                ToastUtils.showShort(bean.getMsg());
             }
         }else{
             ToastUtils.showShort("登录失败！");
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
     @Override
     public void showResult(BaseObjectBean bean) {
         if (bean.getStatus() == 200){
-            String result = (String) bean.getResult();
+            String result = bean.getMsg();
             if(bean.isSuccess()) {
                 //获取验证码成功 倒计时
                 if (presenter != null) {

@@ -183,21 +183,19 @@ public class FleetJobsTest {
         // From three days ago: the same track, drawn afresh; then 沪B24680's two points.
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -3);
-        click(screen.findViewById(R.id.choose_start_time));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
-        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
-        for (int i = 0; i < fields.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), start.get(fields[i]));
-        }
-        click(button(picker, "确定"));
+        pickDay(screen, R.id.choose_start_time, start);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(start.getTime()),
                 screen.startTime.getText().toString().substring(0, 10));
         assertEquals(line, track(screen));
         pick(screen, R.id.choose_vehicle, "沪B24680");
         assertEquals("[31.2350,121.4800, 31.2400,121.4900]", track(screen));
+
+        // An end before the start: the server's refusal shows.
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, -4);
+        pickDay(screen, R.id.choose_end_time, end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.await("the refusal", () -> "开始时间不能晚于结束时间".equals(AppDriver.lastToast()));
     }
 
     @Test
@@ -388,6 +386,20 @@ public class FleetJobsTest {
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppDriver.settle();
+    }
+
+    /** Sets the day of the time picker the view opens, and confirms it. */
+    private static void pickDay(Activity screen, int chooser, Calendar day) {
+        click(screen.findViewById(chooser));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
+        for (int i = 0; i < fields.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), day.get(fields[i]));
+        }
+        click(button(picker, "确定"));
     }
 
     /** Waits for the track the screen asked for (a second later) and gives its line's points. */

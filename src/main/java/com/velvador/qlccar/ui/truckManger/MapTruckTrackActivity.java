@@ -198,8 +198,8 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
     }
 
     /**
-     * A response counts only when status is 200 and success is set. A null or empty result shows
-     * the no-track message and leaves the map alone.
+     * A response counts only when status is 200 and success is set; any other shows the server's
+     * message. A null or empty result shows the no-track message and leaves the map alone.
      */
     @Override
     public void showTracks(BaseArrayBean<GpsTrack> tracksList) {
@@ -273,6 +273,8 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
             } else {
                 ToastUtils.showShort("该时间段内该车辆没有行程轨迹！");
             }
+        } else {
+            ToastUtils.showShort(tracksList.getMsg());
         }
     }
 
