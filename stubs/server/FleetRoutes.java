@@ -17,10 +17,11 @@ import java.util.Map;
 /**
  * The endpoints of this part; their data is under "fleet" in seed.json.
  *
- * <p>Each customer has a fleet of their own, made on first access from the seed: the current GPS
- * position of each vehicle ("positions", TruckPosition keys), the GPS points each vehicle sent
- * ("tracks": plate to [{latitude, longitude, minutesAgo}]), violations, accidents, and the
- * insurance, annual-inspection and maintenance reminders. Times in the seed are relative to now
+ * <p>Each customer has a fleet of their own, made on first access from the customer's part of the
+ * seed (by phone; any other customer's fleet starts empty): the current GPS position of each
+ * vehicle ("positions", TruckPosition keys), the GPS points each vehicle sent ("tracks": plate to
+ * [{latitude, longitude, minutesAgo}]), violations, accidents, and the insurance,
+ * annual-inspection and maintenance reminders. Times in the seed are relative to now
  * ("minutesAgo", "daysAgo", "daysFromNow") so the data always falls in the screens' default
  * ranges.
  *
@@ -277,12 +278,20 @@ public class FleetRoutes {
         return customer;
     }
 
-    /** The customer's fleet, made from the seed on first access. */
+    /** The customer's fleet, made from the customer's seed on first access. */
     private JsonObject of(JsonObject customer) {
         String phone = customer.get("phone").getAsString();
         JsonObject fleet = fleets.get(phone);
         if (fleet == null) {
-            JsonObject seed = state.seed.getAsJsonObject("fleet");
+            JsonObject seed = state.seed.getAsJsonObject("fleet").getAsJsonObject(phone);
+            if (seed == null) {
+                seed = new JsonObject();
+                seed.add("tracks", new JsonObject());
+                for (String kind : new String[] {"positions", "violations", "accidents", "insurances", "inspections",
+                        "maintains"}) {
+                    seed.add(kind, new JsonArray());
+                }
+            }
             fleet = new JsonObject();
             fleet.add("positions", new JsonObject());
             for (JsonElement position : seed.getAsJsonArray("positions")) {

@@ -15,11 +15,11 @@ import java.util.Map;
  *
  * <p>This class owns the order store: every customer's lease orders and HGC orders, kept as the
  * JSON objects the app's beans read (one object holds both the list row and the detail keys).
- * A customer's orders are made on first access from the seed's templates ("lease" and "hgc"),
- * with ids and order numbers of their own. Other parts add and read orders through the public
- * static methods ({@link #addLeaseOrder}, {@link #addHgcOrder}, {@link #leaseOrders},
- * {@link #hgcOrders}, {@link #leaseOrder}, {@link #hgcOrder}); the orders VehicleRoutes books in
- * its own lists are taken in on each access.
+ * The seeded customers' orders are the seed's ("lease" and "hgc", by phone), given ids and order
+ * numbers as the server starts; any other customer starts with none. Other parts add and read
+ * orders through the public static methods ({@link #addLeaseOrder}, {@link #addHgcOrder},
+ * {@link #leaseOrders}, {@link #hgcOrders}, {@link #leaseOrder}, {@link #hgcOrder}); the orders
+ * VehicleRoutes books in its own lists are taken in on each access.
  *
  * <ul>
  * <li>GET api/Order/List?status&amp;pageIndex&amp;pageSize: lease orders of a status (0 all: 1 预约中,
@@ -59,6 +59,8 @@ public class OrderRoutes {
             LEASE.clear();
             HGC.clear();
             nextId = 1;
+            fromSeed("lease", "ZL", LEASE);
+            fromSeed("hgc", "HGC", HGC);
         }
         server.route("GET", "api/Order/List", call -> {
             int status = call.queryInt("status", 0);
@@ -328,22 +330,14 @@ public class OrderRoutes {
 
     /** The lease orders of a customer (by phone), newest first; the list itself, not a copy. */
     public static synchronized List<JsonObject> leaseOrders(String customerPhone) {
-        List<JsonObject> orders = LEASE.get(customerPhone);
-        if (orders == null) {
-            orders = fromSeed("lease", "ZL");
-            LEASE.put(customerPhone, orders);
-        }
+        List<JsonObject> orders = LEASE.computeIfAbsent(customerPhone, phone -> new ArrayList<>());
         absorb(orders, VehicleRoutes.leaseOrders.get(customerPhone), true);
         return orders;
     }
 
     /** The HGC orders of a customer (by phone), newest first; the list itself, not a copy. */
     public static synchronized List<JsonObject> hgcOrders(String customerPhone) {
-        List<JsonObject> orders = HGC.get(customerPhone);
-        if (orders == null) {
-            orders = fromSeed("hgc", "HGC");
-            HGC.put(customerPhone, orders);
-        }
+        List<JsonObject> orders = HGC.computeIfAbsent(customerPhone, phone -> new ArrayList<>());
         absorb(orders, VehicleRoutes.hgcOrders.get(customerPhone), false);
         return orders;
     }
@@ -441,21 +435,20 @@ public class OrderRoutes {
         return null;
     }
 
-    /** A copy of the seed's orders under {@code key}, each with an id and order number of its own. */
-    private static List<JsonObject> fromSeed(String key, String prefix) {
-        List<JsonObject> orders = new ArrayList<>();
-        JsonArray templates = state.seed.getAsJsonObject("orders").getAsJsonArray(key);
-        if (templates != null) {
-            for (JsonElement template : templates) {
-                JsonObject order = template.getAsJsonObject().deepCopy();
+    /** The seed's orders under {@code key}, by customer phone, each with an id and order number of its own. */
+    private static void fromSeed(String key, String prefix, Map<String, List<JsonObject>> into) {
+        for (Map.Entry<String, JsonElement> customer : state.seed.getAsJsonObject("orders").getAsJsonObject(key).entrySet()) {
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonElement seeded : customer.getValue().getAsJsonArray()) {
+                JsonObject order = seeded.getAsJsonObject().deepCopy();
                 shiftDates(order, daysSinceSeed());
                 int id = nextId++;
                 order.addProperty("id", id);
                 order.addProperty("orderNo", number(prefix, id));
                 orders.add("lease".equals(key) ? completeLease(order) : completeHgc(order));
             }
+            into.put(customer.getKey(), orders);
         }
-        return orders;
     }
 
     /** Days from the seed's "seedDay" to today: seeded orders keep their place relative to now. */

@@ -28,9 +28,9 @@ import java.util.regex.Pattern;
  * <li>api/Customer/UpdateNature, api/Customer/CheckCertificate.</li>
  * <li>api/Contract/GetContractAddress, api/Contract/AddAddress, api/City/GetProvince, GetCity and
  * GetDistrict (the regions of the seed, by administrative division code).</li>
- * <li>api/Contract/List (status 1 to sign, 2 signed) and api/Contract/Detail. A customer's
- * contracts are made on first access from the seed's templates. (api/Contract/Sign is
- * OrderRoutes'.)</li>
+ * <li>api/Contract/List (status 1 to sign, 2 signed) and api/Contract/Detail. The seeded
+ * customers' contracts are the seed's ("contracts", by phone); any other customer starts with
+ * none. (api/Contract/Sign is OrderRoutes'.)</li>
  * </ul>
  * Back office: admin/Customer/PersonalAuth?tel=&amp;pass=true|false&amp;reason= (the verification
  * page's outcome for the last submitted personal auth), admin/Contract/Send?tel=&amp;contractNo=
@@ -55,6 +55,17 @@ public class ProfileRoutes {
             PERSONAL_AUTHS.clear();
             ADDRESSES.clear();
             nextId = 1;
+            for (Map.Entry<String, JsonElement> customer : state.seed.getAsJsonObject("profile")
+                    .getAsJsonObject("contracts").entrySet()) {
+                JsonArray seeded = customer.getValue().getAsJsonArray();
+                for (int i = seeded.size() - 1; i >= 0; i--) {
+                    JsonObject contract = seeded.get(i).getAsJsonObject().deepCopy();
+                    if (contract.get("status").getAsInt() == 2) {
+                        contract.add("partyBSignName", state.customers.get(customer.getKey()).get("name"));
+                    }
+                    addContract(customer.getKey(), contract);
+                }
+            }
         }
         int[] uploadCount = {0};
         server.route("POST", "api/Upload/PostImg", call -> {
@@ -281,26 +292,9 @@ public class ProfileRoutes {
         return customer.has("uploads") && find(customer.getAsJsonArray("uploads"), "code", code) != null;
     }
 
-    /**
-     * The contracts of a customer (by phone), newest first; the list itself, not a copy. Made on
-     * first access from the seed's "contracts" templates.
-     */
+    /** The contracts of a customer (by phone), newest first; the list itself, not a copy. */
     public static synchronized List<JsonObject> contracts(String customerPhone) {
-        List<JsonObject> contracts = CONTRACTS.get(customerPhone);
-        if (contracts == null) {
-            contracts = new ArrayList<>();
-            CONTRACTS.put(customerPhone, contracts);
-            JsonArray templates = state.seed.getAsJsonObject("profile").getAsJsonArray("contracts");
-            for (int i = templates.size() - 1; i >= 0; i--) {
-                JsonObject contract = templates.get(i).getAsJsonObject().deepCopy();
-                contract.addProperty("contractNo", text(contract, "contractNo") + String.format("%04d", nextId));
-                if (contract.get("status").getAsInt() == 2) {
-                    contract.add("partyBSignName", state.customers.get(customerPhone).get("name"));
-                }
-                addContract(customerPhone, contract);
-            }
-        }
-        return contracts;
+        return CONTRACTS.computeIfAbsent(customerPhone, phone -> new ArrayList<>());
     }
 
     /**

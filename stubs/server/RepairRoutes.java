@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * The endpoints of this part; their data is under "repairs" in seed.json: the repair cities, the
- * repair shops of each city, the steps of a repair ("flow") and the repairs every customer starts
- * with ("templates").
+ * repair shops of each city, the steps of a repair ("flow") and the repairs of the seeded
+ * customers ("orders", by phone); any other customer starts with none.
  *
  * <p>A repair is kept as one JSON object holding the list row and the detail keys (id, repairNo,
  * vehicleNo, applyTime, applyMile, remark, status, repairShop, address, reason, time, milePic,
@@ -62,6 +62,13 @@ public class RepairRoutes {
 
     private RepairRoutes(State state) {
         this.seed = state.seed.getAsJsonObject("repairs");
+        for (Map.Entry<String, JsonElement> customer : seed.getAsJsonObject("orders").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement repair : customer.getValue().getAsJsonArray()) {
+                list.add(stored(repair.getAsJsonObject().deepCopy()));
+            }
+            repairs.put(customer.getKey(), list);
+        }
     }
 
     static void register(StubServer server, State state) {
@@ -273,17 +280,9 @@ public class RepairRoutes {
         }
     }
 
-    /** The repairs of a customer, newest first; made from the seed's templates on first use. */
+    /** The repairs of a customer, newest first. */
     private List<JsonObject> repairsOf(String phone) {
-        List<JsonObject> list = repairs.get(phone);
-        if (list == null) {
-            list = new ArrayList<>();
-            for (JsonElement template : seed.getAsJsonArray("templates")) {
-                list.add(stored(template.getAsJsonObject().deepCopy()));
-            }
-            repairs.put(phone, list);
-        }
-        return list;
+        return repairs.computeIfAbsent(phone, p -> new ArrayList<>());
     }
 
     /** Gives a new repair its id and number and the keys it may lack. */

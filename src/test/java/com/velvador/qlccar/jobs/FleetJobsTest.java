@@ -86,13 +86,13 @@ import server.StubServer;
 /**
  * The truck manager: its 24 entries, the fleet's positions and tracks on the map, violations with
  * their disposal, accidents, and the maintenance / inspection / insurance reminders, against the
- * server started in this process. The user has three trucks on lease (沪A54321, 沪B24680,
+ * server started in this process. The seeded customer has three trucks on lease (沪A54321, 沪B24680,
  * 沪A13579) whose fleet data comes from the "fleet" seed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FleetJobsTest {
 
-    private static final String TEL = "13900002121";
+    private static final String TEL = "13800000001";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

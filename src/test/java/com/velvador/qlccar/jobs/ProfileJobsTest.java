@@ -25,10 +25,13 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.ListAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,7 +59,10 @@ import com.velvador.qlccar.ui.fragment.mine.ElectronicContractSignedFragment;
 import com.velvador.qlccar.ui.truckManger.InvoiceMangerActivity;
 import com.velvador.qlccar.ui.truckManger.LeasePledgeActivity;
 import com.velvador.qlccar.ui.truckManger.MyAddressActivity;
+import com.velvador.qlccar.ui.truckManger.RepairMangerActivity;
+import com.velvador.qlccar.ui.truckManger.ReplaceCarMangerActivity;
 import com.velvador.qlccar.ui.truckManger.ToBeDevelopActivity;
+import com.velvador.qlccar.ui.truckManger.VehicleViolationsActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -154,6 +160,20 @@ public class ProfileJobsTest {
         certified.findViewById(R.id.real_my_company).performClick();
         settle();
         opened(certified, CompanyAuthActivity.class);
+    }
+
+    @Test
+    public void aNewCustomerStartsWithEmptyLists() throws Exception {
+        AppDriver.loggedIn(NEW_TEL);
+        Class<?>[] screens = {LeaseOrderListActivity.class, BillOrderListActivity.class, LeasePledgeActivity.class,
+                ElectronicContractActivity.class, RepairMangerActivity.class, ReplaceCarMangerActivity.class,
+                VehicleViolationsActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity shown = launch((Class<Activity>) screen);
+            settle();
+            assertEquals(screen.getSimpleName(), 0, rows(shown.getWindow().getDecorView()));
+        }
     }
 
     @Test
@@ -438,6 +458,21 @@ public class ProfileJobsTest {
             }
         }
         throw new AssertionError("no " + name + " in the picker");
+    }
+
+    /** The number of rows of every list in the view (the data of a list, not its footer). */
+    private static int rows(View view) {
+        int rows = 0;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData().size();
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            rows = ((RecyclerView) view).getAdapter().getItemCount();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows += rows(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return rows;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
