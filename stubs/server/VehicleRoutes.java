@@ -288,6 +288,15 @@ public class VehicleRoutes {
     }
 
     /**
+     * The no-deductible cover charged for a cost of calcMoney: its full price when paid monthly
+     * (pay type 2, a period over one month), else its price at once (discounted over one month).
+     */
+    public static double noDeductible(JsonObject cost, int payType) {
+        boolean monthly = payType == 2 && cost.get("isOverOneMonth").getAsBoolean();
+        return monthly ? cost.get("noDeductibleMoney").getAsDouble() : cost.get("noDeductibleMoneyOff").getAsDouble();
+    }
+
+    /**
      * A new lease booking (status 1 预约中) with the keys of LeaseTruckOrderList and
      * LeaseOrderDetail; the money is the server's own calculation for the booked period.
      */
@@ -298,8 +307,7 @@ public class VehicleRoutes {
             id = nextOrderId++;
         }
         boolean monthly = intOf(body, "noDeductiblePayType") == 2 && cost.get("isOverOneMonth").getAsBoolean();
-        double noDeductible = monthly ? cost.get("noDeductibleMoney").getAsDouble()
-                : cost.get("noDeductibleMoneyOff").getAsDouble();
+        double noDeductible = noDeductible(cost, intOf(body, "noDeductiblePayType"));
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("orderNo", "ZL" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
