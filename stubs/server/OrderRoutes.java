@@ -38,7 +38,8 @@ import java.util.Map;
  * </ul>
  * Back office (open): admin/Order/Confirm?orderNo (1 to 2; an electronic contract gets its id),
  * admin/Order/Handover?orderNo&amp;vehicleNo (2 to 3), admin/Order/TakeBack?orderNo (3 to 4),
- * admin/Order/Settle?orderNo (4 to 5); admin/HgcOrder/Confirm?orderNo (1 to 2, deposit paid),
+ * admin/Order/Settle?orderNo (4 to 5); admin/HgcOrder/Confirm?orderNo (1 to 2, deposit paid; an
+ * electronic contract gets its id),
  * admin/HgcOrder/Purchase?orderNo (2 to 3, first money paid; the first step is reached),
  * admin/HgcOrder/Step?orderNo&amp;remark (the next purchase step is reached),
  * admin/HgcOrder/Arrive?orderNo&amp;vehicleNo (3 to 4), admin/HgcOrder/Handover?orderNo&amp;takeMile
@@ -272,6 +273,10 @@ public class OrderRoutes {
         }
         if (to == 2 && !order.get("depositPaid").getAsBoolean()) {
             return Reply.refuse("定金未支付");
+        }
+        if (to == 2 && "电子合同".equals(text(order, "contractType")) && text(order, "contractId").isEmpty()) {
+            // A confirmed order gets its electronic contract to sign, as a lease booking does.
+            order.addProperty("contractId", "HT" + order.get("orderNo").getAsString());
         }
         if (to == 3 && !order.get("firstMoneyPaid").getAsBoolean()) {
             return Reply.refuse("首付尾款未支付");

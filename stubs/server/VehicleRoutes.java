@@ -402,13 +402,13 @@ public class VehicleRoutes {
         order.addProperty("cargoLength", plain(vehicle.get("cargoLength").getAsDouble()));
         order.addProperty("cargoWidth", plain(vehicle.get("cargoWidth").getAsDouble()));
         order.addProperty("cargoHeigh", plain(vehicle.get("cargoHeigh").getAsDouble()));
-        order.addProperty("downPayments", plain(downPayments));
+        order.addProperty("downPayments", plain(downPayments * 10000));
         order.addProperty("firstMoney", plain(downPayments * 10000));
         order.addProperty("deposit", plain(data.get("hgcDeposit").getAsDouble()));
         order.addProperty("loanAmount", plain((vehicle.get("chassisPrice").getAsDouble() - downPayments) * 10000));
         order.addProperty("stagingNum", String.valueOf(stages));
         order.addProperty("paymentMethod", "分期付款");
-        order.addProperty("contractType", "");
+        order.addProperty("contractType", "电子合同");
         order.addProperty("contractId", "");
         order.addProperty("adopt", false);
         order.addProperty("isShowPayDeposit", true);
