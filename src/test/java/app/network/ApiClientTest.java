@@ -56,7 +56,7 @@ public class ApiClientTest {
 
         BaseObjectBean wrong = api.login(TEL, code.equals("000000") ? "111111" : "000000").blockingFirst();
         assertFalse(wrong.isSuccess());
-        assertEquals("验证码错误", wrong.getResult());
+        assertEquals("验证码错误", wrong.getMsg());
 
         BaseObjectBean login = api.login(TEL, code).blockingFirst();
         assertTrue(login.isSuccess());
