@@ -442,10 +442,11 @@ public class OrderRoutes {
 
     /** The seed's orders under {@code key}, by customer phone, each with an id and order number of its own. */
     private static void fromSeed(String key, String prefix, Map<String, List<JsonObject>> into) {
-        for (Map.Entry<String, JsonElement> customer : state.seed.getAsJsonObject("orders").getAsJsonObject(key).entrySet()) {
+        JsonObject seeded = state.seed.getAsJsonObject("orders").getAsJsonObject(key);
+        for (Map.Entry<String, JsonElement> customer : seeded.entrySet()) {
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonElement seeded : customer.getValue().getAsJsonArray()) {
-                JsonObject order = seeded.getAsJsonObject().deepCopy();
+            for (JsonElement element : customer.getValue().getAsJsonArray()) {
+                JsonObject order = element.getAsJsonObject().deepCopy();
                 shiftDates(order, daysSinceSeed());
                 int id = nextId++;
                 order.addProperty("id", id);
