@@ -419,7 +419,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
     /**
      * The numeric id closes the screen with result 222, the same as back with no history left.
      */
-    @OnClick({2131296569, R.id.functionAll})
+    @OnClick({2131296569, R.id.menu_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131296569:
@@ -427,7 +427,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
                 finish();
                 break;
-            case R.id.functionAll:
+            case R.id.menu_more:
 
                 // Made non-cancelable, so only the dialog's own controls close it.
                 CustomDialog dialog = CustomDialog

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -354,6 +355,25 @@ public class HomeJobsTest {
         String page = "https://mall.example/about";
         ToolMallAboutActivity about = launch(ToolMallAboutActivity.class, new Intent().putExtra("url", page));
         assertEquals(page, shadowOf(about.aboutMallUrl).getLastLoadedUrl());
+    }
+
+    @Test
+    public void mallMenuOpensItsSheetAndItsRowsCloseItOrOpenThePicture() throws Exception {
+        ToolMallWebViewActivity mall = launch(ToolMallWebViewActivity.class);
+        tap(mall.findViewById(R.id.menu_more));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the menu opens no sheet", sheet);
+        assertTrue(sheet.isShowing());
+        tap(sheet.findViewById(R.id.rl_cancel));
+        assertFalse(sheet.isShowing());
+
+        tap(mall.findViewById(R.id.menu_more));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        tap(again.findViewById(R.id.rl_basi));
+        assertFalse(again.isShowing());
+        assertEquals("http://images.example/static/img/3%E2%80%94%E9%93%BE%E6%8E%A5.42aaaa9.jpg",
+                opened(mall, BannerDetailActivity.class).getStringExtra("url"));
     }
 
     @Test
