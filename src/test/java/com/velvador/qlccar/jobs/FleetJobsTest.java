@@ -222,6 +222,7 @@ public class FleetJobsTest {
         AppDriver.await("the detail", () -> AppDriver.texts(detail).contains("违反禁令标志指示"));
         texts = AppDriver.texts(detail);
         assertTrue(texts, texts.contains("沪A54321") && texts.contains("上海市中山北路") && texts.contains("100元"));
+        assertEquals("3分", detail.deductMark.getText().toString());
         assertEquals(1, detail.pictureAdapter.getData().size());
         assertTrue(detail.pictureUrls.get(0).endsWith("files/fleet/violation-ticket.jpg"));
     }
@@ -353,6 +354,7 @@ public class FleetJobsTest {
         AppDriver.await("the editable detail", () -> AppDriver.texts(next).contains("违反规定停放"));
         String texts = AppDriver.texts(next);
         assertTrue(texts, texts.contains("沪A54321") && texts.contains("上海市南京西路") && texts.contains("150元"));
+        assertEquals("0分", ((ViolationEditableDetailActivity) next).deductMark.getText().toString());
         return (ViolationEditableDetailActivity) next;
     }
 

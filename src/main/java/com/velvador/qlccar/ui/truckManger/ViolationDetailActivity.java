@@ -174,9 +174,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                 shopName.setText(detail.getStoreName());
                 violationTime.setText(detail.getViolationTime());
                 disposeStatus.setText(String.valueOf(detail.getStatus()));
-                // Both the points text and the money text are built from getPenaltyMoney, with
-                // different unit suffixes.
-                deductMark.setText(detail.getPenaltyMoney() + "分");
+                deductMark.setText(detail.getPenaltyPoints() + "分");
                 violationMoney.setText(detail.getPenaltyMoney() + "元");
                 violationContent.setText(detail.getPenaltyContent());
                 violationRoad.setText(detail.getAddress());

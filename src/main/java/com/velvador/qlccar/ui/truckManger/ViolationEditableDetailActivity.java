@@ -333,7 +333,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 shopName.setText(violationDetail.getStoreName());
                 violationTime.setText(violationDetail.getViolationTime());
                 disposeStatus.setText(String.valueOf(violationDetail.getStatus()));
-                deductMark.setText(violationDetail.getPenaltyMoney() + "分");
+                deductMark.setText(violationDetail.getPenaltyPoints() + "分");
                 violationMoney.setText(violationDetail.getPenaltyMoney() + "元");
                 violationContent.setText(violationDetail.getPenaltyContent());
                 violationRoad.setText(violationDetail.getAddress());
