@@ -232,8 +232,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                 truckEngineParameterHorsepower.setText(truckDetail.getEngineHorsepower());
                 truckEngineParameterDisplacement.setText(truckDetail.getDisplacement());
                 truckEngineParameterEnergy.setText(truckDetail.getEnergyName());
-                // Always blank. No field of the detail is shown here.
-                truckEngineParameterChangingBox.setText("");
+                truckEngineParameterChangingBox.setText(truckDetail.getTransmissionModel());
                 truckParameterDrivingForm.setText(truckDetail.getDrivingForm());
                 truckTyreParameterNumber.setText(truckDetail.getTyreNums());
                 truckTyreParameterSpecification.setText(truckDetail.getTyreSpecs());
