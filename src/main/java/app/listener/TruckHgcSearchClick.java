@@ -58,8 +58,9 @@ public class TruckHgcSearchClick implements View.OnClickListener {
 
         int selectedChildIndex = activity.selectedStandardLoadIndex;
 
-        activity.branchList.get(activity.selectedTruckSizeIndex).getId();
-        activity.truckSizeList.get(activity.selectedBrandIndex).getId();
+        hgcParameter.setDisplayIndex(activity.selectedTabIndex);
+        hgcParameter.setBrandId(activity.pageNum);
+        hgcParameter.setTypeId(activity.pageSize);
 
         // json is the string that gsonHelper.f builds from hgcParameter after all the setters
         // above have run.

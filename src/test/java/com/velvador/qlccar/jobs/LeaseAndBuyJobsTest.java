@@ -147,15 +147,18 @@ public class LeaseAndBuyJobsTest {
 
         tap(list.sortGrid, 2);
         await("lowest chassis price first", () -> ids(list).equals("[201, 204, 202, 203]"));
+        // The "more" search keeps the chosen sort, brand and box size.
+        tap(list.chassisPriceGrid, 1);
+        search(list);
+        assertEquals("chassis price 10-15万, lowest first", "[204, 202]", ids(list));
+        list.popupViews.get(3).findViewById(R.id.reset_btn).performClick();
         tap(list.brandGrid, 0);
         await("brand 福田", () -> ids(list).equals("[201, 204]"));
         tap(list.truckSizeGrid, 1);
         await("box size 5.2米", () -> ids(list).equals("[204]"));
         assertTrue(texts(list), texts(list).contains("福田欧马可 5.2米厢式"));
-
-        tap(list.chassisPriceGrid, 1);
-        list.popupViews.get(3).findViewById(R.id.searched_btn).performClick();
-        await("chassis price 10-15万", () -> ids(list).equals("[202, 204]"));
+        search(list);
+        assertEquals("福田 5.2米, nothing more", "[204]", ids(list));
     }
 
     @Test
@@ -290,6 +293,13 @@ public class LeaseAndBuyJobsTest {
     private static void tap(GridView grid, int position) {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         settle();
+    }
+
+    /** A tap on the "more" panel's search, waiting for the list it brings. */
+    private static void search(TruckHgcListActivity list) {
+        List<HGCVehicleList> shown = list.vehicleListAdapter.getData();
+        list.popupViews.get(3).findViewById(R.id.searched_btn).performClick();
+        await("the searched list", () -> list.vehicleListAdapter.getData() != shown);
     }
 
     private static String ids(TruckHgcListActivity list) {
