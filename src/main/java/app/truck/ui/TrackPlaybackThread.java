@@ -23,9 +23,8 @@ public class TrackPlaybackThread extends Thread {
     public void run() {
         while (true) {
             int i = 0;
-            // Segment i runs from point i to point i+1. With fewer than three points this
-            // condition is never true, and nothing plays.
-            while (i < activity.gpsTracks.size() - 2) {
+            // Segment i runs from point i to point i+1.
+            while (i < activity.gpsTracks.size() - 1) {
                 if (activity.isPlaying) {
                     // The segment index comes from currentIndex, not the loop counter, so a change
                     // to it applies on the next pass.

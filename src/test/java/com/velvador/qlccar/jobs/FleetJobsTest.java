@@ -201,6 +201,25 @@ public class FleetJobsTest {
     }
 
     @Test
+    public void aTwoPointTrackPlaysToItsEnd() throws Exception {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Calendar sent = Calendar.getInstance();
+        sent.add(Calendar.HOUR_OF_DAY, -2);
+        for (String point : new String[] {"latitude=31.1120&longitude=121.3810", "latitude=31.1130&longitude=121.3820"}) {
+            sent.add(Calendar.MINUTE, 30);
+            admin("admin/Gps/Point?tel=" + TEL + "&vehicleNo=" + URLEncoder.encode("沪A13579", "UTF-8") + "&" + point
+                    + "&time=" + URLEncoder.encode(time.format(sent.getTime()), "UTF-8"));
+        }
+        MapTruckTrackActivity screen = AppDriver.launch(MapTruckTrackActivity.class);
+        pick(screen, R.id.choose_vehicle, "沪A13579");
+        assertEquals("[31.1120,121.3810, 31.1130,121.3820]", track(screen));
+
+        click(screen.findViewById(R.id.iconPlay));
+        AppDriver.await("the end of the track", () -> "到达终点！".equals(AppDriver.lastToast()));
+        assertEquals("31.1130,121.3820", point(screen.carMarker.getPosition()));
+    }
+
+    @Test
     public void violationTabsListOpenAndDisposedViolationsAndTheDetailShowsItsPhotos() throws Exception {
         VehicleViolationsActivity screen = AppDriver.launch(VehicleViolationsActivity.class);
         Fragment open = screen.fragmentList.get(0);
