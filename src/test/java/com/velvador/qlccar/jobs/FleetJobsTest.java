@@ -197,6 +197,25 @@ public class FleetJobsTest {
     }
 
     @Test
+    public void aTwoPointTrackPlaysToItsEnd() throws Exception {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Calendar sent = Calendar.getInstance();
+        sent.add(Calendar.HOUR_OF_DAY, -2);
+        for (String point : new String[] {"latitude=31.1120&longitude=121.3810", "latitude=31.1130&longitude=121.3820"}) {
+            sent.add(Calendar.MINUTE, 30);
+            admin("admin/Gps/Point?tel=" + TEL + "&vehicleNo=" + URLEncoder.encode("沪A13579", "UTF-8") + "&" + point
+                    + "&time=" + URLEncoder.encode(time.format(sent.getTime()), "UTF-8"));
+        }
+        MapTruckTrackActivity screen = AppDriver.launch(MapTruckTrackActivity.class);
+        pick(screen, R.id.choose_vehicle, "沪A13579");
+        assertEquals("[31.1120,121.3810, 31.1130,121.3820]", track(screen));
+
+        click(screen.findViewById(R.id.iconPlay));
+        AppDriver.await("the end of the track", () -> "到达终点！".equals(AppDriver.lastToast()));
+        assertEquals("31.1130,121.3820", point(screen.carMarker.getPosition()));
+    }
+
+    @Test
     public void violationTabsListOpenAndDisposedViolationsAndTheDetailShowsItsPhotos() throws Exception {
         VehicleViolationsActivity screen = AppDriver.launch(VehicleViolationsActivity.class);
         Fragment open = screen.fragmentList.get(0);
@@ -218,6 +237,7 @@ public class FleetJobsTest {
         AppDriver.await("the detail", () -> AppDriver.texts(detail).contains("违反禁令标志指示"));
         texts = AppDriver.texts(detail);
         assertTrue(texts, texts.contains("沪A54321") && texts.contains("上海市中山北路") && texts.contains("100元"));
+        assertEquals("3分", detail.deductMark.getText().toString());
         assertEquals(1, detail.pictureAdapter.getData().size());
         assertTrue(detail.pictureUrls.get(0).endsWith("files/fleet/violation-ticket.jpg"));
     }
@@ -339,6 +359,7 @@ public class FleetJobsTest {
         AppDriver.await("the editable detail", () -> AppDriver.texts(next).contains("违反规定停放"));
         String texts = AppDriver.texts(next);
         assertTrue(texts, texts.contains("沪A54321") && texts.contains("上海市南京西路") && texts.contains("150元"));
+        assertEquals("0分", ((ViolationEditableDetailActivity) next).deductMark.getText().toString());
         return (ViolationEditableDetailActivity) next;
     }
 
