@@ -25,14 +25,14 @@ public class PageStateManager {
 
     /**
      * Lazily creates the shared manager with double-checked locking; the field is volatile so
-     * other threads never see a half-built instance. This instance has no host, so its page states
-     * ignore setStatus.
+     * other threads never see a half-built instance. Like the detail screens' managers, it is bound
+     * to a CenteredLayoutAdapter host.
      */
     public static PageStateManager getInstance() {
         if (instance == null) {
             synchronized (PageStateManager.class) {
                 if (instance == null) {
-                    instance = new PageStateManager();
+                    instance = create(new CenteredLayoutAdapter());
                 }
             }
         }
