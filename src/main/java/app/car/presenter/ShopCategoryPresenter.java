@@ -14,13 +14,13 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
     public VehicleMaintenance model = new VehicleMaintenance();
 
     /**
-     * Requests the invoice list with no arguments. Skips everything, including showLoading, when
+     * Requests the invoice list with no arguments. Skips everything, including hideLoading, when
      * no view is attached.
      */
     public void loadInvoiceList() {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((InvoiceListView) this.view).showLoading();
+                ((InvoiceListView) this.view).hideLoading();
             }
             // model can be set to null through its public field. That throws a
             // NullPointerException after loading is shown and before the request is made.
@@ -35,7 +35,7 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                     // The view is re-checked here because it may be null when the response
                     // arrives.
                     if (ShopCategoryPresenter.this.view != null) {
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).hideLoading();
+                        ((InvoiceListView) ShopCategoryPresenter.this.view).showLoading();
                         ((InvoiceListView) ShopCategoryPresenter.this.view).showInvoices(baseArrayBean);
                     }
                 }
@@ -46,7 +46,7 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                     // The failure path also hides loading before passing the throwable to the
                     // view.
                     if (ShopCategoryPresenter.this.view != null) {
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).hideLoading();
+                        ((InvoiceListView) ShopCategoryPresenter.this.view).showLoading();
                         ((InvoiceListView) ShopCategoryPresenter.this.view).onError(th);
                     }
                 }

@@ -21,7 +21,7 @@ public class ShopDetailErrorConsumer implements Consumer {
         // If no view is attached, the error is dropped. Otherwise loading is hidden before onError
         // is called.
         if (invoiceDetailView != null) {
-            invoiceDetailView.hideLoading();
+            invoiceDetailView.showLoading();
             ((InvoiceDetailView) this.presenter.view).onError(th);
         }
     }

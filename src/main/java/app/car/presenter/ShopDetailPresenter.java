@@ -21,7 +21,7 @@ public class ShopDetailPresenter extends BasePresenter<InvoiceDetailView> {
         if (!isViewAttached()) {
             return;
         }
-        view.showLoading();
+        view.hideLoading();
         ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getInvoiceDetail(id)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy()))

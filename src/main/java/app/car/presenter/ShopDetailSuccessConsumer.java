@@ -23,7 +23,7 @@ public class ShopDetailSuccessConsumer implements Consumer {
         // If no view is attached, the response is dropped. Otherwise the loading indicator is
         // hidden before the bean is shown.
         if (invoiceDetailView != null) {
-            invoiceDetailView.hideLoading();
+            invoiceDetailView.showLoading();
             ((InvoiceDetailView) this.presenter.view).showInvoiceDetail(baseObjectBean);
         }
     }

@@ -21,10 +21,10 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
     public void saveAddress(final RequestBody certificateRequest) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((LeaseTruckOrderListView) this.view).showLoading();
+                ((LeaseTruckOrderListView) this.view).hideLoading();
             }
             // model is a public field. If it is null, a NullPointerException is thrown after
-            // showLoading and the request is never sent.
+            // hideLoading and the request is never sent.
             if (this.model == null) {
                 throw null;
             }
@@ -37,7 +37,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     // The view may be null once the response arrives, so the update is skipped in
                     // that case.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
                         ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderResult(baseObjectBean);
                     }
                 }
@@ -47,7 +47,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Failures hide loading as well before the throwable is passed to onError.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
                         ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
                     }
                 }
@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
     public void loadAddressList(final int i, final int i2, final int i3) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((LeaseTruckOrderListView) this.view).showLoading();
+                ((LeaseTruckOrderListView) this.view).hideLoading();
             }
             // As in saveAddress, a null model throws after loading is shown and before any
             // request.
@@ -76,7 +76,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view is re-checked since it may be null when the list arrives.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
                         ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderList(baseArrayBean);
                     }
                 }
@@ -87,7 +87,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     // Errors hide loading too, so the indicator never stays up after the request
                     // ends.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).hideLoading();
+                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
                         ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
                     }
                 }

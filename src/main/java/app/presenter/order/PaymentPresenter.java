@@ -20,10 +20,10 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
     public void submitPayment(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((HgcTruckOrderListView) this.view).showLoading();
+                ((HgcTruckOrderListView) this.view).hideLoading();
             }
             // If model has been nulled through its public field, this throws a
-            // NullPointerException after showLoading and nothing is submitted.
+            // NullPointerException after hideLoading and nothing is submitted.
             if (this.model == null) {
                 throw null;
             }
@@ -35,7 +35,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     // The view may be null when the response arrives, so the result is shown only
                     // if it exists.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).hideLoading();
+                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
                         ((HgcTruckOrderListView) PaymentPresenter.this.view).showHgcTruckOrderResult(baseObjectBean);
                     }
                 }
@@ -45,7 +45,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // The failure path hides loading before passing on the throwable.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).hideLoading();
+                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
                         ((HgcTruckOrderListView) PaymentPresenter.this.view).onError(th);
                     }
                 }
@@ -59,7 +59,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
     public void loadPayment(final int i) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((HgcTruckOrderListView) this.view).showLoading();
+                ((HgcTruckOrderListView) this.view).hideLoading();
             }
             // A null model throws a NullPointerException after loading is shown and before the
             // request.
@@ -74,7 +74,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     // The view is checked again because it may be null by the time the list
                     // arrives.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).hideLoading();
+                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
                         ((HgcTruckOrderListView) PaymentPresenter.this.view).showHgcTruckOrderList(baseArrayBean);
                     }
                 }
@@ -84,7 +84,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Errors also hide loading, so the indicator is cleared on both outcomes.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).hideLoading();
+                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
                         ((HgcTruckOrderListView) PaymentPresenter.this.view).onError(th);
                     }
                 }

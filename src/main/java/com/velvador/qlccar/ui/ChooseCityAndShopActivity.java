@@ -91,12 +91,12 @@ public class ChooseCityAndShopActivity extends BaseMvpActivity<DetailCountPresen
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     /**

@@ -145,12 +145,12 @@ public class JoinCompanyAuditActivity extends BaseMvpActivity<CarTypePresenter> 
 
   @Override
   public void showLoading() {
-    showLoadingDialog();
+    showSuccessDialog();
   }
 
   @Override
   public void hideLoading() {
-    showSuccessDialog();
+    showLoadingDialog();
   }
 
   /**

@@ -163,12 +163,12 @@ public class JoinCompanyFailureActivity extends BaseMvpActivity<CarTypePresenter
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showSuccessDialog();
     }
 
     @Override
     public void hideLoading() {
-        showSuccessDialog();
+        showLoadingDialog();
     }
 
     @Override

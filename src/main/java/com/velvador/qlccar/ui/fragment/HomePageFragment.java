@@ -483,12 +483,12 @@ public class HomePageFragment extends BasePresenterFragment<DetailPresenter> imp
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override

@@ -72,12 +72,12 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
         if (baseArrayBean.getStatus() == 200) {
             if (baseArrayBean.isSuccess()) {
                 List<ElectronicContractBean> list = baseArrayBean.getResult();
-                // A null list and an empty list both show the error state, and the adapter keeps
+                // A null list and an empty list both show the empty state, and the adapter keeps
                 // its earlier data.
                 if (list != null) {
                     if (list.size() > 0) {
@@ -183,13 +183,13 @@ public class ElectronicContractSignFragment extends BasePresenterFragment<CarSel
             if (presenter != null) {
                 CarSelectPresenter carSelectPresenter = (CarSelectPresenter) presenter;
                 String contractId = electronicContractBean.getContractId();
-                // The request is sent only while the view is attached. showLoading runs before
+                // The request is sent only while the view is attached. hideLoading runs before
                 // subscribing, and the result is handled by CarSelectObjectHandler or
                 // CarSelectErrorHandler.
                 if (carSelectPresenter.isViewAttached()) {
                     LifecycleProvider presenterView = carSelectPresenter.view;
                     if (presenterView != null) {
-                        ((ElectronicContractListView) presenterView).showLoading();
+                        ((ElectronicContractListView) presenterView).hideLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(contractId).compose(new RxSchedulerTransformer<>())
                             .as(((ElectronicContractListView) carSelectPresenter.view).bindUntilDestroy()))

@@ -64,12 +64,12 @@ public class ElectronicContractSignedFragment extends BasePresenterFragment<CarS
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ElectronicContractSignedFragment extends BasePresenterFragment<CarS
         if (baseArrayBean.getStatus() == 200) {
             if (baseArrayBean.isSuccess()) {
                 List<ElectronicContractBean> list = baseArrayBean.getResult();
-                // A null list and an empty list both show the error state, and the adapter keeps
+                // A null list and an empty list both show the empty state, and the adapter keeps
                 // its earlier data.
                 if (list != null) {
                     if (list.size() > 0) {

@@ -137,12 +137,12 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                         adapter.staffList = list;
                         adapter.notifyDataSetChanged();
                     } else {
-                        // An empty or null list shows the error state and leaves the old rows and
+                        // An empty or null list shows the empty state and leaves the old rows and
                         // selectedCount in place.
                         showEmptyState();
                     }
@@ -265,12 +265,12 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     if (presenter != null) {
                         CarSearchPresenter carSearchPresenter = (CarSearchPresenter) presenter;
-                        // The approve request is sent only while the view is attached. showLoading
+                        // The approve request is sent only while the view is attached. hideLoading
                         // runs first.
                         if (carSearchPresenter.isViewAttached()) {
                             LifecycleProvider presenterView = carSearchPresenter.view;
                             if (presenterView != null) {
-                                ((StaffListView) presenterView).showLoading();
+                                ((StaffListView) presenterView).hideLoading();
                             }
                             ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().adoptEnterprise(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))
@@ -310,7 +310,7 @@ public class StaffMangerAuditFragment extends BasePresenterFragment<CarSearchPre
                         if (carSearchPresenter.isViewAttached()) {
                             LifecycleProvider presenterView = carSearchPresenter.view;
                             if (presenterView != null) {
-                                ((StaffListView) presenterView).showLoading();
+                                ((StaffListView) presenterView).hideLoading();
                             }
                             ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().rejectEnterprise(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((StaffListView) carSearchPresenter.view).bindUntilDestroy()))

@@ -118,12 +118,12 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
                        // send the selected staff ids to the server for deletion
                        if (presenter.isViewAttached()) {
                            if (presenter.view != null) {
-                               presenter.view.showLoading();
+                               presenter.view.hideLoading();
                            }
                            if (presenter.model == null) {
                                throw new NullPointerException();

@@ -51,7 +51,7 @@ import app.statelayout.PageStateManager;
  */
 public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter> implements HgcTruckOrderListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener {
 
-    public int page;
+    public int page = 1;
 
     @BindView(R.id.order_list) public RecyclerView orderList;
     @BindView(R.id.mSwipeRefresh) public SwipeRefreshLayout mSwipeRefresh;
@@ -73,12 +73,12 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
 
     @Override
     public void showLoading() {
-        showLoadingState();
+        showContentState();
     }
 
     @Override
     public void hideLoading() {
-        showContentState();
+        showLoadingState();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
             // Page 1 replaces the adapter data; any other page appends to it.
             final boolean isRefresh = page == 1;
             final List<HgcTruckOrderList> mResults = baseArrayBean.getResult();
-            // A null result counts as empty, so it shows the error state the same way an empty
+            // A null result counts as empty, so it shows the empty state the same way an empty
             // list does.
             final int size = mResults == null ? 0 : mResults.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     orderAdapter.setNewInstance(mResults);
                 } else {
@@ -111,7 +111,6 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
                     orderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // Applies to empty later pages as well, not only the first load.
                 showEmptyState();
             }
         }
