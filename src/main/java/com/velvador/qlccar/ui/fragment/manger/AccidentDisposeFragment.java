@@ -47,10 +47,9 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
     public AccidentListAdapter adapter;
     /**
      * Page last requested, counted from 1. showAccidents treats 1 as a refresh that replaces the
-     * list, and any other value as a page to append. It stays at the int default 0 until
-     * onRefresh, onLazyLoad or load-more sets it.
+     * list, and any other value as a page to append. It starts at 1 for the first load.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
     @Override
     public int getLayoutId() {
@@ -98,7 +97,7 @@ public class AccidentDisposeFragment extends BasePresenterFragment<VehicleListPr
             boolean isRefresh = pageIndex == 1;
             // A null result counts as zero items.
             int size = response.getResult() == null ? 0 : response.getResult().size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(response.getResult());
                 }else if (size > 0){

@@ -56,7 +56,7 @@ public class AccidentFixDutyFragment extends BasePresenterFragment<VehicleListPr
      * Page number sent with the next request. Refresh and lazy load set it to 1; load-more
      * increments it before requesting.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
     @Override
     public int getLayoutId() {
@@ -96,7 +96,7 @@ public class AccidentFixDutyFragment extends BasePresenterFragment<VehicleListPr
             List<AccidentList> lisAll = data.getResult();
             // A null result counts as zero rows.
             int size = lisAll == null ? 0 : lisAll.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     listAdapter.setNewInstance(lisAll);
                 } else {

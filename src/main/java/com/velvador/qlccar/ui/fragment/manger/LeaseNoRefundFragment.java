@@ -55,7 +55,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
      * When this is 1, the next showDeposits replaces the list. Any other value makes it append the
      * rows instead.
      */
-    public int refreshMode;
+    public int refreshMode = 1;
 
     @Override
     public int getLayoutId() {
@@ -156,7 +156,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
             List<MyDepositList> oilDiscountDetails = res.getResult();
             // A null result counts as an empty page.
             int size = oilDiscountDetails != null ? oilDiscountDetails.size() : 0;
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(oilDiscountDetails);
                 } else {
@@ -172,8 +172,7 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // An empty page shows the error state whatever refreshMode is. The rows already in
-                // the adapter stay.
+                // An empty first page shows the empty state; the rows already in the adapter stay.
                 showEmptyState();
             }
         }

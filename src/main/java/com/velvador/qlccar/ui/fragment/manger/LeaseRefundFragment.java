@@ -55,7 +55,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
     /**
      * A value of 1 makes the next showDeposits replace the list instead of appending to it.
      */
-    public int refreshMode;
+    public int refreshMode = 1;
 
     @Override
     public int getLayoutId() {
@@ -152,7 +152,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
             List<MyDepositList> oilDiscountDetails = res.getResult();
             // A null result is treated as zero rows.
             int size = oilDiscountDetails != null ? oilDiscountDetails.size() : 0;
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(oilDiscountDetails);
                 } else {
@@ -168,7 +168,7 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // An empty page shows the error state and leaves the existing rows in place.
+                // An empty first page shows the empty state and leaves the existing rows in place.
                 showEmptyState();
             }
         }

@@ -57,7 +57,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
      * This is the page last requested, counted from 1. When it is 1, showViolations replaces the
      * list; when it is higher, the new rows are appended.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
     @Override
     public void onRefresh() {
@@ -89,9 +89,9 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
             boolean isRefresh = pageIndex == 1;
             List<ViolationList> shopListBeans = maintainListBeans.getResult();
             int size = shopListBeans == null ? 0 : shopListBeans.size();
-            // An empty or null result on any page shows the error state and leaves the adapter
-            // untouched.
-            if (size > 0) {
+            // An empty or null first page shows the empty state and leaves the adapter untouched;
+            // an empty later page ends load-more.
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(shopListBeans);
                 } else {
@@ -133,8 +133,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         repairSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
         presenter = new ShopListPresenter2();
         presenter.view = this;
-        // pageIndex is still 0 here, so showViolations appends this first page to the empty
-        // adapter instead of replacing it.
+        // pageIndex starts at 1, so showViolations takes this as the first page.
         presenter.loadShopList("", "4", 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));

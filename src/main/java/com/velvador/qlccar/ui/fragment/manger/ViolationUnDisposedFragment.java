@@ -58,7 +58,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
      * This is the page last requested, counted from 1. When it is 1, showViolations replaces the
      * list; when it is higher, the new rows are appended.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
 
     @Override
@@ -91,9 +91,9 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
             boolean isRefresh = pageIndex == 1;
             List<ViolationList> shopListBeans = maintainListBeans.getResult();
             int size = shopListBeans == null ? 0 : shopListBeans.size();
-            // An empty or null result on any page shows the error state and leaves the adapter
-            // untouched.
-            if (size > 0) {
+            // An empty or null first page shows the empty state and leaves the adapter untouched;
+            // an empty later page ends load-more.
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(shopListBeans);
                 } else {
@@ -136,8 +136,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         repairSwipeLayout.setColorSchemeResources(R.color.colorPrimary);
         presenter = new ShopListPresenter2();
         presenter.view = this;
-        // pageIndex is still 0 here, so showViolations appends this first page to the empty
-        // adapter instead of replacing it.
+        // pageIndex starts at 1, so showViolations takes this as the first page.
         presenter.loadShopList("", "1,2,3", 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));

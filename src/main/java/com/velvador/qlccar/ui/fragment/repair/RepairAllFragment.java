@@ -72,7 +72,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
      * This is the 1-based page last requested. Refresh sets it to 1, load-more raises it first,
      * and showRepairList uses it to choose between replacing and appending.
      */
-    public int page;
+    public int page = 1;
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> result) {
@@ -89,7 +89,7 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
                 // from later pages.
                 boolean isRefresh = page == 1;
                 int size = resultList == null ? 0 : resultList.size();
-                if (size > 0) {
+                if (size > 0 || !isRefresh) {
                     if (isRefresh) {
                         adapter.setNewInstance(resultList);
                     } else {

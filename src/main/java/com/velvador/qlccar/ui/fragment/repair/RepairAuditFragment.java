@@ -64,7 +64,7 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
      * This is the 1-based page last requested. Refresh sets it to 1, and load-more raises it
      * before asking.
      */
-    public int page;
+    public int page = 1;
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> result) {
@@ -80,7 +80,7 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
                 // Page 1 replaces the adapter contents, while later pages are appended.
                 boolean isRefresh = page == 1;
                 int size = resultList == null ? 0 : resultList.size();
-                if (size > 0) {
+                if (size > 0 || !isRefresh) {
                     if (isRefresh) {
                         adapter.setNewInstance(resultList);
                     } else {

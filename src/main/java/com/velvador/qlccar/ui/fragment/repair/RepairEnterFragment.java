@@ -63,7 +63,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
      * increments it first, so after a refresh the next load-more asks for page 2. The request made
      * from initView does not change it.
      */
-    public int page;
+    public int page = 1;
 
     // Retry from the page state does not reload anything
     public static void onRetry(RepairEnterFragment fragment) {
@@ -137,7 +137,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
             boolean isRefresh = page == 1;
             List<RepairList> result = bean.getResult();
             int size = (result == null) ? 0 : result.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     listAdapter.setNewInstance(result);
                 } else {
@@ -152,8 +152,7 @@ public class RepairEnterFragment extends BasePresenterFragment<FilterPresenter> 
                     listAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // An empty or null result shows the error state, also for a load-more page. The
-                // load-more state is left unchanged.
+                // An empty or null first page shows the empty state.
                 showEmptyState();
             }
         }

@@ -65,7 +65,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
     @BindView(R.id.repair_swipeLayout)
     public SwipeRefreshLayout repairSwipeLayout;
     public RepairListAdapter repairAdapter;
-    public int pageIndex;
+    public int pageIndex = 1;
     /**
      * Only the "SUCCESS" entry of the result map is used. "Y" opens PaySuccessActivity and "N"
      * passes a failure text to ToastUtils.showShort. Any other key or value is ignored.
@@ -270,7 +270,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
             List<RepairList> items = orderBaseArrayBean.getResult();
             // A null result counts as an empty page.
             int size = items == null ? 0 : items.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     repairAdapter.setNewInstance(items);
                 } else {
@@ -287,8 +287,7 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
                     repairAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // An empty page shows the error state, whether it is the first page or a later
-                // one.
+                // An empty first page shows the empty state.
                 showEmptyState();
             }
         }

@@ -50,7 +50,7 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
     @BindView(R.id.repair_swipeLayout)
     public SwipeRefreshLayout repairSwipeLayout;
     public ReplaceCarListAdapter orderAdapter;
-    public int pageIndex;
+    public int pageIndex = 1;
 
     // Throws if the fragment is missing.
     public static void checkFragment(ReplaceCarAllOrderFragment fragment) {
@@ -191,7 +191,7 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
             boolean isRefresh = pageIndex == 1;
             List<ReplaceCarOrderListInfo> items = orderBaseArrayBean.getResult();
             int size = items == null ? 0 : items.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     orderAdapter.setNewInstance(items);
                 } else {
@@ -208,7 +208,7 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
                     orderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // An empty or null result shows the error state instead of clearing the list.
+                // An empty or null first page shows the empty state instead of clearing the list.
                 showEmptyState();
             }
         }

@@ -59,7 +59,7 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
     public ReplaceCarListAdapter adapter;
 
     //页数从1开始
-    public int pageIndex;
+    public int pageIndex = 1;
 
     @Override
     public int getLayoutId() {
@@ -72,8 +72,8 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
         presenter = new ListPresenter();
         presenter.view = this;
         // The first argument must stay equal to the one in onRefresh so both requests fetch the
-        // same list. The 10 must match the size < 10 check. pageIndex is still 0 here, so this
-        // response is appended, not swapped in.
+        // same list. The 10 must match the size < 10 check. pageIndex starts at 1, so this
+        // response replaces the list.
         presenter.loadList(4, 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -130,13 +130,13 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
             // The unbinder nulls this field, and a response can still arrive after that.
             if (repairSwipeLayout != null)
                 repairSwipeLayout.setRefreshing(false);
-            // Example: after onRefresh pageIndex is 1, so the page replaces the list; while it is
-            // 0 the rows are appended.
+            // Example: while pageIndex is 1 (at first and after onRefresh) the page replaces the
+            // list; on later pages the rows are appended.
             boolean isRefresh = pageIndex == 1;
             List<ReplaceCarOrderListInfo> result = data.getResult();
             int size = result == null ? 0 : result.size();
-            // A null or empty result shows the error state and leaves earlier rows in the adapter.
-            if (size > 0) {
+            // A null or empty first page shows the empty state and leaves earlier rows in the adapter.
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(result);
                 } else {

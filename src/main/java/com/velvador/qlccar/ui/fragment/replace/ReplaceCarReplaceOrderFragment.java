@@ -52,7 +52,7 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
     @BindView(R.id.repair_list)
     public RecyclerView repairList;
     public ReplaceCarListAdapter adapter;
-    public int page;
+    public int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -156,7 +156,7 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
             List<ReplaceCarOrderListInfo> orderListsList = baseArrayBean.getResult();
             // A null result counts as empty.
             int count = orderListsList != null ? orderListsList.size() : 0;
-            if (count > 0) {     //数据填充
+            if (count > 0 || !isRefresh) {     //数据填充
                 if (isRefresh) {  //刷新处理
                     adapter.setNewInstance(orderListsList);
                 } else if (count > 0) {   //上拉加载显示数据处理

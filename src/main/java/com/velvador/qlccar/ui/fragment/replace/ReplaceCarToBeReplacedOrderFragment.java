@@ -52,7 +52,7 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
     @BindView(R.id.repair_list)
     public RecyclerView repairList;
     public ReplaceCarListAdapter adapter;
-    public int page;
+    public int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -155,7 +155,7 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
             List<ReplaceCarOrderListInfo> replaceOrderListsList = baseArrayBean.getResult();
             // A null result is treated as zero items.
             int count = replaceOrderListsList != null ? replaceOrderListsList.size() : 0;
-            if (count > 0) {     //数据填充
+            if (count > 0 || !isRefresh) {     //数据填充
                 if (isRefresh) {  //刷新处理
                     adapter.setNewInstance(replaceOrderListsList);
                 } else if (count > 0) {   //上拉加载显示数据处理

@@ -46,7 +46,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
     @BindView(R.id.mSwipeRefresh)
     public SwipeRefreshLayout mSwipeRefresh;
     public BillHgcPaidOrderAdapter adapter;
-    public int pageNum;
+    public int pageNum = 1;
 
     @Override
     public int getLayoutId() {
@@ -96,7 +96,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
             int size = data == null ? 0 : data.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 //刷新
                 if (isRefresh) {
                     adapter.setNewInstance(data);
@@ -112,7 +112,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // A null or empty result, on any page, shows the error state.
+                // A null or empty first page shows the empty state.
                 showEmptyState();
             }
         }

@@ -54,7 +54,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
     @BindView(R.id.mSwipeRefresh)
     public SwipeRefreshLayout mSwipeRefresh;
     public BillHgcOrderAdapter adapter;
-    public int pageNum;
+    public int pageNum = 1;
 
     //供同包的辅助类访问 presenter
     public static BasePresenter getPresenter(BillHgcUnPaidOrderFragment fragment) {
@@ -111,7 +111,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
             int size = data == null ? 0 : data.size();
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 //刷新
                 if (isRefresh) {
                     adapter.setNewInstance(data);
@@ -127,7 +127,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // A null or empty result shows the error state on any page.
+                // A null or empty first page shows the empty state.
                 showEmptyState();
             }
         }

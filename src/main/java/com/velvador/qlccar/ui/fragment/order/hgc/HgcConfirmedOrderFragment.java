@@ -69,7 +69,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
      * Page of the response being shown. 1 means the response replaces the list, anything else
      * appends to it. Only onRefresh and onActivityResult set it here.
      */
-    public int pageNum;
+    public int pageNum = 1;
 
     @Override
     public int getLayoutId() {
@@ -99,7 +99,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             List<HgcTruckOrderList> result = hgcTruckOrderList.getResult();
             // A null result is treated the same as an empty one.
             int size = result != null ? result.size() : 0;
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(result);
                 } else if (size > 0) {

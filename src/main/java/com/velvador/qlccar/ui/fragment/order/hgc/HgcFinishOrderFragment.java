@@ -55,7 +55,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
     /**
      * Only onRefresh sets it. 1 means the response replaces the list, anything else appends.
      */
-    public int pageNum;
+    public int pageNum = 1;
 
     @Override
     public int getLayoutId() {
@@ -84,7 +84,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
             boolean isRefresh = pageNum == 1;
             List<HgcTruckOrderList> result = hgcTruckOrderList.getResult();
             int size = result != null ? result.size() : 0;
-            if (size > 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(result);
                 } else if (size > 0) {

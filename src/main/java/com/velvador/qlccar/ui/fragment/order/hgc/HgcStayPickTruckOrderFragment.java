@@ -59,7 +59,7 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
 
     public HgcOrderAdapter adapter;
     //当前页面索引
-    public int pageNum;
+    public int pageNum = 1;
 
     @Override
     public int getLayoutId() {
@@ -70,8 +70,8 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
 
     @Override
     public void onRefresh() {
-        // Only this method sets pageNum. It starts at 0, so the first load from initView appends
-        // and every load after a pull-down replaces.
+        // Only this method sets pageNum. It starts at 1, so the first load from initView and every
+        // load after a pull-down replace the list.
         pageNum = 1;
         if (null != presenter) {
             ((PaymentPresenter) presenter).loadPayment(4);
@@ -169,7 +169,7 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
             List<HgcTruckOrderList> result = info.getResult();
             // A null result counts as an empty page.
             int size = result == null ? 0 : result.size();
-            if (0 < size) {
+            if (0 < size || !is_refresh) {
                 if (is_refresh) {
                     //是刷新操作，将数据全部清除，再添加
                     adapter.setNewInstance(result);

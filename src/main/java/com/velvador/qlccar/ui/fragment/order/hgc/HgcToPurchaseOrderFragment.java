@@ -69,7 +69,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
      * Only the value 1 makes showHgcTruckOrderList replace the list; any other value appends the
      * page to what is already shown.
      */
-    public int pageNum;
+    public int pageNum = 1;
 
     /**
      * Receives the outcome of the PayTask started in showHgcTruckOrderResult. Only the "SUCCESS"
@@ -151,7 +151,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
             }
             boolean hasRefresh = pageNum == 1;
             int size = data.getResult() != null ? data.getResult().size() : 0;
-            if (size > 0) {
+            if (size > 0 || !hasRefresh) {
                 if (hasRefresh) {
                     adapter.setNewInstance(data.getResult());
                 } else if (size > 0) {
@@ -165,8 +165,8 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // A null or empty result shows the error state, also when a later page comes back
-                // empty.
+                // A null or empty first page shows the empty state; an empty later page ends
+                // load-more.
                 showEmptyState();
             }
         }

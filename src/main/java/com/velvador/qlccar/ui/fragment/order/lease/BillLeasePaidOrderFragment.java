@@ -50,7 +50,7 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
     public SwipeRefreshLayout mSwipeRefresh;
 
     public LeaseBillPaidOrderAdapter adapter;
-    public int pageIndex;
+    public int pageIndex = 1;
 
     // Retry callback of the page state; it only checks the fragment reference.
     public static void onRetry(BillLeasePaidOrderFragment fragment) {
@@ -99,9 +99,9 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
             boolean isRefresh = pageIndex == 1;
             List<BillOrderList> datum = result.getResult();
             int count = datum != null ? datum.size() : 0;
-            // A null or empty result shows the error state and leaves the adapter rows and
-            // load-more state untouched.
-            if (count > 0) {
+            // A null or empty first page shows the empty state and leaves the adapter rows
+            // untouched.
+            if (count > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(datum);
                 } else {

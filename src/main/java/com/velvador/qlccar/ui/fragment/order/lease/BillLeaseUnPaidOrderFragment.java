@@ -60,7 +60,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
     public SwipeRefreshLayout mSwipeRefresh;
 
     public LeaseBillOrderAdapter adapter;
-    public int pageIndex;
+    public int pageIndex = 1;
 
     // Retry callback of the page state; it only checks the fragment reference.
     public static void onRetry(BillLeaseUnPaidOrderFragment fragment) {
@@ -110,8 +110,8 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
             boolean isRefresh = pageIndex == 1;
             List<BillOrderList> datum = result.getResult();
             int count = datum != null ? datum.size() : 0;
-            // A null or empty result shows the error state and keeps the current rows.
-            if (count > 0) {
+            // A null or empty first page shows the empty state and keeps the current rows.
+            if (count > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(datum);
                 } else {

@@ -140,7 +140,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
             // A null result counts as an empty page.
             int size = leaseTruckOrderLists == null ? 0 : leaseTruckOrderLists.size();
 
-            if (size > 0){
+            if (size > 0 || !isRefresh){
                 if (isRefresh){
                     adapter.setNewInstance(leaseTruckOrderLists);
                 }else {
@@ -157,8 +157,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }else{
-                // An empty page, first or later, shows the error state and leaves existing rows
-                // and load-more state unchanged.
+                // An empty first page shows the empty state and leaves existing rows unchanged.
                 showEmptyState();
             }
 

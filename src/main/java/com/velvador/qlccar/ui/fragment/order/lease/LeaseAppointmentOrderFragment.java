@@ -140,7 +140,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             // A null result counts as an empty page.
             int size = leaseTruckOrderLists == null ? 0 : leaseTruckOrderLists.size();
 
-            if (size > 0){
+            if (size > 0 || !isRefresh){
                 if (isRefresh){
                     adapter.setNewInstance(leaseTruckOrderLists);
                 }else {
@@ -157,7 +157,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }else{
-                // An empty page, first or later, shows the error state and keeps existing rows.
+                // An empty first page shows the empty state and keeps existing rows.
                 showEmptyState();
             }
 

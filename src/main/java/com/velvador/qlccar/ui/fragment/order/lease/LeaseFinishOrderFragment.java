@@ -59,7 +59,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
      * Page last requested, counted from 1. When a response arrives, page 1 replaces the list and
      * any higher page is appended.
      */
-    public int page ;
+    public int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -103,9 +103,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
             boolean clearData = page == 1 ;
             List<LeaseTruckOrderList> list = result.getResult();
             int size = list == null ? 0 : list.size();
-            // An empty or null page shows the error state even on load-more, and the rows already
-            // shown stay in the adapter.
-            if (size > 0) {
+            // An empty or null first page shows the empty state, and the rows already shown stay
+            // in the adapter.
+            if (size > 0 || !clearData) {
                 if (clearData) {
                     adapter.setNewInstance(list);
                 } else {

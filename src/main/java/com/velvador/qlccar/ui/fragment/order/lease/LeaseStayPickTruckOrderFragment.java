@@ -59,7 +59,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
      * Page number of the last request. A value of 1 makes the next result replace the adapter data
      * instead of being appended.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
     // Retry hook of the loading layout; no action is taken here.
     public static void requireFragment(LeaseStayPickTruckOrderFragment fragment) {
@@ -103,7 +103,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
             boolean isrefresh = pageIndex == 1;
             List<LeaseTruckOrderList> result = leaseTruckOrderListBaseArrayBean.getResult();
             int size = result == null ? 0 : result.size();
-            if (size > 0) {
+            if (size > 0 || !isrefresh) {
                 if (isrefresh) {
                     adapter.setNewInstance(result);
                 } else {
@@ -120,7 +120,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // A null or empty result on any page switches to the error state.
+                // A null or empty first page switches to the empty state.
                 showEmptyState();
             }
         }

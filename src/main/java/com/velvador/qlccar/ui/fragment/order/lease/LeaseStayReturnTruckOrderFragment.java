@@ -59,7 +59,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
      * Page number of the last request. A value of 1 means the next result replaces the adapter
      * data rather than being appended.
      */
-    public int pageIndex;
+    public int pageIndex = 1;
 
     // Retry hook of the loading layout; no action is taken here.
     public static void requireFragment(LeaseStayReturnTruckOrderFragment fragment) {
@@ -103,7 +103,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
             boolean isrefresh = pageIndex == 1;
             List<LeaseTruckOrderList> result = leaseTruckOrderListBaseArrayBean.getResult();
             int size = result == null ? 0 : result.size();
-            if (size > 0) {
+            if (size > 0 || !isrefresh) {
                 if (isrefresh) {
                     adapter.setNewInstance(result);
                 } else {
@@ -112,15 +112,14 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
                     }
                 }
                 // Fewer than 10 items ends paging. For example, 4 returned stops load-more.
-                // Exactly 10 leaves it on, and a following empty page goes to the error state.
+                // Exactly 10 leaves it on, and a following empty page ends it.
                 if (size < 10) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                // A null or empty result switches to the error state, whichever page was asked
-                // for.
+                // A null or empty first page switches to the empty state.
                 showEmptyState();
             }
         }

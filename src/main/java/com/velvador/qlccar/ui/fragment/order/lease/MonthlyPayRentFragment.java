@@ -54,7 +54,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
 
     public LeaseBillOrderMonthlyPayAdapter adapter;
     public String orderNo;
-    public int pageIndex;
+    public int pageIndex = 1;
 
     /**
      * Only an entry keyed "SUCCESS" acts. "Y" opens PaySuccessActivity, "N" shows a failure toast,
@@ -196,17 +196,17 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
             if (mSwipeRefresh != null) {
                 mSwipeRefresh.setRefreshing(false);
             }
-            // pageIndex starts at 0, so the first load from initView is appended. Only a
-            // pull-to-refresh or a return from payment sets it to 1.
+            // pageIndex starts at 1, so the first load from initView replaces the list, as a
+            // pull-to-refresh or a return from payment does.
             boolean isRefresh = pageIndex == 1;
             List<BillOrderList> data = carListBean.getResult();
             int size = 0;
             if (data!=null){
                 size = data.size();
             }
-            // A null or empty result shows the error state and leaves the rows already shown in
-            // place.
-            if (size > 0) {
+            // A null or empty first page shows the empty state and leaves the rows already shown
+            // in place.
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(data);
                 } else {
