@@ -228,10 +228,12 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
 
     @Override
     public void onError(Throwable error) {
-        // Only connection and parse failures get a toast; other errors show nothing to the user.
-        // In every case the refresh spinner stops and the message is logged to UMCrash.
+        // Only connection and parse failures get a toast, and a connection failure also shows the
+        // error state; other errors show nothing to the user. In every case the refresh spinner
+        // stops and the message is logged to UMCrash.
         if (error instanceof ConnectException) {
             ToastUtils.showShort(R.string.base_no_network);
+            showWarningDialog();
         } else if (error instanceof JsonParseException || error instanceof JSONException || error instanceof ParseException) {
             ToastUtils.showShort(R.string.data_format_error);
         }

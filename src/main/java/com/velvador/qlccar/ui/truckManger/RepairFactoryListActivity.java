@@ -110,7 +110,7 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
             // zero rows.
             boolean isRefresh = page == 1;
             int size = repairFactoryBaseArrayBean.getResult() == null ? 0 : repairFactoryBaseArrayBean.getResult().size();
-            if (size >= 0) {
+            if (size > 0 || !isRefresh) {
                 if (isRefresh) {
                     adapter.setNewInstance(repairFactoryBaseArrayBean.getResult());
                 } else {
@@ -216,10 +216,11 @@ public class RepairFactoryListActivity extends BaseMvpActivity<PagedPresenter> i
 
     @Override
     public void onError(Throwable e) {
-        // Connection and parse failures get a toast. Any other error only stops the spinner and is
-        // logged.
+        // Connection and parse failures get a toast, and a connection failure also shows the error
+        // state. Any other error only stops the spinner and is logged.
         if (e instanceof ConnectException) {
             ToastUtils.showShort(2131820627);
+            showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             ToastUtils.showShort(2131820655);
         }
