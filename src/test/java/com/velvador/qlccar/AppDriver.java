@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -128,20 +130,40 @@ public final class AppDriver {
 
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(root, out);
+        collect(root, out, false);
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
+    /**
+     * What a page-state cover over the view shows: the texts of the visible views stacked after
+     * it in the frames around it, "spinner" for a progress spinner, "" when nothing covers it.
+     */
+    public static String cover(View view) {
+        StringBuilder out = new StringBuilder();
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup frame = (ViewGroup) child.getParent();
+            if (frame instanceof FrameLayout) {
+                for (int i = frame.indexOfChild(child) + 1; i < frame.getChildCount(); i++) {
+                    collect(frame.getChildAt(i), out, true);
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out, boolean spinners) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (spinners && view instanceof ProgressBar) {
+            out.append(out.length() > 0 ? " | " : "").append("spinner");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collect(((ViewGroup) view).getChildAt(i), out, spinners);
             }
         }
     }

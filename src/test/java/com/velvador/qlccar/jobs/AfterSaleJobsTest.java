@@ -254,6 +254,10 @@ public class AfterSaleJobsTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) manager.fragments.get(2)).onRefresh();
         AppDriver.await("the to-be-replaced tab", () -> replaceRows(manager.fragments.get(2)).size() == 1);
         assertEquals("沪A77665", replaceRows(manager.fragments.get(2)).get(0).getNewVehicleNo());
+        assertEquals("", AppDriver.cover(list(manager.fragments.get(2))));
+        // The booked tab, pulled to refresh, has nothing left: the empty state covers the row that moved.
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) manager.fragments.get(1)).onRefresh();
+        AppDriver.await("the booked tab's empty state", () -> "No data".equals(AppDriver.cover(list(manager.fragments.get(1)))));
 
         // A second application for the same vehicle is refused with the server's message.
         ApplyReplaceCarActivity again = AppDriver.launch(ApplyReplaceCarActivity.class);

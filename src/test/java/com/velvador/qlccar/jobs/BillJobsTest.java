@@ -237,6 +237,26 @@ public class BillJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void aNewCustomersHgcBillsShowEmptyThenTheIssuedBillAndFailedWithoutTheServer() {
+        String tel = "13900004545";
+        AppDriver.loggedIn(tel);
+        BillOrderListActivity screen = AppDriver.launch(BillOrderListActivity.class, new Intent().putExtra("showTab", 1));
+        BillHgcUnPaidOrderFragment unpaid = page(screen, BillHgcUnPaidOrderFragment.class);
+        AppDriver.await("the empty state", () -> "No data".equals(shown(unpaid)));
+
+        admin("admin/Bill/Add", "{\"phone\":\"" + tel + "\",\"kind\":\"hgc\",\"billNo\":\"HD209901010001\","
+                + "\"orderNo\":\"HGC2099\",\"vehicleNo\":\"沪Z00001\",\"money\":1200}");
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) unpaid).onRefresh();
+        assertTrue("no loading state while the call runs",
+                stateView(unpaid.getView()) instanceof CenteredLayoutAdapter.CenteredRelativeLayout);
+        AppDriver.await("the issued bill", () -> shown(unpaid).contains("HD209901010001"));
+        assertNull("the bill is left covered", stateView(unpaid.getView()));
+
+        StubServer.stop();
+        assertEquals("Loading failed, tap to retry", reload(unpaid));
+    }
+
     /** The page fragment of that class inside the screen (pages sit in child fragment managers). */
     private static <F extends Fragment> F page(FragmentActivity screen, Class<F> type) {
         F found = find(screen.getSupportFragmentManager(), type);
@@ -310,9 +330,20 @@ public class BillJobsTest {
 
     /** Calls a back-office route of the server and returns the body. */
     private static String admin(String path) {
+        return admin(path, null);
+    }
+
+    /** Calls a back-office route, sending the JSON body with a POST when there is one. */
+    private static String admin(String path, String json) {
         try {
             URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + path);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            if (json != null) {
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = connection.getInputStream()) {
                 String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 assertTrue(body, body.contains("\"success\":true"));

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
@@ -330,7 +331,24 @@ public class FleetJobsTest {
             if (kind[2] != null) {
                 assertTrue(texts, texts.contains((String) kind[2]));
             }
+            assertEquals("", AppDriver.cover(list));
+            // A truck with no reminders: the empty state covers the previous truck's rows.
+            pick(screen, R.id.chooseVehicleView, "沪A13579");
+            assertEquals("No data", AppDriver.cover(list));
         }
+
+        // A plate search that matches nothing covers the plates; clearing it lists them again.
+        Activity screen = AppDriver.launch(RemindMaintainActivity.class);
+        click(screen.findViewById(R.id.chooseVehicleView));
+        ChooseVehicleNumActivity picker = AppDriver.launch(ChooseVehicleNumActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent);
+        AppDriver.await("the plates", () -> rowCount(picker.vehicleNumList) == 3);
+        EditText search = picker.findViewById(R.id.input_vehicle);
+        search.setText("京Z");
+        AppDriver.await("the empty search", () -> "No data".equals(AppDriver.cover(picker.vehicleNumList)));
+        search.setText("");
+        AppDriver.await("the plates again", () -> AppDriver.cover(picker.vehicleNumList).isEmpty());
+        assertEquals(3, rowCount(picker.vehicleNumList));
     }
 
     @Test

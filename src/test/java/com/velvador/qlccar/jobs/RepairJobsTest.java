@@ -231,6 +231,10 @@ public class RepairJobsTest {
         String id = "?id=" + repair.getId();
         admin("admin/Repair/Audit" + id + "&pass=true&shop=" + URLEncoder.encode("厦门顺通货车维修中心", "UTF-8"));
         assertEquals(repair.getRepairNo(), refreshed(screen, 2).get(0).getRepairNo());
+        assertEquals("", AppDriver.cover(list(screen.fragments.get(2))));
+        // Its old tab, refreshed, has nothing left: the empty state covers the row that moved.
+        refreshed(screen, 1);
+        assertEquals("No data", AppDriver.cover(list(screen.fragments.get(1))));
 
         admin("admin/Repair/Enter" + id);
         admin("admin/Repair/Part" + id + "&name=" + URLEncoder.encode("刹车片", "UTF-8") + "&num=4&price=120&qlcAmount=300");
@@ -267,9 +271,13 @@ public class RepairJobsTest {
         ShadowActivity.IntentForResult asked = shadowOf(shops).getNextStartedActivityForResult();
         ChooseCityByRepairFactoryListActivity cities = AppDriver.launch(ChooseCityByRepairFactoryListActivity.class, asked.intent);
         assertEquals(3, cities.cityAdapter.getData().size());
+        // A city with no shops: the empty state covers the list.
+        ((EditText) cities.findViewById(R.id.input_city)).setText("北京");
+        AppDriver.await("the empty search", () -> "No data".equals(AppDriver.cover(cities.cityList)));
         ((EditText) cities.findViewById(R.id.input_city)).setText("福");
         AppDriver.await("the search", () -> cities.cityAdapter.getData().size() == 1);
         AppDriver.settle();
+        assertEquals("", AppDriver.cover(cities.cityList));
         cities.cityList.findViewHolderForAdapterPosition(0).itemView.performClick();
         answer(shops, asked, cities);
         AppDriver.await("the shops of Fuzhou", () -> shopRows(shops).size() == 2);
