@@ -92,8 +92,11 @@ public class StatusView extends LinearLayout implements View.OnClickListener {
                 break;
         }
         imageView.setImageResource(image);
-        // A null listener removes the retry handler left by an earlier status 3.
+        // A null listener removes the retry handler left by an earlier status 3, and the view stops
+        // taking touches, so they reach the list under it (setOnClickListener alone makes it
+        // clickable).
         this.setOnClickListener(listener);
+        setClickable(listener != null);
         messageView.setText(message);
         setVisibility(hide ? GONE : VISIBLE);
     }
