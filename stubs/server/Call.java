@@ -48,7 +48,7 @@ public class Call {
             }
         }
         call.raw = exchange.getRequestBody().readAllBytes();
-        call.body = new String(call.raw, java.nio.charset.StandardCharsets.UTF_8);
+        call.body = new String(call.raw, StandardCharsets.UTF_8);
         return call;
     }
 

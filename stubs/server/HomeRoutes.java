@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -92,7 +93,7 @@ public class HomeRoutes {
      */
     private static void servePictures(StubServer server, JsonObject pictures) {
         for (String name : pictures.keySet()) {
-            byte[] bytes = java.util.Base64.getDecoder().decode(pictures.get(name).getAsString());
+            byte[] bytes = Base64.getDecoder().decode(pictures.get(name).getAsString());
             server.openRoute("GET", "files/icons/" + name, call -> Reply.http(200, bytes));
         }
     }

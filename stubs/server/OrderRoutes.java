@@ -4,8 +4,13 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -461,7 +466,7 @@ public class OrderRoutes {
     private static long daysSinceSeed() {
         JsonElement seedDay = state.seed.getAsJsonObject("orders").get("seedDay");
         return seedDay == null ? 0
-                : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(seedDay.getAsString()), java.time.LocalDate.now());
+                : ChronoUnit.DAYS.between(LocalDate.parse(seedDay.getAsString()), LocalDate.now());
     }
 
     /** Moves every "yyyy-MM-dd..." text in the object (and the objects and arrays inside) by days. */
@@ -475,8 +480,8 @@ public class OrderRoutes {
                 JsonElement value = entry.getValue();
                 String text = value.isJsonPrimitive() ? value.getAsString() : "";
                 if (value.isJsonPrimitive() && text.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-                    entry.setValue(new com.google.gson.JsonPrimitive(
-                            java.time.LocalDate.parse(text.substring(0, 10)).plusDays(days) + text.substring(10)));
+                    entry.setValue(new JsonPrimitive(
+                            LocalDate.parse(text.substring(0, 10)).plusDays(days) + text.substring(10)));
                 } else {
                     shiftDates(value, days);
                 }
@@ -602,6 +607,6 @@ public class OrderRoutes {
     }
 
     private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -5,10 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,7 +78,7 @@ public class ProfileRoutes {
             String path = "files/upload/" + (++uploadCount[0]) + "-" + name;
             String url = call.url(path);
             // The picture is served back at its URL, as the app shows it from there.
-            byte[] picture = fileBytes(new String(call.raw, java.nio.charset.StandardCharsets.ISO_8859_1), call.raw);
+            byte[] picture = fileBytes(new String(call.raw, StandardCharsets.ISO_8859_1), call.raw);
             server.openRoute("GET", path, file -> Reply.http(200, picture));
             JsonObject upload = new JsonObject();
             upload.addProperty("code", url);
@@ -384,7 +386,7 @@ public class ProfileRoutes {
     /** The bytes of that file part; body is the raw body read as ISO-8859-1 (one char a byte). */
     static byte[] fileBytes(String body, byte[] raw) {
         Object[] part = filePart(body);
-        return part == null ? new byte[0] : java.util.Arrays.copyOfRange(raw, (int) part[1], (int) part[2]);
+        return part == null ? new byte[0] : Arrays.copyOfRange(raw, (int) part[1], (int) part[2]);
     }
 
     /** {file name, first byte, end} of the first part that carries a non-empty file, or null. */

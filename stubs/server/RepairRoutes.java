@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +209,7 @@ public class RepairRoutes {
             return Reply.refuse("维修单不存在");
         }
         String status = repair.get("status").getAsString();
-        if (!java.util.Arrays.asList(from).contains(status)) {
+        if (!Arrays.asList(from).contains(status)) {
             return Reply.refuse("维修单状态为" + status + "，不能办理");
         }
         String refusal = step.apply(repair);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -169,7 +170,7 @@ public final class XXPermissions {
         }
 
         @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (missing == null) {
                 // Recreated by the system after the request was made: nobody waits for the answer.

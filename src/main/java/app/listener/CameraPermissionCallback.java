@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.ElectronicContractSignWebViewActivity;
@@ -42,7 +43,7 @@ public class CameraPermissionCallback implements OnPermission {
             CImageIntent.putExtra(MediaStore.EXTRA_OUTPUT, fUri);
             activity.startActivityForResult(CImageIntent, 102);
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("获取权限成功，部分权限未正常授予");
+            ToastUtils.showShort("获取权限成功，部分权限未正常授予");
         }
     }
 
@@ -50,11 +51,11 @@ public class CameraPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // Only the quick path opens the settings page; a plain denial just shows a toast.
         if (quick) {
-            com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败，请手动授予权限");
+            ToastUtils.showShort("获取权限失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败");
+            ToastUtils.showShort("获取权限失败");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.CompanyAuthWebViewActivity;
@@ -23,7 +24,7 @@ public class CompanyAuthStoragePermissionListener implements OnPermission {
       // nothing.
       activity.saveHitImage();
     } else {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限成功，部分权限未正常授予");
+      ToastUtils.showShort("获取存储权限成功，部分权限未正常授予");
     }
   }
 
@@ -31,10 +32,10 @@ public class CompanyAuthStoragePermissionListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // A quick denial sends the user to the system settings page to grant permissions by hand.
     if (quick) {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限失败，请手动授予权限");
+      ToastUtils.showShort("获取存储权限失败，请手动授予权限");
       XXPermissions.gotoPermissionSettings(activity);
     } else {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取存储权限失败");
+      ToastUtils.showShort("获取存储权限失败");
     }
   }
 }

@@ -15,6 +15,7 @@ import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class JoinCompanySubmitListener implements OnDialogButtonClickListener {
 
@@ -41,7 +42,7 @@ public class JoinCompanySubmitListener implements OnDialogButtonClickListener {
                 if (presenterView != null) {
                     ((JoinCompanyView) presenterView).showLoading();
                 }
-                ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinEnterprise(id).compose(new RxSchedulerTransformer<>())
+                ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinEnterprise(id).compose(new RxSchedulerTransformer<>())
                         .as(((JoinCompanyView) presenter.view).bindUntilDestroy()))
                         .subscribe(new CarRecordObjectHandler(presenter), new CarRecordErrorHandler(presenter));
             }

@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.PersonalAuthWebViewActivity;
@@ -35,7 +36,7 @@ public class PersonalAuthPermissionListener implements OnPermission {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getApplicationInfo().targetSdkVersion > 23 ? FileProvider.getUriForFile(activity, "com.velvador.qlccar.UploadFileProvider", activity.photoFile) : Uri.fromFile(activity.photoFile));
       activity.startActivityForResult(intent, 102);
     } else {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取权限成功，部分权限未正常授予");
+      ToastUtils.showShort("获取权限成功，部分权限未正常授予");
     }
   }
   
@@ -43,10 +44,10 @@ public class PersonalAuthPermissionListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // A quick denial sends the user to the system settings page to grant permissions by hand.
     if (quick) {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败，请手动授予权限");
+      ToastUtils.showShort("获取权限失败，请手动授予权限");
       XXPermissions.gotoPermissionSettings(activity);
     } else {
-      com.blankj.utilcode.util.ToastUtils.showShort("获取权限失败");
+      ToastUtils.showShort("获取权限失败");
     }
   }
 }

@@ -5,11 +5,14 @@ import android.view.View;
 
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.format.RxUtils;
+import app.util.StringUtils;
 
 /**
  * 租车取车时间选择listener
@@ -29,12 +32,12 @@ public class PickDateListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         @SuppressLint("SimpleDateFormat")
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        activity.pickTime = com.blankj.utilcode.util.TimeUtils.date2String(date, format);
-        if (!app.util.StringUtils.isEmpty(activity.returnTime)) {
+        activity.pickTime = TimeUtils.date2String(date, format);
+        if (!StringUtils.isEmpty(activity.returnTime)) {
             if (RxUtils.compareDates(activity.pickTime, activity.returnTime) == 2) {
                 activity.pickDate.setText(activity.pickTime);
             } else {
-                com.blankj.utilcode.util.ToastUtils.showLong("取车时间必须小于还车时间！");
+                ToastUtils.showLong("取车时间必须小于还车时间！");
             }
         } else {
             activity.pickDate.setText(activity.pickTime);

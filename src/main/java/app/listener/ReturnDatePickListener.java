@@ -10,12 +10,16 @@ import app.mvp.view.detail.LeaseTruckDetailView;
 import app.network.ApiClient;
 import com.velvador.qlccar.ui.TruckLeaseVehicleDetailActivity;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.net.rx.RxSchedulerTransformer;
 import app.format.RxUtils;
+import app.util.StringUtils;
 
 /**
  * 租车还车时间选择listener
@@ -37,9 +41,9 @@ public class ReturnDatePickListener implements OnTimeSelectListener {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // returnTime keeps the new value even when the checks below reject it; only the returnDate
         // text stays unchanged.
-        activity.returnTime = com.blankj.utilcode.util.TimeUtils.date2String(date, format);
-        if (app.util.StringUtils.isEmpty(activity.pickTime)) {
-            com.blankj.utilcode.util.ToastUtils.showShort("请先选择取车日期");
+        activity.returnTime = TimeUtils.date2String(date, format);
+        if (StringUtils.isEmpty(activity.pickTime)) {
+            ToastUtils.showShort("请先选择取车日期");
         } else if (RxUtils.compareDates(activity.pickTime, activity.returnTime) == 2) {
             activity.returnDate.setText(activity.returnTime);
             activity.checkBuyHelp.setVisibility(View.VISIBLE);
@@ -58,13 +62,13 @@ public class ReturnDatePickListener implements OnTimeSelectListener {
                     if (presenter.view != null) {
                         ((LeaseTruckDetailView) presenter.view).hideLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().calcMoney(cityId, id, pickTime, returnTime).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().calcMoney(cityId, id, pickTime, returnTime).compose(new RxSchedulerTransformer<>())
                             .as(((LeaseTruckDetailView) presenter.view).bindUntilDestroy()))
                             .subscribe(new ReportDeleteConsumer(presenter), new ReportAbortConsumer(presenter));
                 }
             }
         } else {
-            com.blankj.utilcode.util.ToastUtils.showLong("还车时间必须大于取车时间！");
+            ToastUtils.showLong("还车时间必须大于取车时间！");
         }
     }
 }

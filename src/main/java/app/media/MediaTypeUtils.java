@@ -6,6 +6,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Reads the channel block of an APK. The channel is a JSON object stored as one ID-value pair of
@@ -39,7 +40,7 @@ public final class MediaTypeUtils {
             long blockSize = footer.getLong();
             byte[] magic = new byte[16];
             footer.get(magic);
-            if (!java.util.Arrays.equals(magic, SIGNING_BLOCK_MAGIC)
+            if (!Arrays.equals(magic, SIGNING_BLOCK_MAGIC)
                     || blockSize < 24 || blockSize > centralDirectory - 8) {
                 return null;
             }

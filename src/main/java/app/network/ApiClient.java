@@ -8,8 +8,10 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -125,7 +127,7 @@ public class ApiClient {
      */
     public static class VersionHostInterceptor implements Interceptor {
         @Override
-        public okhttp3.Response intercept(Chain chain) throws java.io.IOException {
+        public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             if (!request.url().encodedPath().equals("/" + VERSION_PATH)) {
                 return chain.proceed(request);

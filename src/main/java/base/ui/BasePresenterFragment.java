@@ -3,6 +3,7 @@ package base.ui;
 import androidx.lifecycle.Lifecycle;
 
 import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BasePresenterFragment<T extends BasePresenter> extends BaseLazyFragment implements LifecycleProvider {
@@ -19,7 +20,7 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     }
 
     @Override
-    public <T> com.uber.autodispose.AutoDisposeConverter<T> bindUntilDestroy() {
+    public <T> AutoDisposeConverter<T> bindUntilDestroy() {
         // Tied to the fragment's ON_DESTROY, not to its view.
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         Lifecycle lifecycle = getLifecycle();

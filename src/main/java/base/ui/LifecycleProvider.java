@@ -1,9 +1,11 @@
 package base.ui;
 
+import com.uber.autodispose.AutoDisposeConverter;
+
 /**
  * Lets presenters tie work to their view owner's destruction.
  */
 public interface LifecycleProvider {
 
-    <T> com.uber.autodispose.AutoDisposeConverter<T> bindUntilDestroy();
+    <T> AutoDisposeConverter<T> bindUntilDestroy();
 }

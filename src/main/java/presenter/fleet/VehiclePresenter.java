@@ -4,6 +4,7 @@ import app.mvp.view.detail.LeaseOrderDetailView;
 import app.net.rx.RxSchedulerTransformer;
 import app.network.ApiClient;
 import base.ui.BasePresenter;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import data.fleet.VehicleModel;
 import io.reactivex.functions.Consumer;
@@ -22,7 +23,7 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getLeaseOrderDetail(id)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getLeaseOrderDetail(id)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override
@@ -58,7 +59,7 @@ public class VehiclePresenter extends BasePresenter<LeaseOrderDetailView> {
         if (view != null) {
             view.hideLoading();
         }
-        ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(name)
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().signContract(name)
                 .compose(new RxSchedulerTransformer<>())
                 .as(view.bindUntilDestroy())).subscribe(new Consumer<Object>() {
             @Override

@@ -72,7 +72,7 @@ public class PreviewImageTarget extends ImageViewTarget {
                 longImageView.setDoubleTapZoomDuration(100);
                 longImageView.setMinimumScaleType(2);
                 longImageView.setDoubleTapZoomDpi(2);
-                longImageView.setImage(ImageSource.bitmap(bitmap), null, new ImageViewState(0, new android.graphics.PointF(0, 0), 0));
+                longImageView.setImage(ImageSource.bitmap(bitmap), null, new ImageViewState(0, new PointF(0, 0), 0));
             } else {
                 imageView.setImageBitmap(bitmap);
             }

@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.pay.PayUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.repair.RepairList;
 import com.velvador.qlccar.ui.fragment.repair.RepairAllFragment;
@@ -51,7 +54,7 @@ public class RepairAllPaymentListener implements CustomDialog.OnBindView {
                                 repairList.getRepairNo(),
                                 "",
                                 Double.parseDouble(repairList.getMyAmount()),
-                                app.pay.PayUtils.getClientIp(),
+                                PayUtils.getClientIp(),
                                 "UnionPay",
                                 "Repair");
                     }
@@ -59,7 +62,7 @@ public class RepairAllPaymentListener implements CustomDialog.OnBindView {
                     // skipped.
                     dialog.doDismiss();
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.showShort("付款金额需大于零！ ");
+                    ToastUtils.showShort("付款金额需大于零！ ");
                 }
             }
         });

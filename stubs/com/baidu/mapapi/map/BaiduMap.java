@@ -1,5 +1,7 @@
 package com.baidu.mapapi.map;
 
+import android.graphics.Point;
+
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -167,7 +169,7 @@ public class BaiduMap {
             Overlay overlay = overlays.get(i);
             if (overlay instanceof Marker) {
                 Marker marker = (Marker) overlay;
-                android.graphics.Point point = projection.toScreenLocation(marker.getPosition());
+                Point point = projection.toScreenLocation(marker.getPosition());
                 if (point != null && Math.hypot(point.x - x, point.y - y) <= 24) {
                     markerClickListener.onMarkerClick(marker);
                     return;

@@ -6,6 +6,7 @@ import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import data.report.ReportHeader;
+import io.reactivex.functions.Consumer;
 import okhttp3.RequestBody;
 
 /**
@@ -30,7 +31,7 @@ public class CertificatePresenter extends BasePresenter<MyAddressDetailView> {
         ApiClient.getInstance().getApi().postDeliveryAddress(request)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         if (view != null) {

@@ -6,6 +6,7 @@ import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import data.report.ReportExport;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the driver list and forwards either the list or the failure to the attached
@@ -28,7 +29,7 @@ public class DriverListPresenter extends BasePresenter<DriverListView> {
         // The view is used here without a null check, so this relies on the attach check above.
         ApiClient.getInstance().getApi().getDriverList().compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BaseArrayBean>() {
+                .subscribe(new Consumer<BaseArrayBean>() {
                     @Override
                     public void accept(BaseArrayBean bean) throws Exception {
                         // The view can be cleared while the request is pending.

@@ -7,6 +7,7 @@ import app.net.rx.RxSchedulerTransformer;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.UpdateUserNatureObjectBean;
 import data.report.ReportTotal;
+import io.reactivex.functions.Consumer;
 
 /**
  * Issues profile requests. Each one reports through the attached UserInfoEditView, either with the
@@ -33,7 +34,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().getContractAddress()
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         // The view may be cleared before the response arrives.
@@ -66,7 +67,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().getUserInfo()
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<BaseObjectBean>() {
+                .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
                         if (view != null) {
@@ -100,7 +101,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoEditView> {
         ApiClient.getInstance().getApi().updateNature(type)
                 .compose(new RxSchedulerTransformer<>())
                 .as((view).bindUntilDestroy())
-                .subscribe(new io.reactivex.functions.Consumer<UpdateUserNatureObjectBean>() {
+                .subscribe(new Consumer<UpdateUserNatureObjectBean>() {
                     @Override
                     public void accept(UpdateUserNatureObjectBean bean) throws Exception {
                         if (view != null) {

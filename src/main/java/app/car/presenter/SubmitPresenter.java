@@ -8,6 +8,7 @@ import app.network.ApiClient;
 import base.ui.BasePresenter;
 import data.vehicle.VehicleBrand;
 import io.reactivex.functions.Consumer;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 
 public class SubmitPresenter extends BasePresenter<TruckPositionView> {
@@ -18,7 +19,7 @@ public class SubmitPresenter extends BasePresenter<TruckPositionView> {
      * Posts the request body to the truck position endpoint. Returns without a request when no
      * view is attached.
      */
-    public void submitRequest(@Body okhttp3.RequestBody request) {
+    public void submitRequest(@Body RequestBody request) {
         if (!isViewAttached()) return;
         if (view != null) {
             view.hideLoading();

@@ -6,6 +6,7 @@ import app.rental.core.mvp.model.order.ReplaceCarOrderListModel;
 import app.replace.view.ReplaceCarOrderListView;
 import app.network.ApiClient;
 import app.net.rx.RxSchedulerTransformer;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.velvador.qlccar.bean.BaseArrayBean;
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +32,7 @@ public class ListPresenter
       ((ReplaceCarOrderListView) view).showLoading();
     }
 
-    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
+    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi()
         .getReplaceOrderList(status, pageIndex, pageSize)
         .compose(new RxSchedulerTransformer<>())
         .as(((ReplaceCarOrderListView) this.view).bindUntilDestroy()))

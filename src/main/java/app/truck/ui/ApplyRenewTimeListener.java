@@ -16,6 +16,9 @@ import java.util.Date;
 import app.net.rx.RxSchedulerTransformer;
 import app.format.RxUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class ApplyRenewTimeListener implements OnTimeSelectListener {
     public final ApplyRenewActivity activity;
@@ -29,7 +32,7 @@ public class ApplyRenewTimeListener implements OnTimeSelectListener {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The time is stored at minute precision before validation, so a rejected date still
         // remains in chosenEndTime.
-        activity.chosenEndTime = com.blankj.utilcode.util.TimeUtils.date2String(date, sdf);
+        activity.chosenEndTime = TimeUtils.date2String(date, sdf);
 
         // the renewal end time has to lie after the order's end time
         if (RxUtils.compareDates(activity.endTime, activity.chosenEndTime) == 2){
@@ -48,7 +51,7 @@ public class ApplyRenewTimeListener implements OnTimeSelectListener {
                     if (presenter.view != null) {
                         ((RenewOrderView) presenter.view).showLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi()
                             .calcMoney(
                                     activity.cityId,
                                     activity.orderId,
@@ -60,7 +63,7 @@ public class ApplyRenewTimeListener implements OnTimeSelectListener {
                 }
             }
         }else {
-            com.blankj.utilcode.util.ToastUtils.showLong("续租时间必须大于订单结束时间！");
+            ToastUtils.showLong("续租时间必须大于订单结束时间！");
         }
     }
 }

@@ -16,6 +16,9 @@ import java.util.Date;
 import app.net.rx.RxSchedulerTransformer;
 import app.format.RxUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
     public final ApplyReturnCarActivity activity;
@@ -29,7 +32,7 @@ public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The time is stored at minute precision before validation, so a rejected date still
         // remains in selectedReturnTime.
-        activity.selectedReturnTime = com.blankj.utilcode.util.TimeUtils.date2String(date, sdf);
+        activity.selectedReturnTime = TimeUtils.date2String(date, sdf);
 
         // the early return time must not lie after the order's end time
         if (RxUtils.compareDates(activity.endTime, activity.selectedReturnTime)  == 1){
@@ -46,7 +49,7 @@ public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
                     if (presenter.view != null) {
                         ((ReturnCarView) presenter.view).showLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi()
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi()
                             .calcBreak(
                                     activity.orderNo,
                                     activity.selectedReturnTime
@@ -56,7 +59,7 @@ public class ApplyReturnCarTimeListener implements OnTimeSelectListener {
                 }
             }
         }else {
-            com.blankj.utilcode.util.ToastUtils.showLong("提前还车时间不能大于订单周期结束的时间！");
+            ToastUtils.showLong("提前还车时间不能大于订单周期结束的时间！");
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.truck.ui;
 
+import app.util.StringUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.bean.RepairFactoryList;
@@ -27,12 +30,12 @@ public class RepairFactoryCallPermissionListener implements OnPermission {
         if (isAll) {
             // When StringUtils.isEmpty is true for the number, only a message is shown and
             // callPhone is never called.
-            if (!app.util.StringUtils.isEmpty(factory.getContactsPhone()))
-                app.util.StringUtils.callPhone(factory.getContactsPhone());
+            if (!StringUtils.isEmpty(factory.getContactsPhone()))
+                StringUtils.callPhone(factory.getContactsPhone());
             else
-                com.blankj.utilcode.util.ToastUtils.showShort("电话号码为空！");
+                ToastUtils.showShort("电话号码为空！");
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败！");
+            ToastUtils.showShort("电话权限获取失败！");
         }
     }
 
@@ -40,11 +43,11 @@ public class RepairFactoryCallPermissionListener implements OnPermission {
     public void noPermission(List<String> permissions, boolean quick) {
         // quick sends the user to the system settings page instead of asking again.
         if (quick) {
-            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败，请手动授予权限");
+            ToastUtils.showShort("电话权限获取失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("电话权限获取失败！");
+            ToastUtils.showShort("电话权限获取失败！");
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.Date;
 
 import app.format.RxUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Handles the picked start time. It clears the old track and queries a new one.
@@ -28,7 +29,7 @@ public class TrackStartDateListener implements OnTimeSelectListener {
         // Both time fields hold text in this format. They are read back for the day count and the
         // query.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        activity.startTime.setText(com.blankj.utilcode.util.TimeUtils.date2String(date, simpleDateFormat));
+        activity.startTime.setText(TimeUtils.date2String(date, simpleDateFormat));
         activity.chooseDays.setText("共"
                 + RxUtils.dayDifference(activity.startTime.getText().toString().trim(),
                         activity.endTime.getText().toString().trim()));

@@ -1,5 +1,6 @@
 package app.truck.ui;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.velvador.qlccar.ui.truckManger.MapTruckPositionActivity;
@@ -24,19 +25,19 @@ public class TruckPositionPermissionListener implements OnPermission {
             MapTruckPositionActivity.startLocating(activity);
         } else {
             // A partial grant counts as a failure, and nothing is located.
-            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败！");
+            ToastUtils.showShort("定位权限获取失败！");
         }
     }
 
     @Override
     public void noPermission(List<String> permissions, boolean quick) {
         if (quick) {
-            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败，请手动授予权限");
+            ToastUtils.showShort("定位权限获取失败，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.gotoPermissionSettings(activity);
         } else {
             // A plain denial only shows the message and leaves settings closed.
-            com.blankj.utilcode.util.ToastUtils.showShort("定位权限获取失败！");
+            ToastUtils.showShort("定位权限获取失败！");
         }
     }
 }

@@ -7,6 +7,8 @@ import com.velvador.qlccar.ui.truckManger.ViolationEditableDetailActivity;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ViolationEditableDetailFinishListener implements OnDialogButtonClickListener {
     public final ViolationEditableDetailActivity activity;
 
@@ -21,7 +23,7 @@ public class ViolationEditableDetailFinishListener implements OnDialogButtonClic
         activity.finish();
         UpdateEvent myEvent = new UpdateEvent();
         myEvent.setUpdate(true);
-        org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
+        EventBus.getDefault().post(myEvent);
         return false;
     }
 }

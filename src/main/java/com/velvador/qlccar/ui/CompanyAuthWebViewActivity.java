@@ -63,6 +63,7 @@ import app.statusview.ContentPopupWindow;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -514,7 +515,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
         // The hitUrl string is passed as it is now, so a later long press does not change which
         // image this call saves.
         Flowable.create(new SaveImageSource(this, hitUrl), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveImageConsumer(this));
     }
 

@@ -22,6 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -188,8 +191,8 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                 windowCreated = true;
                 windowFragment = WebViewFragment.newInstance();
                 windowFragment.resultMessage = resultMsg;
-                androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.content, windowFragment);
                 transaction.commit();
             }

@@ -35,6 +35,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -131,7 +132,7 @@ public class JoinCompanyActivity extends BaseMvpActivity<CarRecordPresenter> imp
                     if (baseView != null) {
                         ((JoinCompanyView) baseView).hideLoading();
                     }
-                    ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getJoinCompanyByInviteCode(inviteCode).compose(new RxSchedulerTransformer<>())
+                    ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getJoinCompanyByInviteCode(inviteCode).compose(new RxSchedulerTransformer<>())
                             .as(((JoinCompanyView) recordPresenter.view).bindUntilDestroy()))
                             .subscribe(new CarRecordResultHandler(recordPresenter), new CarRecordFailureHandler(recordPresenter));
                 }

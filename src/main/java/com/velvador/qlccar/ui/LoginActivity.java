@@ -43,6 +43,7 @@ import com.google.gson.JsonParseException;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -294,7 +295,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                     // Ticks start at once and come every second; take(61) keeps ticks 0 to 60,
                     // which is 61 values spread over 60 seconds.
                     Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new CountdownSubscribeHandler(presenter))
                             .subscribe(new CountdownSubscriber(presenter));
                 }

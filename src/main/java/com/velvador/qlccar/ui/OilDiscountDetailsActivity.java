@@ -14,9 +14,14 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonParseException;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.OilGunNumAdapter;
 import com.velvador.qlccar.adapter.OilNumAdapter;
@@ -128,7 +133,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                 } else {
                     oilStationName.setText(resultList.getGasName());
                     oilStationAddress.setText(resultList.getGasAddess());
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(resultList.getGasLogoSmall()).placeholder(R.mipmap.app_logo)).into(smallPic);
+                    ((RequestBuilder) Glide.with(this).load(resultList.getGasLogoSmall()).placeholder(R.mipmap.app_logo)).into(smallPic);
                     List<OilDiscountDetailOils> oilDiscountDetailOils = resultList.getOils();
                     // The first oil type is checked and the prices of its first oil number are
                     // shown. selectedOilNum and selectedGunNo stay null here, so submit still asks
@@ -166,14 +171,14 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (bean.isSuccess()) {
                 String payAddress = (String) bean.getResult();
                 if (StringUtils.isEmpty(payAddress)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("获取支付地址失败！");
+                    ToastUtils.showShort("获取支付地址失败！");
                 } else {
                     Intent toOilPay = new Intent().setClass(App.getInstance(), OilPayActivity.class).putExtra("payAddress", payAddress);
                     startActivity(toOilPay);
                     finish();
                 }
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort("获取支付地址失败！");
+                ToastUtils.showShort("获取支付地址失败！");
             }
         }
     }
@@ -194,7 +199,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
         presenter.view = this;
 
         String gasId = getIntent().getStringExtra("gasId");
-        String phone = com.blankj.utilcode.util.SPUtils.getInstance().getString("phone");
+        String phone = SPUtils.getInstance().getString("phone");
 
         // Adapters are created only after this request is sent. showDiscountDetail dereferences
         // them, so they must exist by the time a response is delivered.
@@ -202,7 +207,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (presenter.view != null) {
                 ((OilDiscountDetailView) presenter.view).hideLoading();
             }
-            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOilDiscountDetail(gasId, phone).compose(new RxSchedulerTransformer<>())
+            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getOilDiscountDetail(gasId, phone).compose(new RxSchedulerTransformer<>())
                     .as(((OilDiscountDetailView) presenter.view).bindUntilDestroy()))
                     .subscribe(new DetailCountSuccessHandler(presenter), new DetailCountErrorHandler(presenter));
         }
@@ -322,13 +327,13 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
     public void onError(Throwable e) {
         // 连接异常 服务器无响应 断网了
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_no_internet);
+            ToastUtils.showShort(R.string.error_no_internet);
             showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_parse);
+            ToastUtils.showShort(R.string.error_parse);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_net);
+            ToastUtils.showShort(R.string.error_net);
         }
 
         // HTTP errors are not covered by the checks above, so this test is separate. A 403 goes to
@@ -338,7 +343,7 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
             if (exception.code() == 403) { //token过期
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_500);
+                ToastUtils.showShort(R.string.error_500);
             }
         }
         // Every error is sent to the crash log with its message, whatever its type.
@@ -357,19 +362,19 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                 break;
             case R.id.submit_oil:
                 if (StringUtils.isEmpty(selectedOilNum)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("请选择油号！");
+                    ToastUtils.showShort("请选择油号！");
                 } else if (StringUtils.isEmpty(selectedGunNo)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("请选择加油枪号！");
+                    ToastUtils.showShort("请选择加油枪号！");
                 } else {
                     if (presenter != null) {
                         String gasId = getIntent().getStringExtra("gasId");
-                        String phone = com.blankj.utilcode.util.SPUtils.getInstance().getString("phone");
+                        String phone = SPUtils.getInstance().getString("phone");
                         String gunNo = selectedGunNo;
                         if (presenter.isViewAttached()) {
                             if (presenter.view != null) {
                                 ((OilDiscountDetailView) presenter.view).hideLoading();
                             }
-                            ((com.uber.autodispose.ObservableSubscribeProxy) ApiClient.getInstance().getApi().payOil(gasId, phone, gunNo).compose(new RxSchedulerTransformer<>())
+                            ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().payOil(gasId, phone, gunNo).compose(new RxSchedulerTransformer<>())
                                     .as(((OilDiscountDetailView) presenter.view).bindUntilDestroy()))
                                     .subscribe(new DetailRecordSuccessHandler(presenter), new DetailRecordErrorHandler(presenter));
                         }

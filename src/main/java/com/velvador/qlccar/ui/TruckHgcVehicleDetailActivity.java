@@ -15,6 +15,7 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.adapter.HgcStageListAdapter;
 import com.velvador.qlccar.app.App;
@@ -26,6 +27,7 @@ import com.velvador.qlccar.bean.main.InstallmentList;
 import com.umeng.umcrash.UMCrash;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import app.mvp.view.detail.HgcTruckDetailView;
 import presenter.fleet.TripCompleteConsumer;
@@ -289,7 +291,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                 // success screen does not return here.
                 finish();
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort("提交失败！");
+                ToastUtils.showShort("提交失败！");
             }
         }
     }
@@ -299,12 +301,12 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
         // The toast is chosen by exception type. Only ConnectException also calls
         // showWarningDialog. Types not listed get no toast, but they are still logged.
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_check_internet);
+            ToastUtils.showShort(R.string.please_check_internet);
             showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.service_exception);
+            ToastUtils.showShort(R.string.service_exception);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.timeout_please_try_again);
+            ToastUtils.showShort(R.string.timeout_please_try_again);
         }
         // Checked apart from the chain above. A 403 goes to handleTokenExpired, a 500 shows a
         // toast, and other codes show nothing.
@@ -313,7 +315,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.service_unusual_network_error);
+                ToastUtils.showShort(R.string.service_unusual_network_error);
             }
         }
         // Runs for every error. getMessage() can be null for exceptions built without a message.
@@ -335,7 +337,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                 order.setShopId(shopId);
                 order.setVehicleTypeId(vehicleId);
                 order.setPriceId(priceId);
-                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                Gson gsonHelper = new Gson();
                 // The order is serialized to JSON and sent as a UTF-8 JSON request body.
                 String json = gsonHelper.toJson(order);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -376,7 +378,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                     });
                     helper.start(this);
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.showShort("获取车辆图片失败！");
+                    ToastUtils.showShort("获取车辆图片失败！");
                 }
                 break;
             default:

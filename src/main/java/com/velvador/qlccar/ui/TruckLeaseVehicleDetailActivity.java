@@ -69,6 +69,7 @@ import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.blankj.utilcode.util.ToastUtils;
 import com.kongzue.dialog.v3.CustomDialog;
 
 public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPresenter> implements LeaseTruckDetailView {
@@ -227,9 +228,9 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 // The pickup date is checked before the return date, so only the first missing one
                 // is reported.
                 if (StringUtils.isEmpty(pickTime)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("请选择取车日期");
+                    ToastUtils.showShort("请选择取车日期");
                 } else if (StringUtils.isEmpty(returnTime)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("请选择还车日期");
+                    ToastUtils.showShort("请选择还车日期");
                 } else {
                     // Without a price result nothing is sent. A toast is shown instead.
                     if (priceDetails != null) {
@@ -280,7 +281,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                             }
                         }
                     } else {
-                        com.blankj.utilcode.util.ToastUtils.showShort("获取信息失败！");
+                        ToastUtils.showShort("获取信息失败！");
                     }
                 }
                 break;
@@ -479,7 +480,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                 startActivity(intent);
                 finish();
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort("提交失败！");
+                ToastUtils.showShort("提交失败！");
             }
         }
     }
@@ -489,15 +490,15 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
         // Only a refused connection also switches the page to its load-failed state. The other
         // network errors just show a toast.
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             showWarningDialog();
         } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.parse_error);
+            ToastUtils.showShort(R.string.parse_error);
         } else if ((e instanceof UnknownHostException)
                 || (e instanceof SocketTimeoutException)) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error_code);
+            ToastUtils.showShort(R.string.network_error_code);
         }
 
         // This is checked separately from the chain above, so HTTP 403 and 500 get their own
@@ -508,7 +509,7 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
             if (code == 403) {
                 handleTokenExpired();
             } else if (code == 500) {
-               com.blankj.utilcode.util.ToastUtils.showShort(R.string.server_error);
+               ToastUtils.showShort(R.string.server_error);
             }
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.base.BaseMvpActivity;
@@ -281,7 +282,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 String contractEleSignUrl = (String) baseObjectBean.getResult();
                 // An empty sign URL stops here, and no page is opened.
                 if (StringUtils.isEmpty(contractEleSignUrl)) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("获取签署地址为空！");
+                    ToastUtils.showShort("获取签署地址为空！");
                     return;
                 }
                 Intent intent = new Intent();
@@ -290,7 +291,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 // Request code 1 marks results coming back from the sign page.
                 startActivityForResult(intent, 1);
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort("获取签署地址失败！");
+                ToastUtils.showShort("获取签署地址失败！");
             }
         }
     }
@@ -315,7 +316,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 if (!StringUtils.isEmpty(orderDetail.getContractType())) {
                     if (orderDetail.getContractType().equals("电子合同")) {
                         if (StringUtils.isEmpty(orderDetail.getContractId())) {
-                            com.blankj.utilcode.util.ToastUtils.showShort("电子合同ID为空！");
+                            ToastUtils.showShort("电子合同ID为空！");
                             return;
                         }
                         if (presenter != null) {
@@ -344,14 +345,14 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
         // ConnectException is the only case that also switches to the error view. The other
         // branches only pass a message id.
         if (throwable instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(2131820627);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (throwable instanceof UnknownHostException ||
                 throwable instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         // This check is separate from the chain above. 403 calls handleTokenExpired, 500 passes a
@@ -361,7 +362,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

@@ -19,6 +19,7 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -309,12 +310,12 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
         // Only the first matching branch shows a message; exception types not listed here show
         // nothing from this chain.
         if (throwable instanceof ConnectException) { //网络异常
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_err);
+            ToastUtils.showShort(R.string.network_err);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_data_err);
+            ToastUtils.showShort(R.string.network_data_err);
         } else if(throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException){
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_time_out);
+            ToastUtils.showShort(R.string.network_time_out);
         }
         // This check is separate from the chain above, so an HttpException is handled here
         // regardless of those branches. A 403 goes to token expiry and a 500 shows a message;
@@ -323,7 +324,7 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
             if (((HttpException)throwable).code() == 403){
                 handleTokenExpired();
             } else if (((HttpException)throwable).code() == 500){
-                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

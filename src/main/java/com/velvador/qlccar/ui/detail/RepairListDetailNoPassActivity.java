@@ -15,6 +15,7 @@ import butterknife.BindView;
 import app.widget.center.CenteredLayoutAdapter;
 import app.car.presenter2.ItemPresenter;
 import app.mvp.view.detail.RepairView;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
@@ -257,14 +258,14 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
         // Network, parse and host or timeout errors each show one message; a ConnectException also
         // calls showWarningDialog. Any other type shows nothing here.
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
+            ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connect_error);
+            ToastUtils.showShort(R.string.connect_error);
         }
         // Checked on its own because it is none of the types above. 403 is handled as an expired
         // token, 500 shows the service message, and any other code shows nothing.
@@ -273,7 +274,7 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
             if (exception.code() == 403) {
                 this.handleTokenExpired();
             } else if (exception.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_service_error);
+                ToastUtils.showShort(R.string.wrong_service_error);
             }
         }
     }

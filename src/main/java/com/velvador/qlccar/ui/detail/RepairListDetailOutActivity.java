@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import app.widget.center.CenteredLayoutAdapter;
 import app.car.presenter2.ItemPresenter;
 import app.mvp.view.detail.RepairView;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
@@ -280,21 +281,21 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
         // calls showWarningDialog. HttpException is checked separately below: 403 is handled as an
         // expired token, 500 shows the service message, and other codes show nothing.
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.network_error);
+            ToastUtils.showShort(R.string.network_error);
             showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
+            ToastUtils.showShort(R.string.wrong_parsing);       //解析错误
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connect_error);
+            ToastUtils.showShort(R.string.connect_error);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 this.handleTokenExpired();
             } else if (exception.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.wrong_service_error);
+                ToastUtils.showShort(R.string.wrong_service_error);
             }
         }
     }

@@ -15,12 +15,14 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.velvador.qlccar.bean.replace.ReplaceCarOrderDetail;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -207,15 +209,15 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarOrderDet
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) { //拒绝服务器连接
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(2131820627);
             showWarningDialog();
-        } else if (e instanceof com.google.gson.JsonParseException ||
+        } else if (e instanceof JsonParseException ||
                 e instanceof JSONException
                 || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException ||
                 e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         if (e instanceof HttpException) {
@@ -223,7 +225,7 @@ public class ReplaceCarDetailActivity extends BaseMvpActivity<ReplaceCarOrderDet
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
     }

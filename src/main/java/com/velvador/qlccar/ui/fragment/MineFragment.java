@@ -38,6 +38,7 @@ import app.account.presenter.CarBrandObjectHandler;
 import app.account.presenter.MessagePresenter;
 import app.network.ApiClient;
 import app.format.RxUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -166,8 +167,8 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
                 builder.setOkButton("确定", new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog dialog, View view) {
-                        com.blankj.utilcode.util.SPUtils.getInstance().remove("token");
-                        com.blankj.utilcode.util.SPUtils.getInstance().remove("phone");
+                        SPUtils.getInstance().remove("token");
+                        SPUtils.getInstance().remove("phone");
                         startActivity(new Intent(App.getInstance(), LoginActivity.class));
                         App app = App.getInstance();
                         if (null != app.activities) {
@@ -248,7 +249,7 @@ public class MineFragment extends BasePresenterFragment<MessagePresenter> implem
             userInfo = info.getResult();
             if (null != userInfo) {
                 // Uses the same "phone" key that logout removes.
-                com.blankj.utilcode.util.SPUtils.getInstance().put("phone",userInfo.getPhone());
+                SPUtils.getInstance().put("phone",userInfo.getPhone());
                 userPhoneNum.setText(RxUtils.maskPhone(userInfo.getPhone()));
                 // The row and its divider are always shown or hidden together, and are visible
                 // only when isEnterpriseManage() is true.

@@ -21,6 +21,7 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvador.qlccar.R;
@@ -30,6 +31,7 @@ import com.velvador.qlccar.bean.AccidentDetail;
 import com.velvador.qlccar.bean.BaseObjectBean;
 import com.umeng.umcrash.UMCrash;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonParseException;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -201,7 +203,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
                     @Override
                     public void show(ImageView iv, String imagePath) {
                         if (!StringUtils.isEmpty(imagePath)) {
-                            ((RequestBuilder) com.bumptech.glide.Glide.with(AccidentDetailActivity.this).load(imagePath).placeholder(R.mipmap.ic_default_image_holder)).into(iv);
+                            ((RequestBuilder) Glide.with(AccidentDetailActivity.this).load(imagePath).placeholder(R.mipmap.ic_default_image_holder)).into(iv);
                         }
                     }
                 });
@@ -234,14 +236,14 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_net_not_work);
+            ToastUtils.showShort(R.string.err_net_not_work);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_data);
+            ToastUtils.showShort(R.string.err_data);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_connect);
+            ToastUtils.showShort(R.string.error_connect);
         }
         if (throwable instanceof HttpException) {
             HttpException he = (HttpException) throwable;
@@ -249,7 +251,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<SessionPresenter> im
                 //过期
                 handleTokenExpired();
             } else if (he.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.refresh_token_expired);
+                ToastUtils.showShort(R.string.refresh_token_expired);
             }
         }
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:AccidentDetailActivity");

@@ -17,6 +17,7 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -138,14 +139,14 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
     public void onError(Throwable throwable) {
 
         if (throwable instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_net_not_work);
+            ToastUtils.showShort(R.string.err_net_not_work);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.err_data);
+            ToastUtils.showShort(R.string.err_data);
         } else if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.error_connect);
+            ToastUtils.showShort(R.string.error_connect);
         }
 
         if (throwable instanceof HttpException) {
@@ -154,7 +155,7 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
                 //过期
                 handleTokenExpired();
             } else if (he.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.refresh_token_expired);
+                ToastUtils.showShort(R.string.refresh_token_expired);
             }
         }
 
@@ -174,32 +175,32 @@ public class AddNewAddressActivity extends BaseMvpActivity<CertificatePresenter>
             // Checks run in this order. The first failure shows its message and returns, so
             // nothing is sent.
             if (StringUtils.isEmpty(inputReceiveUserName)) {
-                com.blankj.utilcode.util.ToastUtils.showShort("请输入收件人姓名");
+                ToastUtils.showShort("请输入收件人姓名");
                 return;
             }
             if (StringUtils.isEmpty(inputReceiveUserPhone)) {
-                com.blankj.utilcode.util.ToastUtils.showShort("请输入收件人手机号码");
+                ToastUtils.showShort("请输入收件人手机号码");
                 return;
             }
             // Only the length is checked: any 11 characters pass, and 10 or 12 are rejected.
             if (inputReceiveUserPhone.length() != 11) {
-                com.blankj.utilcode.util.ToastUtils.showShort("请输入正确的11位手机号码");
+                ToastUtils.showShort("请输入正确的11位手机号码");
                 return;
             }
             // The displayed text and all three ids are all required.
             if (StringUtils.isEmpty(provinces.getText().toString().trim())||StringUtils.isEmpty(provinceId)
                     ||StringUtils.isEmpty(cityId)
                     ||StringUtils.isEmpty(districtId)) {
-                com.blankj.utilcode.util.ToastUtils.showShort("请选择合同地址");
+                ToastUtils.showShort("请选择合同地址");
                 return;
             }
             if (StringUtils.isEmpty(inputAddressDetail)) {
-                com.blankj.utilcode.util.ToastUtils.showShort("请填写合同详细地址");
+                ToastUtils.showShort("请填写合同详细地址");
                 return;
             }
             // The detail must be at least 5 characters, e.g. "1234" is rejected.
             if (inputAddressDetail.length()<5) {
-                com.blankj.utilcode.util.ToastUtils.showShort("至少5个字，无需重复填写省市区!");
+                ToastUtils.showShort("至少5个字，无需重复填写省市区!");
                 return;
             }
             Gson gson = new Gson();

@@ -15,7 +15,9 @@ import butterknife.BindView;
 import app.widget.center.CenteredLayoutAdapter;
 import app.mvp.view.record.DepositDetailView;
 import app.car.presenter.ReviewPresenter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.bean.BaseObjectBean;
@@ -240,16 +242,16 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
         // The first chain shows at most one message, chosen by exception type. Only a connection
         // failure also calls showWarningDialog.
         if (t instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.connecterror);
+            ToastUtils.showShort(R.string.connecterror);
             showWarningDialog();
-        } else if (t instanceof com.google.gson.JsonParseException
+        } else if (t instanceof JsonParseException
                 || t instanceof JSONException
                 || t instanceof ParseException) {
 
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.parseerror);
+            ToastUtils.showShort(R.string.parseerror);
         } else if (t instanceof UnknownHostException
                 || t instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.neterror);
+            ToastUtils.showShort(R.string.neterror);
         }
         // This check is separate from the chain above. A 403 is treated as an expired token, a 500
         // shows the server error text, and any other HTTP code shows nothing here.
@@ -260,7 +262,7 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
 
                 handleTokenExpired();
             } else if (code == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.servererror);
+                ToastUtils.showShort(R.string.servererror);
             }
         }
 

@@ -83,6 +83,7 @@ import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.google.gson.JsonParseException;
 
 /**
  * Shows one vehicle's GPS track for a date range and moves a car marker along it. The compass
@@ -412,7 +413,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
             if (e instanceof ConnectException) {
                 ToastUtils.showShort(R.string.connection_to_server_failure);
                 showWarningDialog();
-            } else if (e instanceof com.google.gson.JsonParseException || e instanceof JSONException
+            } else if (e instanceof JsonParseException || e instanceof JSONException
                     || e instanceof ParseException) {
                 ToastUtils.showShort(R.string.any_json_parse_exception_error);
             } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {

@@ -41,7 +41,10 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.R;
@@ -54,9 +57,15 @@ import com.velvador.qlccar.ui.ChooseVehicleNumActivity;
 import com.velvador.qlccar.widget.FullyGridLayoutManager;
 import com.umeng.umcrash.UMCrash;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -68,6 +77,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
@@ -131,7 +141,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 4,
                 GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
-        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
+        recycler.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8.0F), false));
         mediaAdapter = new GridImageAdapter(this, addPicListener);
         // The adapter accepts at most 10 items.
         mediaAdapter.maxSelectNum = 10;
@@ -278,8 +288,8 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         super.onCreate(savedInstanceState);
         // The permission check runs only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
-            if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(this);
+            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PictureFileUtils.deleteAllCacheDirFile(this);
             } else {
                 // Request code 1 is shared with the vehicle chooser, but permission results arrive
                 // in onRequestPermissionsResult, not onActivityResult.
@@ -295,7 +305,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         }
         // Must be paired with the unregistration in onDestroy, or the receiver outlives the
         // activity.
-        com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this).registerReceiver(deletePreviewReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        BroadcastManager.getInstance(this).registerReceiver(deletePreviewReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     @Override
@@ -342,7 +352,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         super.onDestroy();
         // 注销广播
         if (deletePreviewReceiver != null) {
-            com.luck.picture.lib.broadcast.BroadcastManager broadcastManager = com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this);
+            BroadcastManager broadcastManager = BroadcastManager.getInstance(this);
             BroadcastReceiver receiver = deletePreviewReceiver;
             if (receiver != null) {
                 try {
@@ -385,7 +395,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // position must be a valid index into the adapter's items.
         if (localMedias.size() > 0) {
             LocalMedia media = localMedias.get(position);
-            int mediaType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
+            int mediaType = PictureMimeType.getMimeType(media.getMimeType());
             switch (mediaType) {
                 case PictureConfig.TYPE_VIDEO:
                     // 预览视频
@@ -393,7 +403,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                     break;
                 case PictureConfig.TYPE_AUDIO:
                     // 预览音频
-                    PictureSelector.create(RepairApplyActivity.this).externalPictureAudio(com.luck.picture.lib.config.PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
+                    PictureSelector.create(RepairApplyActivity.this).externalPictureAudio(PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
                     break;
                 default:
                     // 预览图片
@@ -433,14 +443,14 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // At most one message from this chain. HttpException is checked separately below, so an
         // HTTP error can also trigger handleTokenExpired or a toast.
         if (e instanceof java.net.ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(2131820627);
             showWarningDialog();
         } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(2131820654);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
@@ -448,7 +458,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged to UMCrash, whatever its type.
@@ -463,10 +473,10 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             // 图片上传成功。
             milePicUrl = (String) bean.getResult();
-            com.bumptech.glide.Glide.with(this).load(mileagePicPath).placeholder(2131624111).into(selectPhoto);
+            Glide.with(this).load(mileagePicPath).placeholder(2131624111).into(selectPhoto);
             updateSubmitButton();
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -488,7 +498,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             mediaAdapter.notifyDataSetChanged();
             updateSubmitButton();
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort("图片上传失败！");
+            ToastUtils.showShort("图片上传失败！");
         }
     }
 
@@ -498,16 +508,16 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             if (bean.isSuccess()) {
                 // 提交成功。
-                com.blankj.utilcode.util.ToastUtils.showShort("申请成功！");
+                ToastUtils.showShort("申请成功！");
                 // Result code 2 tells the caller the application was submitted.
                 setResult(2);
                 finish();
                 // finish() does not stop this method, so the event is still posted.
                 UpdateEvent event = new UpdateEvent();
                 event.setUpdate(true);
-                org.greenrobot.eventbus.EventBus.getDefault().post(event);
+                EventBus.getDefault().post(event);
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort(bean.getMsg());
+                ToastUtils.showShort(bean.getMsg());
             }
         }
     }
@@ -558,7 +568,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 break;
             case R.id.enter_submit_data:
                 // 申请
-                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                Gson gsonHelper = new Gson();
                 SubmitRepairPost submitRepairParams = new SubmitRepairPost();
                 // Uses the label text, which equals vehicleName once a vehicle is chosen; the
                 // button stays disabled before that.

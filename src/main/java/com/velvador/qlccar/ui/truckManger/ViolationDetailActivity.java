@@ -14,6 +14,7 @@ import app.util.StringUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvador.qlccar.R;
@@ -28,6 +29,7 @@ import app.car.presenter.ShopFailureHandler;
 import app.network.ApiClient;
 import com.umeng.umcrash.UMCrash;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonParseException;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -134,7 +136,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
                         // Blank URLs are skipped, so the image view is left as it is rather than
                         // loaded.
                         if (!StringUtils.isEmpty(url)) {
-                            ((RequestBuilder) com.bumptech.glide.Glide.with(ViolationDetailActivity.this)
+                            ((RequestBuilder) Glide.with(ViolationDetailActivity.this)
                                     .load(url)
                                     .placeholder(2131624083))
                                     .into(view);
@@ -213,15 +215,15 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
         // The first chain picks at most one message, by exception type. ConnectException also
         // switches the screen to its network-error state.
         if (e instanceof ConnectException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(2131820627);
             showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(2131820653);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            com.blankj.utilcode.util.ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(2131820654);
         }
 
         // This check is separate from the chain above. An HttpException gets only this handling:
@@ -231,7 +233,7 @@ public class ViolationDetailActivity extends BaseMvpActivity<ProfilePresenter2> 
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                com.blankj.utilcode.util.ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(2131820803);
             }
         }
         // Every error is logged, including ones that showed no message.

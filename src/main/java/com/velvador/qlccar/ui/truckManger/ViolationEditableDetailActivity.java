@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.R;
@@ -51,6 +53,11 @@ import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import okhttp3.RequestBody;
@@ -134,7 +141,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(gridLayoutManager);
         // The decoration's span count of 4 matches the grid's four columns.
-        recycler.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(4, com.luck.picture.lib.tools.ScreenUtils.dip2px(this, 8.0F), false));
+        recycler.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8.0F), false));
         pictureAdapter = new GridImageAdapter(this, pictureCallback);
         // The adapter is limited to three pictures.
         pictureAdapter.maxSelectNum = 3;
@@ -175,7 +182,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         if (selectList.size() > 0) {
             LocalMedia media = selectList.get(position);
             String pictureType = media.getMimeType();
-            switch (com.luck.picture.lib.config.PictureMimeType.getMimeType(pictureType)) {
+            switch (PictureMimeType.getMimeType(pictureType)) {
                 default:
                     //预览图片
                     PictureSelectionModel previewModel = PictureSelector.create(this).themeStyle(2131886815);
@@ -192,7 +199,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 case 3:
                     //预览音频
                     PictureSelector.create(this)
-                            .externalPictureAudio(com.luck.picture.lib.config.PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
+                            .externalPictureAudio(PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath() : media.getPath());
                     break;
             }
         }
@@ -250,10 +257,10 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
         super.onCreate(savedInstanceState);
         // 动态申请存储空间读写权限
         if (null == savedInstanceState) {
-            if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(this);
+            if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                PictureFileUtils.deleteAllCacheDirFile(this);
             } else {
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         }
 
@@ -265,7 +272,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             }
         }
         //当点击预览删除图片时，对已选中的进行删除或选中状态的维护
-        com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this).registerReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        BroadcastManager.getInstance(this).registerReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     public BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
@@ -294,7 +301,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     public void onDestroy() {
         super.onDestroy();
         if (deleteReceiver != null) {
-            com.luck.picture.lib.broadcast.BroadcastManager broadcastManager = com.luck.picture.lib.broadcast.BroadcastManager.getInstance(this);
+            BroadcastManager broadcastManager = BroadcastManager.getInstance(this);
             BroadcastReceiver receiver = deleteReceiver;
             if (receiver != null) {
                 try {

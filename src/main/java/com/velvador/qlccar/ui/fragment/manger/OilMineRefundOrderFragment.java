@@ -17,6 +17,7 @@ import com.umeng.umcrash.UMCrash;
 import base.ui.BasePresenterFragment;
 import app.presenter.detail.DetailRecordPresenter;
 import app.mvp.view.oil.OilOrderListView;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
 
@@ -99,7 +100,7 @@ public class OilMineRefundOrderFragment extends BasePresenterFragment<DetailReco
         presenter = new DetailRecordPresenter();
         ((DetailRecordPresenter) presenter).view = this;
         if (presenter != null) {
-            ((DetailRecordPresenter) presenter).fetchRecords(5, com.blankj.utilcode.util.SPUtils.getInstance().getString("phone"));
+            ((DetailRecordPresenter) presenter).fetchRecords(5, SPUtils.getInstance().getString("phone"));
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderAdapter = new OilMineOrderAdapter(2131493117);
