@@ -19,9 +19,20 @@ import app.network.ApiClient;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.InputStream;
 
 import java.lang.reflect.Field;
 
+import java.net.URL;
+
+import java.nio.charset.StandardCharsets;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -111,6 +122,34 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls a back-office route of the server, as tests and tries do for steps the app never takes. */
+    public static String admin(String pathAndQuery) throws Exception {
+        URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Taps the photo view (again after a moment, as the picker ignores taps within 800 ms of its
+     * last opening), and hands back the given file as the picker's choice.
+     */
+    public static void pick(Activity screen, int photoView, File file) {
+        await("the picker", () -> {
+            screen.findViewById(photoView).performClick();
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        shadowOf(screen).getNextStartedActivity();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setAndroidQToPath(file.getPath());
+        List<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        settle();
     }
 
     /** The text of the last toast (the app's toasts carry their text in a view of their own). */

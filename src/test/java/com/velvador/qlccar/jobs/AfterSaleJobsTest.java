@@ -1,5 +1,6 @@
 package com.velvador.qlccar.jobs;
 
+import static com.velvador.qlccar.AppDriver.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +43,7 @@ import com.velvador.qlccar.ui.truckManger.ApplyReturnCarActivity;
 import com.velvador.qlccar.ui.truckManger.OtherPlaceReturnCarActivity;
 import com.velvador.qlccar.ui.truckManger.ReplaceCarMangerActivity;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
@@ -400,13 +398,5 @@ public class AfterSaleJobsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not shown", holder);
         return holder.itemView;
-    }
-
-    /** Calls a back-office route of the server; returns the answer's text. */
-    private static String admin(String pathAndQuery) throws Exception {
-        URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

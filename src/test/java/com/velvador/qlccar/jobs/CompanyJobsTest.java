@@ -4,6 +4,7 @@ import static com.velvador.qlccar.AppDriver.await;
 import static com.velvador.qlccar.AppDriver.lastToast;
 import static com.velvador.qlccar.AppDriver.launch;
 import static com.velvador.qlccar.AppDriver.next;
+import static com.velvador.qlccar.AppDriver.pick;
 import static com.velvador.qlccar.AppDriver.settle;
 import static com.velvador.qlccar.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -28,8 +29,6 @@ import app.network.ApiClient;
 import app.statelayout.PageStateManager;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.AppDriver;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.AddNewDriverActivity;
@@ -58,8 +57,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -380,26 +377,6 @@ public class CompanyJobsTest {
             }
         }
         return false;
-    }
-
-    /**
-     * Taps the photo view (again after a moment, as the picker ignores taps within 800 ms of its
-     * last opening), and hands back the given file as the picker's choice.
-     */
-    private static void pick(Activity screen, int photoView, File file) {
-        await("the picker", () -> {
-            screen.findViewById(photoView).performClick();
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        shadowOf(screen).getNextStartedActivity();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setAndroidQToPath(file.getPath());
-        List<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
-        settle();
     }
 
     private static File photo(String name) throws Exception {

@@ -1,5 +1,6 @@
 package com.velvador.qlccar.jobs;
 
+import static com.velvador.qlccar.AppDriver.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,10 +58,7 @@ import com.velvador.qlccar.ui.truckManger.ViolationDetailActivity;
 import com.velvador.qlccar.ui.truckManger.ViolationEditableDetailActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
@@ -533,12 +531,5 @@ public class FleetJobsTest {
                 View.FIND_VIEWS_WITH_TEXT);
         assertFalse("no button " + text, found.isEmpty());
         return found.get(0);
-    }
-
-    private static String admin(String pathAndQuery) throws Exception {
-        URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

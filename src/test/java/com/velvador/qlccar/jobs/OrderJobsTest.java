@@ -1,5 +1,6 @@
 package com.velvador.qlccar.jobs;
 
+import static com.velvador.qlccar.AppDriver.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +18,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.ApiClient;
-
 import com.velvador.qlccar.AppDriver;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.order.HgcTruckOrderList;
@@ -33,10 +32,7 @@ import com.velvador.qlccar.ui.truckManger.ApplyRenewActivity;
 import com.velvador.qlccar.ui.truckManger.ApplyReturnCarActivity;
 import com.velvador.qlccar.ui.truckManger.LeaseBillOrderMonthlyPayActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -355,14 +351,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    /** Calls a back-office route of the server; returns the answer's text. */
-    private static String admin(String pathAndQuery) throws Exception {
-        URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static JsonLike lease(String orderNo) {

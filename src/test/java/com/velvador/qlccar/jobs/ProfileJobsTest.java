@@ -1,9 +1,11 @@
 package com.velvador.qlccar.jobs;
 
+import static com.velvador.qlccar.AppDriver.admin;
 import static com.velvador.qlccar.AppDriver.await;
 import static com.velvador.qlccar.AppDriver.lastToast;
 import static com.velvador.qlccar.AppDriver.launch;
 import static com.velvador.qlccar.AppDriver.next;
+import static com.velvador.qlccar.AppDriver.pick;
 import static com.velvador.qlccar.AppDriver.settle;
 import static com.velvador.qlccar.AppDriver.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -32,8 +34,6 @@ import app.statelayout.PageStateManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.AppDriver;
 import com.velvador.qlccar.R;
 import com.velvador.qlccar.bean.mine.UserInfo;
@@ -63,11 +63,8 @@ import com.velvador.qlccar.ui.truckManger.ToBeDevelopActivity;
 import com.velvador.qlccar.ui.truckManger.VehicleViolationsActivity;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -412,26 +409,6 @@ public class ProfileJobsTest {
         return intent;
     }
 
-    /**
-     * Taps the photo view (again after a moment, as the picker ignores taps within 800 ms of its
-     * last opening), and hands back the given file as the picker's choice.
-     */
-    private static void pick(Activity screen, int photoView, File file) {
-        await("the picker", () -> {
-            screen.findViewById(photoView).performClick();
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        shadowOf(screen).getNextStartedActivity();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setAndroidQToPath(file.getPath());
-        List<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
-        settle();
-    }
-
     private static File photo(String name, int size) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         byte[] bytes = new byte[size];
@@ -484,13 +461,5 @@ public class ProfileJobsTest {
             }
         }
         return null;
-    }
-
-    /** Calls a back-office route of the server; returns the answer's text. */
-    private static String admin(String pathAndQuery) throws Exception {
-        URL url = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.velvador.qlccar.jobs;
 
+import static com.velvador.qlccar.AppDriver.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -403,13 +404,6 @@ public class RepairJobsTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) screen.fragments.get(tab)).onRefresh();
         AppDriver.settle();
         return rows(screen.fragments.get(tab));
-    }
-
-    /** Calls a back-office route of the server; returns the answer's text. */
-    private static String admin(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL(System.getProperty(ApiClient.API_URL_PROPERTY) + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** How many repairs the server holds for the user. */
