@@ -253,7 +253,7 @@ public class AfterSaleJobsTest {
         assertEquals("", AppDriver.cover(list(manager.fragments.get(2))));
         // The booked tab, pulled to refresh, has nothing left: the empty state covers the row that moved.
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) manager.fragments.get(1)).onRefresh();
-        AppDriver.await("the booked tab's empty state", () -> "No data".equals(AppDriver.cover(list(manager.fragments.get(1)))));
+        AppDriver.await("the booked tab's empty state", () -> "暂无数据".equals(AppDriver.cover(list(manager.fragments.get(1)))));
 
         // A second application for the same vehicle is refused with the server's message.
         ApplyReplaceCarActivity again = AppDriver.launch(ApplyReplaceCarActivity.class);

@@ -230,7 +230,7 @@ public class BillJobsTest {
         AppDriver.loggedIn(tel);
         BillOrderListActivity screen = AppDriver.launch(BillOrderListActivity.class, new Intent().putExtra("showTab", 1));
         BillHgcUnPaidOrderFragment unpaid = page(screen, BillHgcUnPaidOrderFragment.class);
-        AppDriver.await("the empty state", () -> "No data".equals(shown(unpaid)));
+        AppDriver.await("the empty state", () -> "暂无数据".equals(shown(unpaid)));
 
         admin("admin/Bill/Add", "{\"phone\":\"" + tel + "\",\"kind\":\"hgc\",\"billNo\":\"HD209901010001\","
                 + "\"orderNo\":\"HGC2099\",\"vehicleNo\":\"沪Z00001\",\"money\":1200}");
@@ -241,7 +241,7 @@ public class BillJobsTest {
         assertNull("the bill is left covered", stateView(unpaid.getView()));
 
         StubServer.stop();
-        assertEquals("Loading failed, tap to retry", reload(unpaid));
+        assertEquals("加载失败，点击重试", reload(unpaid));
     }
 
     /** The page fragment of that class inside the screen (pages sit in child fragment managers). */

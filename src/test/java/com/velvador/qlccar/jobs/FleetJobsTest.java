@@ -348,7 +348,7 @@ public class FleetJobsTest {
             assertEquals("", AppDriver.cover(list));
             // A truck with no reminders: the empty state covers the previous truck's rows.
             pick(screen, R.id.chooseVehicleView, "沪A13579");
-            assertEquals("No data", AppDriver.cover(list));
+            assertEquals("暂无数据", AppDriver.cover(list));
         }
 
         // A plate search that matches nothing covers the plates; clearing it lists them again.
@@ -359,7 +359,7 @@ public class FleetJobsTest {
         AppDriver.await("the plates", () -> rowCount(picker.vehicleNumList) == 3);
         EditText search = picker.findViewById(R.id.input_vehicle);
         search.setText("京Z");
-        AppDriver.await("the empty search", () -> "No data".equals(AppDriver.cover(picker.vehicleNumList)));
+        AppDriver.await("the empty search", () -> "暂无数据".equals(AppDriver.cover(picker.vehicleNumList)));
         search.setText("");
         AppDriver.await("the plates again", () -> AppDriver.cover(picker.vehicleNumList).isEmpty());
         assertEquals(3, rowCount(picker.vehicleNumList));

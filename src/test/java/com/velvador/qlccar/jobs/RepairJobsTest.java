@@ -234,7 +234,7 @@ public class RepairJobsTest {
         assertEquals("", AppDriver.cover(list(screen.fragments.get(2))));
         // Its old tab, refreshed, has nothing left: the empty state covers the row that moved.
         refreshed(screen, 1);
-        assertEquals("No data", AppDriver.cover(list(screen.fragments.get(1))));
+        assertEquals("暂无数据", AppDriver.cover(list(screen.fragments.get(1))));
 
         admin("admin/Repair/Enter" + id);
         admin("admin/Repair/Part" + id + "&name=" + URLEncoder.encode("刹车片", "UTF-8") + "&num=4&price=120&qlcAmount=300");
@@ -273,7 +273,7 @@ public class RepairJobsTest {
         assertEquals(3, cities.cityAdapter.getData().size());
         // A city with no shops: the empty state covers the list.
         ((EditText) cities.findViewById(R.id.input_city)).setText("北京");
-        AppDriver.await("the empty search", () -> "No data".equals(AppDriver.cover(cities.cityList)));
+        AppDriver.await("the empty search", () -> "暂无数据".equals(AppDriver.cover(cities.cityList)));
         ((EditText) cities.findViewById(R.id.input_city)).setText("福");
         AppDriver.await("the search", () -> cities.cityAdapter.getData().size() == 1);
         AppDriver.settle();
