@@ -15,11 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -221,10 +218,7 @@ public class CompanyJobsTest {
     @Test
     public void managerApprovesRejectsAndDeletesStaff() throws Exception {
         AppDriver.loggedIn(MANAGER);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppDriver.locationOn();
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.mine_pager_tab).performClick();
         MineFragment mine = main.mineFragment;
