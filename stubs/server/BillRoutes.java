@@ -174,7 +174,7 @@ public class BillRoutes {
             int payType = call.queryInt("payType", 0);
             String orderNo = text(call.query("orderNo"));
             JsonArray list = State.none();
-            for (JsonObject bill : each(bills.sync(phone(call)).leaseBills.get(phone(call)))) {
+            for (JsonObject bill : each(bills.sync(call.phone()).leaseBills.get(call.phone()))) {
                 if (bill.get("paid").getAsBoolean() == (status == 1)
                         && (payType == 0 || bill.get("payType").getAsInt() == payType)
                         && (orderNo.isEmpty() || orderNo.equals(bill.get("orderNo").getAsString()))) {
@@ -192,7 +192,7 @@ public class BillRoutes {
         server.route("GET", "api/HgcOrder/BillList", call -> {
             int status = call.queryInt("status", 0);
             JsonArray list = State.none();
-            for (JsonObject bill : each(bills.hgcBills.get(phone(call)))) {
+            for (JsonObject bill : each(bills.hgcBills.get(call.phone()))) {
                 boolean paid = bill.get("paid").getAsBoolean();
                 if (status == 0 || paid == (status == 2)) {
                     JsonObject item = new JsonObject();
@@ -210,7 +210,7 @@ public class BillRoutes {
         server.route("GET", "api/Bill/Deposit", call -> {
             boolean refunded = call.queryInt("status", 0) == 1;
             JsonArray list = State.none();
-            for (JsonObject deposit : each(bills.sync(phone(call)).deposits.get(phone(call)))) {
+            for (JsonObject deposit : each(bills.sync(call.phone()).deposits.get(call.phone()))) {
                 if (isRefunded(deposit) == refunded) {
                     JsonObject item = new JsonObject();
                     for (String key : new String[] {"id", "orderId", "orderNo", "vehicleNo", "refundId"}) {
@@ -228,7 +228,7 @@ public class BillRoutes {
             return Reply.ok(list);
         });
         server.route("GET", "api/Bill/DepositDetail", call -> {
-            JsonObject deposit = bills.sync(phone(call)).deposit(phone(call), call.queryInt("id", 0));
+            JsonObject deposit = bills.sync(call.phone()).deposit(call.phone(), call.queryInt("id", 0));
             if (deposit == null) {
                 return Reply.refuse("押金不存在");
             }
@@ -249,7 +249,7 @@ public class BillRoutes {
             return Reply.ok(detail);
         });
         server.route("GET", "api/Bill/GetDepositShort", call -> {
-            JsonObject deposit = bills.sync(phone(call)).deposit(phone(call), call.queryInt("id", 0));
+            JsonObject deposit = bills.sync(call.phone()).deposit(call.phone(), call.queryInt("id", 0));
             if (deposit == null || deposit.get("orderId").getAsInt() != call.queryInt("orderId", 0)) {
                 return Reply.refuse("押金不存在");
             }
@@ -271,7 +271,7 @@ public class BillRoutes {
         });
         server.route("POST", "api/Bill/AddReturnDeposit", call -> {
             JsonObject body = call.json().getAsJsonObject();
-            JsonObject deposit = bills.sync(phone(call)).depositOfBill(phone(call),
+            JsonObject deposit = bills.sync(call.phone()).depositOfBill(call.phone(),
                     body.has("billNo") ? body.get("billNo").getAsString() : "");
             if (deposit == null) {
                 return Reply.refuse("押金不存在");
@@ -527,10 +527,6 @@ public class BillRoutes {
             }
         }
         return objects;
-    }
-
-    static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     static boolean isRefunded(JsonObject deposit) {

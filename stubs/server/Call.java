@@ -70,6 +70,11 @@ public class Call {
         }
     }
 
+    /** The phone of the logged-in customer who made the call. */
+    public String phone() {
+        return customer.get("phone").getAsString();
+    }
+
     /** The JSON body. */
     public JsonElement json() {
         return JsonParser.parseString(body);

@@ -72,7 +72,7 @@ public class CompanyRoutes {
         server.route("POST", "api/Customer/AddCompanyInfo", CompanyRoutes::addCompanyInfo);
         server.route("GET", "api/Customer/CompanyAuthNext", call -> {
             JsonObject enterprise = ENTERPRISES.get(call.queryInt("id", 0));
-            if (enterprise == null || !text(enterprise, "applicant").equals(phone(call))) {
+            if (enterprise == null || !text(enterprise, "applicant").equals(call.phone())) {
                 return Reply.refuse("企业不存在");
             }
             if (number(enterprise, "certificate") == 1) {
@@ -142,7 +142,7 @@ public class CompanyRoutes {
 
         server.route("GET", "api/Driver/List", call -> {
             JsonArray rows = State.none();
-            for (JsonElement driver : drivers(phone(call))) {
+            for (JsonElement driver : drivers(call.phone())) {
                 JsonObject row = driver.getAsJsonObject().deepCopy();
                 for (String photo : new String[] {"idCardFace", "idCardFront", "driverCardFace"}) {
                     row.addProperty(photo, absolute(call, text(row, photo)));
@@ -265,7 +265,7 @@ public class CompanyRoutes {
         }
         // idStr is the customer's enterpriseId: their own earlier auth, or the company they asked to join.
         JsonObject enterprise = ENTERPRISES.get(parse(text(body, "idStr")));
-        if (enterprise != null && !text(enterprise, "applicant").equals(phone(call))) {
+        if (enterprise != null && !text(enterprise, "applicant").equals(call.phone())) {
             enterprise = null;
         }
         if (enterprise != null && number(enterprise, "certificate") != 2) {
@@ -278,14 +278,14 @@ public class CompanyRoutes {
             }
         }
         if (enterprise == null) {
-            JsonObject pending = applied(phone(call));
+            JsonObject pending = applied(call.phone());
             if (pending != null && number(pending, "certificate") != 2) {
                 return Reply.refuse("企业认证正在审核中");
             }
             enterprise = pending != null ? pending : new JsonObject();
             if (pending == null) {
                 enterprise.addProperty("id", nextEnterpriseId++);
-                enterprise.addProperty("applicant", phone(call));
+                enterprise.addProperty("applicant", call.phone());
                 enterprise.addProperty("inviteCode", "");
                 ENTERPRISES.put(number(enterprise, "id"), enterprise);
             }
@@ -325,7 +325,7 @@ public class CompanyRoutes {
         staff.addProperty("id", nextStaffId++);
         staff.addProperty("enterpriseId", number(enterprise, "id"));
         staff.addProperty("name", text(customer, "name"));
-        staff.addProperty("phone", phone(call));
+        staff.addProperty("phone", call.phone());
         STAFF.add(staff);
         setStatus(staff, PENDING);
         return Reply.ok(staff);
@@ -386,7 +386,7 @@ public class CompanyRoutes {
                 return Reply.refuse("请上传驾驶员证件照片");
             }
         }
-        JsonArray drivers = drivers(phone(call));
+        JsonArray drivers = drivers(call.phone());
         for (JsonElement driver : drivers) {
             if (text(driver.getAsJsonObject(), "idCardNo").equals(idCardNo)) {
                 return Reply.refuse("该驾驶员已添加");
@@ -412,7 +412,7 @@ public class CompanyRoutes {
     private static JsonObject managed(Call call) {
         JsonObject enterprise = ENTERPRISES.get(number(call.customer, "enterpriseId"));
         return enterprise != null && number(enterprise, "certificate") == 1
-                && text(enterprise, "applicant").equals(phone(call)) ? enterprise : null;
+                && text(enterprise, "applicant").equals(call.phone()) ? enterprise : null;
     }
 
     /** The enterprise whose company auth this customer submitted, or null. */
@@ -500,10 +500,6 @@ public class CompanyRoutes {
     /** Seeded pictures are paths on this server; uploads are already absolute. */
     private static String absolute(Call call, String url) {
         return url.isEmpty() || url.startsWith("http") ? url : call.url(url);
-    }
-
-    private static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     private static int parse(String text) {

@@ -95,7 +95,7 @@ public class InvoiceRoutes {
                 row.addProperty("id", field(bill, "billNo"));
                 row.addProperty("billNo", field(bill, "billNo"));
                 row.addProperty("orderNo", field(bill, "orderNo"));
-                JsonObject order = OrderRoutes.leaseOrder(phone(call), field(bill, "orderNo"));
+                JsonObject order = OrderRoutes.leaseOrder(call.phone(), field(bill, "orderNo"));
                 row.addProperty("name", order == null ? "" : field(order, "name"));
                 row.addProperty("vehicleNo", field(bill, "vehicleNo"));
                 row.addProperty("money", BillRoutes.money(bill.get("money").getAsDouble()));
@@ -165,7 +165,7 @@ public class InvoiceRoutes {
             if (type == 2 && title == null) {
                 return Reply.refuse("请先补充发票抬头");
             }
-            JsonObject address = find(book.addresses.get(phone(call)),
+            JsonObject address = find(book.addresses.get(call.phone()),
                     body.has("deliveryAddressId") ? body.get("deliveryAddressId").getAsInt() : 0);
             if (address == null) {
                 return Reply.refuse("请选择收件地址");
@@ -201,12 +201,12 @@ public class InvoiceRoutes {
                 billInfo.add(row);
             }
             invoice.add("bills", billInfo);
-            book.invoices.computeIfAbsent(phone(call), p -> new JsonArray()).add(invoice);
+            book.invoices.computeIfAbsent(call.phone(), p -> new JsonArray()).add(invoice);
             return Reply.ok("提交成功");
         });
         server.route("GET", "api/Invoice/List", call -> {
             JsonArray list = State.none();
-            List<JsonObject> invoices = BillRoutes.each(book.invoices.get(phone(call)));
+            List<JsonObject> invoices = BillRoutes.each(book.invoices.get(call.phone()));
             for (int i = invoices.size() - 1; i >= 0; i--) {
                 JsonObject invoice = invoices.get(i);
                 JsonObject row = new JsonObject();
@@ -222,7 +222,7 @@ public class InvoiceRoutes {
             return Reply.ok(list);
         });
         server.route("GET", "api/Invoice/Detail", call -> {
-            JsonObject invoice = find(book.invoices.get(phone(call)), call.queryInt("id", 0));
+            JsonObject invoice = find(book.invoices.get(call.phone()), call.queryInt("id", 0));
             if (invoice == null) {
                 return Reply.refuse("发票不存在");
             }
@@ -265,19 +265,19 @@ public class InvoiceRoutes {
         });
         server.route("GET", "api/DeliveryAddress/List", call -> {
             JsonArray list = State.none();
-            for (JsonObject address : BillRoutes.each(book.addresses.get(phone(call)))) {
+            for (JsonObject address : BillRoutes.each(book.addresses.get(call.phone()))) {
                 list.add(withNames(state, address));
             }
             return Reply.ok(list);
         });
         server.route("GET", "api/DeliveryAddress/Get", call -> {
-            JsonObject address = find(book.addresses.get(phone(call)), call.queryInt("id", 0));
+            JsonObject address = find(book.addresses.get(call.phone()), call.queryInt("id", 0));
             return address == null ? Reply.refuse("地址不存在") : Reply.ok(withNames(state, address));
         });
         server.route("POST", "api/DeliveryAddress/Post", call -> {
             JsonObject body = call.json().getAsJsonObject();
             int id = number(body, "id");
-            JsonArray list = book.addresses.computeIfAbsent(phone(call), p -> new JsonArray());
+            JsonArray list = book.addresses.computeIfAbsent(call.phone(), p -> new JsonArray());
             JsonObject address = id == 0 ? new JsonObject() : find(list, id);
             if (address == null) {
                 return Reply.refuse("地址不存在");
@@ -429,10 +429,6 @@ public class InvoiceRoutes {
     /** The day of a time such as "2026-01-05 09:00". */
     private static String day(String time) {
         return time.length() >= 10 ? time.substring(0, 10) : time;
-    }
-
-    private static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     private static String field(JsonObject object, String key) {

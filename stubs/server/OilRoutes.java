@@ -157,12 +157,12 @@ public class OilRoutes {
             order.addProperty("createTime", BillRoutes.now());
             order.addProperty("payTime", "");
             order.addProperty("refundTime", "");
-            orders.computeIfAbsent(BillRoutes.phone(call), p -> new JsonArray()).add(order);
+            orders.computeIfAbsent(call.phone(), p -> new JsonArray()).add(order);
             return Reply.ok(call.url("oil/pay?orderNo=" + order.get("orderNo").getAsString()));
         });
         server.route("GET", "api/Oil/GetOrder", call -> {
             int status = call.queryInt("status", 0);
-            List<JsonObject> mine = BillRoutes.each(orders.get(BillRoutes.phone(call)));
+            List<JsonObject> mine = BillRoutes.each(orders.get(call.phone()));
             JsonArray list = State.none();
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject order = mine.get(i);

@@ -71,7 +71,7 @@ public class OrderRoutes {
         server.route("GET", "api/Order/List", call -> {
             int status = call.queryInt("status", 0);
             List<JsonObject> selected = new ArrayList<>();
-            for (JsonObject order : leaseOrders(phone(call))) {
+            for (JsonObject order : leaseOrders(call.phone())) {
                 if (status == 0 || order.get("status").getAsInt() == status) {
                     selected.add(order);
                 }
@@ -79,12 +79,12 @@ public class OrderRoutes {
             return Reply.ok(page(selected, call.queryInt("pageIndex", 1), call.queryInt("pageSize", 10)));
         });
         server.route("GET", "api/Order/Get", call -> {
-            JsonObject order = leaseOrder(phone(call), call.queryInt("id", 0));
+            JsonObject order = leaseOrder(call.phone(), call.queryInt("id", 0));
             return order == null ? Reply.refuse("订单不存在") : Reply.ok(order);
         });
         server.route("POST", "api/Order/CancelOrder", call -> {
             JsonObject body = call.json().getAsJsonObject();
-            JsonObject order = leaseOrder(phone(call), text(body, "orderNo"));
+            JsonObject order = leaseOrder(call.phone(), text(body, "orderNo"));
             if (order == null) {
                 return Reply.refuse("订单不存在");
             }
@@ -103,7 +103,7 @@ public class OrderRoutes {
         server.route("GET", "api/HgcOrder/OrderList", call -> {
             int status = call.queryInt("status", 0);
             JsonArray selected = State.none();
-            for (JsonObject order : hgcOrders(phone(call))) {
+            for (JsonObject order : hgcOrders(call.phone())) {
                 if (status == 0 || order.get("status").getAsInt() == status) {
                     selected.add(order);
                 }
@@ -111,11 +111,11 @@ public class OrderRoutes {
             return Reply.ok(selected);
         });
         server.route("GET", "api/HgcOrder/OrderDetail", call -> {
-            JsonObject order = hgcOrder(phone(call), call.queryInt("id", 0));
+            JsonObject order = hgcOrder(call.phone(), call.queryInt("id", 0));
             return order == null ? Reply.refuse("订单不存在") : Reply.ok(order);
         });
         server.route("GET", "api/HgcOrder/PurchaseDetail", call -> {
-            JsonObject order = hgcOrder(phone(call), String.valueOf(call.query("orderNo")));
+            JsonObject order = hgcOrder(call.phone(), String.valueOf(call.query("orderNo")));
             if (order == null) {
                 return Reply.refuse("订单不存在");
             }
@@ -130,7 +130,7 @@ public class OrderRoutes {
             if (contractId == null || contractId.trim().isEmpty()) {
                 return Reply.refuse("合同ID为空");
             }
-            String phone = phone(call);
+            String phone = call.phone();
             // The customer's own contracts only: those of its orders and those sent to it (ProfileRoutes).
             if (find(leaseOrders(phone), "contractId", contractId.trim()) == null
                     && find(hgcOrders(phone), "contractId", contractId.trim()) == null
@@ -142,7 +142,7 @@ public class OrderRoutes {
         StubServer.Handler vehicleList = call -> {
             String name = call.query("name") == null ? "" : call.query("name").trim();
             JsonArray selected = State.none();
-            for (JsonObject vehicle : vehicles(phone(call))) {
+            for (JsonObject vehicle : vehicles(call.phone())) {
                 if (vehicle.get("name").getAsString().contains(name)) {
                     selected.add(vehicle);
                 }
@@ -321,17 +321,13 @@ public class OrderRoutes {
     }
 
     /** Rows {@code pageSize} at a time, page 1 first; past the end an empty list. */
-    private static JsonArray page(List<JsonObject> rows, int pageIndex, int pageSize) {
+    static JsonArray page(List<JsonObject> rows, int pageIndex, int pageSize) {
         JsonArray page = State.none();
         int size = pageSize > 0 ? pageSize : 10;
         for (int i = Math.max(0, (pageIndex - 1) * size); i < rows.size() && i < pageIndex * size; i++) {
             page.add(rows.get(i));
         }
         return page;
-    }
-
-    private static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     private static String text(JsonObject object, String key) {

@@ -115,7 +115,7 @@ public class ProfileRoutes {
         server.route("GET", "api/Customer/CheckCertificate",
                 call -> Reply.ok(number(call.customer, "personCertificate") == 1));
 
-        server.route("GET", "api/Contract/GetContractAddress", call -> Reply.ok(ADDRESSES.get(phone(call))));
+        server.route("GET", "api/Contract/GetContractAddress", call -> Reply.ok(ADDRESSES.get(call.phone())));
         server.route("POST", "api/Contract/AddAddress", call -> {
             JsonObject body = call.json().getAsJsonObject();
             JsonObject province = region(number(body, "provinceId"));
@@ -131,7 +131,7 @@ public class ProfileRoutes {
             if (address.isEmpty()) {
                 return Reply.refuse("请填写合同详细地址");
             }
-            JsonObject stored = ADDRESSES.get(phone(call));
+            JsonObject stored = ADDRESSES.get(call.phone());
             if (body.has("id") && number(body, "id") != 0
                     && (stored == null || number(stored, "id") != number(body, "id"))) {
                 return Reply.refuse("合同地址不存在");
@@ -139,7 +139,7 @@ public class ProfileRoutes {
             if (stored == null) {
                 stored = new JsonObject();
                 stored.addProperty("id", nextId());
-                ADDRESSES.put(phone(call), stored);
+                ADDRESSES.put(call.phone(), stored);
             }
             stored.addProperty("provinceId", number(body, "provinceId"));
             stored.addProperty("cityId", number(body, "cityId"));
@@ -180,7 +180,7 @@ public class ProfileRoutes {
         server.route("GET", "api/Contract/List", call -> {
             int status = call.queryInt("status", 0);
             JsonArray selected = State.none();
-            for (JsonObject contract : contracts(phone(call))) {
+            for (JsonObject contract : contracts(call.phone())) {
                 if (contract.get("status").getAsInt() == status) {
                     selected.add(view(contract));
                 }
@@ -188,7 +188,7 @@ public class ProfileRoutes {
             return Reply.ok(selected);
         });
         server.route("GET", "api/Contract/Detail", call -> {
-            JsonObject contract = find(contracts(phone(call)), "id", String.valueOf(call.queryInt("id", 0)));
+            JsonObject contract = find(contracts(call.phone()), "id", String.valueOf(call.queryInt("id", 0)));
             return contract == null ? Reply.refuse("合同不存在") : Reply.ok(view(contract));
         });
 
@@ -267,7 +267,7 @@ public class ProfileRoutes {
         auth.addProperty("name", name);
         auth.addProperty("idCardNo", idCardNo);
         auth.add("picList", pictures.deepCopy());
-        PERSONAL_AUTHS.put(phone(call), auth);
+        PERSONAL_AUTHS.put(call.phone(), auth);
         return Reply.ok(call.url("h5/personalAuth?customerNo=" + text(call.customer, "customerNo")));
     }
 
@@ -424,10 +424,6 @@ public class ProfileRoutes {
             }
         }
         return null;
-    }
-
-    private static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     private static String text(JsonObject object, String key) {

@@ -94,29 +94,29 @@ public class RepairRoutes {
                     shops.add(shop.getAsJsonObject());
                 }
             }
-            return Reply.ok(page(shops, call.queryInt("pageIndex", 1), call.queryInt("pageSize", 10)));
+            return Reply.ok(OrderRoutes.page(shops, call.queryInt("pageIndex", 1), call.queryInt("pageSize", 10)));
         });
         server.route("POST", "api/Repair/Post", part::apply);
         server.route("GET", "api/Repair/RepairList", call -> {
             String status = TABS.get(call.queryInt("Status", 0));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject repair : part.repairsOf(phone(call))) {
+            for (JsonObject repair : part.repairsOf(call.phone())) {
                 if (status == null || status.equals(repair.get("status").getAsString())) {
                     rows.add(part.row(repair));
                 }
             }
-            return Reply.ok(page(rows, call.queryInt("PageIndex", 1), call.queryInt("pageSize", 10)));
+            return Reply.ok(OrderRoutes.page(rows, call.queryInt("PageIndex", 1), call.queryInt("pageSize", 10)));
         });
         server.route("GET", "api/Repair/Detail", call -> {
-            JsonObject repair = part.find(phone(call), "id", String.valueOf(call.queryInt("id", 0)));
+            JsonObject repair = part.find(call.phone(), "id", String.valueOf(call.queryInt("id", 0)));
             return repair == null ? Reply.refuse("维修单不存在") : Reply.ok(part.detail(repair, call));
         });
         server.route("GET", "api/Repair/Progress", call -> {
-            JsonObject repair = part.find(phone(call), "id", String.valueOf(call.queryInt("id", 0)));
+            JsonObject repair = part.find(call.phone(), "id", String.valueOf(call.queryInt("id", 0)));
             return repair == null ? Reply.refuse("维修单不存在") : Reply.ok(part.progress(repair));
         });
         server.route("GET", "api/Repair/PartsDetail", call -> {
-            JsonObject repair = part.find(phone(call), "repairNo", text(call.query("repaireNo")));
+            JsonObject repair = part.find(call.phone(), "repairNo", text(call.query("repaireNo")));
             return repair == null ? Reply.refuse("维修单不存在") : Reply.ok(partsDetail(repair));
         });
 
@@ -235,7 +235,7 @@ public class RepairRoutes {
             return Reply.refuse("请选择车辆");
         }
         boolean own = false;
-        for (JsonObject vehicle : OrderRoutes.vehicles(phone(call))) {
+        for (JsonObject vehicle : OrderRoutes.vehicles(call.phone())) {
             own |= vehicleNo.equals(vehicle.get("name").getAsString());
         }
         if (!own) {
@@ -253,7 +253,7 @@ public class RepairRoutes {
         if (remark.isEmpty()) {
             return Reply.refuse("请填写故障描述");
         }
-        for (JsonObject repair : repairsOf(phone(call))) {
+        for (JsonObject repair : repairsOf(call.phone())) {
             String status = repair.get("status").getAsString();
             if (vehicleNo.equals(repair.get("vehicleNo").getAsString())
                     && !FINISHED.equals(status) && !NO_PASS.equals(status) && !CANCELED.equals(status)) {
@@ -268,7 +268,7 @@ public class RepairRoutes {
         repair.add("damagePic", damagePic);
         repair.addProperty("applyTime", now());
         repair.addProperty("status", AUDIT);
-        repairsOf(phone(call)).add(0, stored(repair));
+        repairsOf(call.phone()).add(0, stored(repair));
         return Reply.ok(repair.get("repairNo").getAsString());
     }
 
@@ -441,16 +441,6 @@ public class RepairRoutes {
         return picture;
     }
 
-    /** Rows {@code pageSize} at a time, page 1 first; past the end an empty list. */
-    private static JsonArray page(List<JsonObject> rows, int pageIndex, int pageSize) {
-        JsonArray page = State.none();
-        int size = pageSize > 0 ? pageSize : 10;
-        for (int i = Math.max(0, (pageIndex - 1) * size); i < rows.size() && i < pageIndex * size; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
-    }
-
     private static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
     }
@@ -461,10 +451,6 @@ public class RepairRoutes {
         } catch (RuntimeException e) {
             return Double.NaN;
         }
-    }
-
-    private static String phone(Call call) {
-        return call.customer.get("phone").getAsString();
     }
 
     private static String text(String value) {
