@@ -37,8 +37,12 @@ public class FileChooserClickListener implements android.view.View.OnClickListen
                 Intent CIntent = params.createIntent();
                 activity.startActivityForResult(CIntent, 100);
             } catch (android.content.ActivityNotFoundException e) {
-                // If no app can handle the intent, the pending upload callback is dropped. The
-                // menu is still dismissed below.
+                // If no app can handle the intent, the pending upload callback receives null and is
+                // cleared. The menu is still dismissed below.
+                if (activity.uploadCallbackArray != null) {
+                    activity.uploadCallbackArray.onReceiveValue(null);
+                    activity.uploadCallbackArray = null;
+                }
                 activity.uploadCallback = null;
             }
         }
