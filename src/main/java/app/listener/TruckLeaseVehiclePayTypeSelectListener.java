@@ -50,7 +50,7 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
       activity.noDeductibleFee = activity.priceDetails.getNoDeductibleMoney();
       activity.accident.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.noDeductibleFee)).toString());
 
-      activity.noDeductible.setText(new StringBuilder("原价：").append(activity.priceDetails.getNoDeductibleMoney()).toString());
+      activity.noDeductible.setText(new StringBuilder("原价：").append(RxUtils.formatMoney(activity.priceDetails.getNoDeductibleMoney())).toString());
       activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
       if (activity.checkBuyHelp.isChecked()) {
