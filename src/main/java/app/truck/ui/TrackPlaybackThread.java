@@ -21,10 +21,10 @@ public class TrackPlaybackThread extends Thread {
 
     @Override
     public void run() {
-        while (true) {
+        while (!activity.isFinishing()) {
             int i = 0;
             // Segment i runs from point i to point i+1.
-            while (i < activity.gpsTracks.size() - 1) {
+            while (i < activity.gpsTracks.size() - 1 && !activity.isFinishing()) {
                 if (activity.isPlaying) {
                     // The segment index comes from currentIndex, not the loop counter, so a change
                     // to it applies on the next pass.
