@@ -17,7 +17,7 @@ public class CustomChromeClient extends WebChromeClient {
         if (null != windowListener){
             this.windowListener.onWindowRequested(view, isDialog, isUserGesture, resultMsg);
         }
-        return true;
+        return null != windowListener;
 
     }
 
@@ -31,7 +31,7 @@ public class CustomChromeClient extends WebChromeClient {
         if (null != fileChooserListener){
             this.fileChooserListener.onFileChooser(filePathCallback, fileChooserParams);
         }
-        return true;
+        return null != fileChooserListener;
     }
 
 
