@@ -16,7 +16,6 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
             // Detaching the view makes isViewAttached() false once the fragment's view is gone.
             presenter.view = null;
         }
-        super.onDestroyView();
     }
 
     @Override
