@@ -27,10 +27,11 @@ public class LeaseNoRefundAdapter extends BaseQuickAdapter<MyDepositList, BaseVi
         if (item.getStatusName().equals("已退款")) {
             holder.setGone(R.id.ll_refunded, false);
             holder.setText(R.id.tv_refunded_amount, "¥ " + item.getRefundMoney());
+            holder.setGone(R.id.tv_submit_refund, true);
         } else {
             holder.setGone(R.id.ll_refunded, true);
             // A refundId of -1 shows the submit-refund button, and any other id hides it. Refunded
-            // rows leave this button untouched.
+            // rows hide this button.
             if (item.getRefundId() == -1) {
                 holder.setGone(R.id.tv_submit_refund, false);
             } else {
