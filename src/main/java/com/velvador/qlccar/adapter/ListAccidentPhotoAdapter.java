@@ -22,9 +22,12 @@ public class ListAccidentPhotoAdapter extends BaseQuickAdapter<AccidentDetail.Ac
     @Override
     public void convert(BaseViewHolder helper, AccidentDetail.AccidentDetailPicList item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_spacevehiclechartphoto);
-        // An empty or null url skips the load. The placeholder is passed only on the load path.
+        // An empty or null url skips the load and shows the placeholder.
         if(!StringUtils.isEmpty(item.getUrl())){
             Glide.with(this.getContext()).load(item.getUrl()).placeholder(R.mipmap.qlc_jingxiaoshang_default_img).into(imageView);
+        } else {
+            Glide.with(this.getContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.qlc_jingxiaoshang_default_img);
         }
     }
 }
