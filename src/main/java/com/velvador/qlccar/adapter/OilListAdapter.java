@@ -22,9 +22,9 @@ public class OilListAdapter extends BaseQuickAdapter<OilDiscount, BaseViewHolder
         holder.setText(R.id.tv_item_list_gas_reduced_price, "已降 ¥ " + item.getReducePrice());
         holder.setText(R.id.tv_item_list_gas_standard_price, "国标价 ¥ " + item.getPriceOfficial());
         TextView tvItemListGasStandardPrice = holder.getView(R.id.tv_item_list_gas_standard_price);
-        // setFlags replaces all paint flags, so strike-through is the only flag left set on this
+        // setFlags keeps the existing paint flags and adds strike-through on this
         // view.
-        tvItemListGasStandardPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvItemListGasStandardPrice.getPaint().setFlags(tvItemListGasStandardPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.tv_gas_station_address, item.getGasAddess());
         double distance=item.getDistance();
         // The pattern "#.00" keeps two decimals and drops a leading zero. For example, 3.456
