@@ -22,7 +22,8 @@ public class OilMineOrderAdapter extends BaseQuickAdapter<OilOrderList, BaseView
         holder.setText(R.id.tv_oil_num,item.getLitre()+"L");
 
         // Shows the pay time for 已支付 and 待支付, and the refund time for 已退款. Other or empty statuses
-        // leave tv_time unchanged.
+        // clear tv_time.
+        holder.setText(R.id.tv_time,"");
         if (!StringUtils.isEmpty(item.getOrderStatusName())){
             if (item.getOrderStatusName().equals("已支付")||item.getOrderStatusName().equals("待支付")){
                 holder.setText(R.id.tv_time,item.getPayTime());
