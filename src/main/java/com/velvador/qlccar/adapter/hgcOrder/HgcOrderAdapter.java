@@ -79,6 +79,9 @@ public class HgcOrderAdapter extends BaseQuickAdapter<HgcTruckOrderList, BaseVie
                 holder.setText(R.id.text_down_payment,"¥ " + item.getDownPayments());
                 holder.setText(R.id.text_periods,item.getStagingNum());
                 holder.setText(R.id.text_dealer,item.getSupplierName());
+            } else {
+                holder.setGone(R.id.layout_dealer,true);
+                holder.setGone(R.id.layout_down_payment_periods,true);
             }
         } else if (item.getStatus() == 3 || item.getStatus() == 4 || item.getStatus() == 5 || item.getStatus() == 6){
 
