@@ -23,10 +23,10 @@ public class LeaseBillOrderMonthlyPayAdapter extends BaseQuickAdapter<BillOrderL
         holder.setText(R.id.text_charge_cycle,"费用周期"+"("+item.getStartTime()+"-"+item.getEndTime()+")");
         holder.setText(R.id.text_by_stages,item.getByStages());
         holder.setText(R.id.text_paied_status,item.getPayStatusName());
-        // text_pay is hidden when the status name is empty or the pay type name equals "已支付".
+        // text_pay is hidden when the status name is empty or the status name equals "已支付".
         // Otherwise it is shown.
         if (!StringUtils.isEmpty(item.getPayStatusName())){
-            if (item.getPayTypeName().equals("已支付")){
+            if (item.getPayStatusName().equals("已支付")){
                 holder.setGone(R.id.text_pay,true);
             }else {
                 holder.setGone(R.id.text_pay,false);
