@@ -74,6 +74,7 @@ public class LeaseOrderAdapter extends BaseQuickAdapter<LeaseTruckOrderList, Bas
         }else {
             holder.setGone(R.id.btn_renew_a_lease,true);
         }
+        holder.setGone(R.id.btn_order_deposit,true);
         //是否他店还车
         if (item.isOtherShopReturn()){
             // Any of the other-shop return, breach or renewal flags shows btn_order_deposit. Each
