@@ -22,12 +22,14 @@ public class ListErrorTruckPhotoAdapter extends BaseQuickAdapter<RepairDetail.Re
     public void convert(BaseViewHolder holder, RepairDetail.RepairPicUrlListFault fault) {
         holder.setText(R.id.layout_repair_detail_category_name_tv,fault.getType());
         ImageView faultTruckIv = (ImageView) holder.getView(R.id.item_repair_detail_photo_iv);
-        // With an empty URL no load starts, and the image view keeps whatever it already shows.
+        // With an empty URL no load starts, and the image view is cleared.
         if(!StringUtils.isEmpty(fault.getUrl())){
             Glide.with(getContext())
                     .load(fault.getUrl())
                     .placeholder(2131624083)
                     .into(faultTruckIv);
+        } else {
+            Glide.with(getContext()).clear(faultTruckIv);
         }
     }
 }
