@@ -23,12 +23,14 @@ public class ListMileagePhotoAdapter extends BaseQuickAdapter<RepairDetail.Repai
     public void convert(BaseViewHolder holder, RepairDetail.RepairPicUrlListApply applyModel) {
         holder.setText(R.id.layout_repair_detail_category_name_tv,applyModel.getType());
         ImageView mileageIv = (ImageView) holder.getView(R.id.item_repair_detail_photo_iv);
-        // With an empty URL no load starts, and the image view keeps whatever it already shows.
+        // With an empty URL no load starts, and the image view is cleared.
         if(!StringUtils.isEmpty(applyModel.getUrl())){
             Glide.with(getContext())
                     .load(applyModel.getUrl())
                     .placeholder(2131624083)
                     .into(mileageIv);
+        } else {
+            Glide.with(getContext()).clear(mileageIv);
         }
 
     }
