@@ -25,6 +25,7 @@ public class RepairListAdapter extends BaseQuickAdapter<RepairList,BaseViewHolde
         holder.setText(R.id.item_repair_info_depart_tv,repairList.getRepairShop());
         holder.setText(R.id.item_repair_info_amount_tv,"¥ "+repairList.getTotalAmount());
         holder.setText(R.id.item_repair_info_my_amount_tv,"¥ "+repairList.getMyAmount());
+        holder.setGone(R.id.item_repair_info_accomplish_tv,!"待支付".equals(repairList.getStatus()));
         // The text fields are set before this return. A row with an empty status still shows its
         // data, but its three sections keep the visibility they last had.
         if(StringUtils.isEmpty(repairList.getStatus()))return;
