@@ -122,6 +122,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         // Bound views are released before the activity is torn down.
         unbinder.unbind();
+        if (App.getInstance().activities != null) {
+            App.getInstance().activities.remove(this);
+        }
         super.onDestroy();
     }
 
