@@ -197,11 +197,11 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
                     ToastUtils.showShort("请输入身份证号码！");
                 } else if (driverIdCard.length() != 18) {
                     ToastUtils.showShort("请输入正确的18位身份证号码！");
-                } else if (StringUtils.isEmpty(idCardFrontPath)) {
+                } else if (StringUtils.isEmpty(idCardFrontUrl)) {
                     ToastUtils.showShort("请上传驾驶员身份证正面照！");
-                } else if (StringUtils.isEmpty(idCardReversePath)) {
+                } else if (StringUtils.isEmpty(idCardReverseUrl)) {
                     ToastUtils.showShort("请上传驾驶员身份证反照！");
-                } else if (StringUtils.isEmpty(driverCardPath)) {
+                } else if (StringUtils.isEmpty(driverCardUrl)) {
                     ToastUtils.showShort("请上传驾驶员驾驶证正副页照！");
                 } else {
                     Gson gsonHelper = new Gson();
