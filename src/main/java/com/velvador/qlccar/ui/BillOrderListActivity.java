@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -76,6 +77,13 @@ public class BillOrderListActivity extends BaseMvpActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        for (Fragment restored : supportFragmentManager.getFragments()) {
+            if (this.leaseFragment == null && restored instanceof BillOrderLeaseFragment) {
+                this.leaseFragment = (BillOrderLeaseFragment) restored;
+            } else if (this.hgcFragment == null && restored instanceof BillOrderHgcFragment) {
+                this.hgcFragment = (BillOrderHgcFragment) restored;
+            }
+        }
         // Both existing fragments pass through hide first, including the one about to be passed to show.
         BillOrderLeaseFragment billOrderLeaseFragment = this.leaseFragment;
         if (billOrderLeaseFragment != null) {
