@@ -208,17 +208,19 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                 updateSubmitButton();
             }
         });
+        updateSubmitButton();
     }
 
     /**
-     * The button is enabled only when all four values are non-empty. picturePath is set as soon as
-     * an image is picked, and authCode is not checked here.
+     * The button is enabled only when all five values are non-empty. picturePath is set as soon as
+     * an image is picked, and authCode only after a successful upload.
      */
     public final void updateSubmitButton() {
         if (StringUtils.isEmpty(companyName)
                 || StringUtils.isEmpty(registerNo)
                 || StringUtils.isEmpty(picturePath)
-                || StringUtils.isEmpty(legalPersonName)) {
+                || StringUtils.isEmpty(legalPersonName)
+                || StringUtils.isEmpty(authCode)) {
             submitBtnMsg.setBackgroundResource(2131099748);
             // Only clickability changes; the button stays enabled.
             submitBtnMsg.setClickable(false);
@@ -244,7 +246,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 结果回调
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 1) {
             switch (requestCode) {
                 // 10 is the request code passed to forResult in onViewClicked.
                 case 10://图片选择结果回调
