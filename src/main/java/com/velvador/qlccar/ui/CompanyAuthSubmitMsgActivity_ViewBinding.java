@@ -79,6 +79,7 @@ public class CompanyAuthSubmitMsgActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.inputCompanyName = null;
     target.inputCompanyCardId = null;
