@@ -144,7 +144,6 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
                 // system as an ACTION_VIEW intent. If no app can handle it, the exception is
                 // caught, and returning true keeps the web view from loading it.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
                     return false;
                 } else {
                     try {
