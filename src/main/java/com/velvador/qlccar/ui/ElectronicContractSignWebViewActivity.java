@@ -117,7 +117,6 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                 // external app as a browsable VIEW intent, and the load is always reported as
                 // handled even if no app can open it.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
                     return false;
                 } else {
                     try {
