@@ -294,9 +294,10 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                 if (presenter != null) {
                     // Ticks start at once and come every second; take(61) keeps ticks 0 to 60,
                     // which is 61 values spread over 60 seconds.
-                    Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
+                    ((ObservableSubscribeProxy) Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new CountdownMapper(presenter))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new CountdownSubscribeHandler(presenter))
+                            .as(bindUntilDestroy()))
                             .subscribe(new CountdownSubscriber(presenter));
                 }
             }else{
