@@ -261,9 +261,10 @@ public class OilDiscountDetailsActivity extends BaseMvpActivity<DetailHolderPres
                 typeAdapter.notifyDataSetChanged();
                 numAdapter.notifyDataSetChanged();
                 gunNumAdapter.notifyDataSetChanged();
-                // The flag was set just above, so this branch runs on every tap. Prices come from
-                // the tapped type's first oil number, so that type needs at least one child.
-                if (((List<OilDiscountDetailOils>)adapter.getData()).get(position).isCheck()) {
+                // The flag was set just above, so this branch runs whenever the tapped type has at
+                // least one oil number. Prices come from the tapped type's first oil number.
+                if (((List<OilDiscountDetailOils>)adapter.getData()).get(position).isCheck()
+                        && ((List<OilDiscountDetailOils>)adapter.getData()).get(position).getChildren().size() > 0) {
                     oilDiscountQlcPrice.setText("¥  " + ((List<OilDiscountDetailOils>)adapter.getData()).get(position).getChildren().get(0).getPriceYfq());
                     oilDiscountGbReduce.setText("比国标价降¥  " + ((List<OilDiscountDetailOils>)adapter.getData()).get(position).getChildren().get(0).getReducePriceGun());
                     oilDiscountStationReduce.setText("比本站降¥  " + ((List<OilDiscountDetailOils>)adapter.getData()).get(position).getChildren().get(0).getReducePriceOfficial());
