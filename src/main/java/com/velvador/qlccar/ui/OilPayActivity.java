@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -75,8 +76,8 @@ public class OilPayActivity extends BaseMvpActivity {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                // If no app handles the link, startActivity throws. The exception is swallowed and
-                // true is still returned, so the WebView never tries the scheme.
+                // If no app handles the link, startActivity throws. The exception is caught, a message
+                // is shown and true is still returned, so the WebView never tries the scheme.
                 if (url.startsWith("weixin://wap/pay?") //微信
                         || url.startsWith("http://weixin/wap/pay")
                         || url.startsWith("alipays://platformapi/startApp?")) {
@@ -89,6 +90,7 @@ public class OilPayActivity extends BaseMvpActivity {
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
+                        Toast.makeText(OilPayActivity.this, "未安装支付应用", Toast.LENGTH_SHORT).show();
                         return true;
                     }
                 } else {
@@ -114,16 +116,16 @@ public class OilPayActivity extends BaseMvpActivity {
     }
 
     /**
-     * The hardware back key is always consumed. It only steps back through page history and never
-     * closes this screen.
+     * The hardware back key steps back through page history, and closes this screen when there is
+     * no history left.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (payWebView.canGoBack()) {
                 payWebView.goBack();
+                return true;
             }
-            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
