@@ -86,7 +86,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
     @BindView(R.id.next_step)
     public Button nextStep;
     /**
-     * Filled by the text watchers and by photo picks; updateSubmitButton reads these.
+     * Filled by the text watchers and by photo picks; updateSubmitButton reads the name fields.
      */
     public String userName, idCardNo;
     public String frontImagePath, reverseImagePath;
@@ -192,8 +192,8 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
         } else {
             ToastUtils.showShort("图片上传失败！");
         }
-        // Runs on success and failure alike. The button check reads the picked paths, not the
-        // returned codes.
+        // Runs on success and failure alike. The button check reads the returned codes, not the
+        // picked paths.
         updateSubmitButton();
     }
 
@@ -219,7 +219,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
      */
     public final void updateSubmitButton() {
         if (!StringUtils.isEmpty(userName) && !StringUtils.isEmpty(idCardNo)
-                && !StringUtils.isEmpty(frontImagePath) && !StringUtils.isEmpty(reverseImagePath)) {
+                && !StringUtils.isEmpty(frontImageCode) && !StringUtils.isEmpty(reverseImageCode)) {
             nextStep.setBackgroundResource(R.color.confirm_btn_bg);
             nextStep.setClickable(true);
         } else {
