@@ -126,6 +126,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.titleName = null;
     target.userPhoneNum = null;
     target.personalAuth = null;
     target.customerType = null;
