@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -76,8 +77,8 @@ public class ToolMallAboutActivity extends BaseMvpActivity {
               return false;
             }
 
-            // Payment-app schemes are handed to the system. If starting the activity throws, the
-            // exception is swallowed and the final check below decides the return value.
+            // Payment-app schemes are handed to the system. If starting the activity throws, a short
+            // message is shown and the final check below decides the return value.
             if (url.startsWith("weixin://wap/pay?")
                 || url.startsWith("http://weixin/wap/pay")
                 ||url.startsWith("alipays://platformapi/startApp?")
@@ -89,7 +90,7 @@ public class ToolMallAboutActivity extends BaseMvpActivity {
                 startActivity(intent);
                 return true;
               } catch (Exception e) {
-
+                Toast.makeText(ToolMallAboutActivity.this, "未安装支付应用", Toast.LENGTH_SHORT).show();
               }
 
             } else {
