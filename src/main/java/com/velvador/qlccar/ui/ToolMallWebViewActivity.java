@@ -1,6 +1,8 @@
 package com.velvador.qlccar.ui;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -186,7 +188,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
                     // App schemes go to the system. If starting the activity fails, false is
                     // returned and the WebView tries the URL itself.
                     if (url.startsWith("weixin://") || url.startsWith("alipays://")
-                            || url.startsWith("mailto://") || url.startsWith("tel")) //如果是调用微信或支付宝的话
+                            || url.startsWith("mailto:") || url.startsWith("tel")) //如果是调用微信或支付宝的话
                     {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -221,9 +223,24 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
             //处理定位权限请求
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 
-                callback.invoke(origin, true, true);
+                new AlertDialog.Builder(ToolMallWebViewActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                callback.invoke(origin, true, true);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
 
 
 
@@ -270,12 +287,13 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
         switch (requestCode) {
             case 102:
 
-                // The photo is delivered only if the file exists; otherwise neither callback is
-                // answered here.
+                // The photo is delivered only if the file exists and the capture succeeded; a
+                // cancelled capture is answered with null. If the file is missing, neither
+                // callback is answered here.
                 if (photoFile != null && photoFile.exists()) {
                     final String path = photoFile.getAbsolutePath();
 
-                    if (path != null) {
+                    if (path != null && resultCode == RESULT_OK) {
                         final File file = new File(path);
                         final Uri localUri = Uri.fromFile(file);
                         // The media scanner broadcast makes the new file appear in the gallery.
@@ -388,7 +406,8 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
     }
 
     /**
-     * Back first walks the WebView history. Only when no history is left does it set result 222
+     * Back first closes an open child window, then walks the WebView history. Only when no history
+     * is left does it set result 222
      * and finish. Returning true consumes the key either way.
      */
     @Override
@@ -396,7 +415,13 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            if (mallWebView.canGoBack()) {
+            if (hasChildWindow && childFragment != null) {
+
+                getSupportFragmentManager().beginTransaction().remove(childFragment).commit();
+                childFragment = null;
+                hasChildWindow = false;
+
+            } else if (mallWebView.canGoBack()) {
 
                 mallWebView.goBack();
 
