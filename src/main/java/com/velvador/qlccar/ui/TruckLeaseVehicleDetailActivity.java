@@ -185,11 +185,14 @@ public class TruckLeaseVehicleDetailActivity extends BaseMvpActivity<ReportPrese
                     .as(((LeaseTruckDetailView) reportPresenter.view).bindUntilDestroy())
                     .subscribe(new ReportSuccessConsumer(reportPresenter), new ReportErrorConsumer(reportPresenter));
         }
-        // Both listener branches read priceDetails and truckDetail without a null check, so both
-        // responses must have arrived before the box can change.
+        // Both listener branches read priceDetails and truckDetail, so the box does nothing
+        // until both responses have arrived.
         checkBuyHelp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (priceDetails == null || truckDetail == null) {
+                    return;
+                }
                 if (isChecked) {
                     // payType starts at 1 in initView. Any other value also adds the no-deductible
                     // discount amount to the total.
