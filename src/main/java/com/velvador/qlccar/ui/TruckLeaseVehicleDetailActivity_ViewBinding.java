@@ -33,6 +33,8 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
 
   public View leaseProtocolView;
 
+  private View[] tappableViews;
+
   /**
    * Every lookup here is required. A layout that lacks any of these ids fails during binding, and
    * the message names the field, instead of leaving a null field to fail later.
@@ -60,7 +62,8 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
     TextView totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
     // The pick-up and return dates are chosen by tapping them, and the price table opens from
     // the total price; onViewClicked opens the pickers and the table.
-    for (View tappable : new View[] {target.pickDate, target.returnDate, totalPrice}) {
+    tappableViews = new View[] {target.pickDate, target.returnDate, totalPrice};
+    for (View tappable : tappableViews) {
       tappable.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -174,6 +177,10 @@ public class TruckLeaseVehicleDetailActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Removing the listeners before the references are
     // dropped stops these views from holding on to the activity.
+    for (View tappable : tappableViews) {
+      tappable.setOnClickListener(null);
+    }
+    tappableViews = null;
     selectPayTypeView.setOnClickListener(null);
     selectPayTypeView = null;
     backView.setOnClickListener(null);
