@@ -313,7 +313,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
             case R.id.mContractType:
                 // A sign URL is requested only for an electronic contract that has a non-empty
                 // contract id. AccountUpdateConsumer receives the reply.
-                if (!StringUtils.isEmpty(orderDetail.getContractType())) {
+                if (orderDetail != null && !StringUtils.isEmpty(orderDetail.getContractType())) {
                     if (orderDetail.getContractType().equals("电子合同")) {
                         if (StringUtils.isEmpty(orderDetail.getContractId())) {
                             ToastUtils.showShort("电子合同ID为空！");
