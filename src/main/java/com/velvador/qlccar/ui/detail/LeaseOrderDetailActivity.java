@@ -272,7 +272,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
                         && StringUtils.isEmpty(orderDetail.getOverMileAmount())
                         && StringUtils.isEmpty(orderDetail.getOverTimeAmount())) {
                     truckOtherMsg.setVisibility(View.GONE);
-                } else if (orderDetail.getVehicleDamage().equals("0") && orderDetail.getOverMileAmount().equals("0") && orderDetail.getOverTimeAmount().equals("0")) {
+                } else if ("0".equals(orderDetail.getVehicleDamage()) && "0".equals(orderDetail.getOverMileAmount()) && "0".equals(orderDetail.getOverTimeAmount())) {
                     truckOtherMsg.setVisibility(View.GONE);
                 } else {
                     // The three fee texts are written only when the block is shown. While hidden,
@@ -294,20 +294,20 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
                 shopAddress.setText(orderDetail.getAddress());
                 truckTotalLeaseMoney.setText(new StringBuilder("¥ ").append(orderDetail.getTotalAmount()).toString());  //租车费用
                 truckDeposit.setText(new StringBuilder("¥ ").append(orderDetail.getDeposit()).toString());  //车辆押金
-                truckDisplacement.setText(new StringBuilder("¥ ").append(orderDetail.getDisplacement()).toString()); //排量
+                truckDisplacement.setText(orderDetail.getDisplacement()); //排量
                 payTotalMoney.setText(new StringBuilder("¥ ").append(orderDetail.getTotalMoney()).toString());
                 payType.setText(orderDetail.getPaymentMethod());
                 stagesType.setText(orderDetail.getStagingMethod());
                 // These two staging methods are the only ones the pay row reacts to in
                 // onViewClicked. The highlight colour marks the row as tappable, so both lists
                 // must change together.
-                stagesType.setTextColor(orderDetail.getStagingMethod().equals("按月支付") || orderDetail.getStagingMethod().equals("一次性支付") ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.black));
+                stagesType.setTextColor("按月支付".equals(orderDetail.getStagingMethod()) || "一次性支付".equals(orderDetail.getStagingMethod()) ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.black));
 
                 //合同类型
                 mTvContractType.setText(orderDetail.getContractType());
                 // "电子合同" is the only contract type the contract row reacts to in onViewClicked.
                 // Keep this colour check in step with that handler.
-                mTvContractType.setTextColor(orderDetail.getContractType().equals("电子合同") ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.black));
+                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType()) ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.black));
 
                 // The return-shop block is shown when either the name or the address is present.
                 // If only one is present, the other line is shown empty.
@@ -432,7 +432,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
                 break;
             case R.id.rl_pay:
                 /*按月支付，一次性支付*/
-                if (!StringUtils.isEmpty(orderDetail.getStagingMethod())) {
+                if (orderDetail != null && !StringUtils.isEmpty(orderDetail.getStagingMethod())) {
                     if (orderDetail.getStagingMethod().equals("按月支付") || orderDetail.getStagingMethod().equals("一次性支付")) {
                         if (StringUtils.isEmpty(orderDetail.getOrderNo())) {
                             ToastUtils.showShort("订单号为空！");
@@ -447,7 +447,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
             case R.id.rl_contract_type:
                 // Only an electronic contract with a contract id requests a signing address. The
                 // answer arrives in showOrderAction.
-                if (!StringUtils.isEmpty(orderDetail.getContractType())) {
+                if (orderDetail != null && !StringUtils.isEmpty(orderDetail.getContractType())) {
                     //电子合同
                     if (orderDetail.getContractType().equals("电子合同")) {
                         if (StringUtils.isEmpty(orderDetail.getContractId())) {
