@@ -81,10 +81,10 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
 
     @Override
     public void showViolations(BaseArrayBean<ViolationList> maintainListBeans) {
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         if (maintainListBeans.getStatus() == 200 && maintainListBeans.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
 
             boolean isRefresh = pageIndex == 1;
             List<ViolationList> shopListBeans = maintainListBeans.getResult();
@@ -201,6 +201,11 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         // still arrive afterwards.
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
