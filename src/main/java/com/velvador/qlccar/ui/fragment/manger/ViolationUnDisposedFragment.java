@@ -112,6 +112,14 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
                 showEmptyState();
             }
 
+        } else {
+            if (repairSwipeLayout != null) {
+                repairSwipeLayout.setRefreshing(false);
+            }
+            if (pageIndex > 1 && adapter != null) {
+                pageIndex--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
@@ -205,6 +213,10 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
         }
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
 
@@ -264,6 +276,12 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
