@@ -86,12 +86,12 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
 
     @Override
     public void showBillHgcOrderList(BaseArrayBean<BillHgcOrderList> baseBeanOrderList) {
-        // Only a reply with status 200 and the success flag is applied; any other reply is ignored
-        // here.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a reply with status 200 and the success flag is applied; any other reply shows the
+        // error state.
         if (baseBeanOrderList.getStatus() == 200 && baseBeanOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the whole list; any other page appends.
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
@@ -115,6 +115,8 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
                 // A null or empty first page shows the empty state.
                 showEmptyState();
             }
+        } else {
+            showErrorState();
         }
     }
 
