@@ -103,10 +103,10 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
 
     @Override
     public void showBillHgcOrderList(BaseArrayBean<BillHgcOrderList> baseBeanOrderList) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         if (baseBeanOrderList.getStatus() == 200 && baseBeanOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the list; later pages append.
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
@@ -130,6 +130,8 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 // A null or empty first page shows the empty state.
                 showEmptyState();
             }
+        } else {
+            ToastUtils.showShort(R.string.http_error);
         }
     }
 
