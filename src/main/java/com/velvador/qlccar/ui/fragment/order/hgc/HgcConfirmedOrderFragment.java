@@ -88,8 +88,8 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> hgcTruckOrderList) {
-        // Any other status, or isSuccess false, drops the response entirely, so the refresh
-        // spinner keeps running in that case.
+        // Any other status, or isSuccess false, drops the response, stops the refresh spinner
+        // and shows an error toast.
         if (hgcTruckOrderList.getStatus() == 200 && hgcTruckOrderList.isSuccess()) {
             if (mSwipeRefresh != null) {
                 mSwipeRefresh.setRefreshing(false);
@@ -118,6 +118,11 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                 // adapter data is not touched.
                 showEmptyState();
             }
+        } else {
+            if (mSwipeRefresh != null) {
+                mSwipeRefresh.setRefreshing(false);
+            }
+            ToastUtils.showShort(R.string.httpError);
         }
     }
 
@@ -307,7 +312,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                 btnPay.setText("立即支付¥ " + list.getDeposit());
             } else if (list.isShowPayRemain()) {
                 tvPayAmount.setText(new StringBuilder("¥ ").append(list.getFirstMoney()).toString());
-                tvPayDesc.setText("说明：" + list.getFirstMoney() + "的定金");
+                tvPayDesc.setText("说明：" + list.getName() + "的尾款");
                 btnPay.setText("立即支付¥ " + list.getFirstMoney());
             }
             ivDismiss.setOnClickListener(new View.OnClickListener() {
