@@ -36,7 +36,7 @@ public class PayDialogBinder implements CustomDialog.OnBindView {
             paymentBtn.setText("立即支付¥ " + list.getDeposit());
         } else if (list.isShowPayRemain()) {
             price_tv.setText(new StringBuilder("¥ ").append(list.getFirstMoney()).toString());
-            describe_tv.setText("说明：" + list.getFirstMoney() + "的定金");
+            describe_tv.setText("说明：" + list.getName() + "的尾款");
             paymentBtn.setText("立即支付¥ " + list.getFirstMoney());
         }
         // 关闭
