@@ -39,7 +39,7 @@ public class PayDialogHolder implements CustomDialog.OnBindView {
             mPayButton.setText("立即支付¥ " + order.getDeposit());
         } else if (order.isShowPayRemain()){
             mPriceTextView.setText("¥ " + order.getFirstMoney());
-            mDescView.setText("说明：" + order.getFirstMoney() + "的定金");
+            mDescView.setText("说明：" + order.getName() + "的尾款");
             mPayButton.setText("立即支付¥ " + order.getFirstMoney());
         }
         mCloseView.setOnClickListener(new View.OnClickListener() {
