@@ -128,8 +128,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // Only a status 200 response with success set changes the list or stops the refresh
-        // indicator.
+        // Only a status 200 response with success set changes the list.
         if(result.getStatus() == 200 && result.isSuccess()) {
             if (mSwipeRefresh != null){
                 mSwipeRefresh.setRefreshing(false);
@@ -162,6 +161,15 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             }
 
 
+        }else{
+            if (mSwipeRefresh != null){
+                mSwipeRefresh.setRefreshing(false);
+            }
+            if (pageIndex > 1){
+                pageIndex--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 
@@ -258,6 +266,10 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:LeaseAppointmentOrderFr");
         if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
