@@ -182,12 +182,12 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
 
     @Override
     public void showReplaceCarOrderList(BaseArrayBean<ReplaceCarOrderListInfo> orderBaseArrayBean) {
-        // A response that is not status 200 and success is ignored, including the refresh
-        // indicator.
+        // A response that is not status 200 and success only stops the refresh indicator and
+        // shows a server error.
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         if (orderBaseArrayBean.getStatus() == 200 && orderBaseArrayBean.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             boolean isRefresh = pageIndex == 1;
             List<ReplaceCarOrderListInfo> items = orderBaseArrayBean.getResult();
             int size = items == null ? 0 : items.size();
@@ -211,6 +211,8 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
                 // An empty or null first page shows the empty state instead of clearing the list.
                 showEmptyState();
             }
+        } else {
+            ToastUtils.showShort(R.string.error_server);
         }
     }
 
