@@ -68,6 +68,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.rightTitle = null;
         target.receiveUserName = null;
