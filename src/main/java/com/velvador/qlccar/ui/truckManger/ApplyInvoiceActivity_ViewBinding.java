@@ -129,6 +129,7 @@ public class ApplyInvoiceActivity_ViewBinding implements Unbinder {
     // The target is cleared first, so any later unbind call fails at the check above.
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.chooseOrderList = null;
     target.invoiceMoney = null;
