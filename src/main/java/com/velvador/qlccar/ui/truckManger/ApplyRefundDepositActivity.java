@@ -122,7 +122,8 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
 
     public RefundDeposit refundDeposit;
     /**
-     * refundAmount starts at 0.0 and changes only in the checkbox listener. The submit request
+     * refundAmount starts at 0.0 and changes in the checkbox listener, or is set to the full
+     * deposit when the order has no debt. The submit request
      * sends whatever value it holds at that moment.
      */
     public double depositAmount, debtAmount, refundAmount;
@@ -224,7 +225,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                     //车辆类型名称
                     truckType.setText(refundDeposit.getName());
                     //车辆排量
-                    truckDisplacement.setText(new StringBuilder("¥ ").append(refundDeposit.getDisplacement()).toString());
+                    truckDisplacement.setText(new StringBuilder("").append(refundDeposit.getDisplacement()).toString());
                     //取车日期
                     dateOfPick.setText(refundDeposit.getStartTime());
                     //还车日期
@@ -298,6 +299,7 @@ public class ApplyRefundDepositActivity extends BaseMvpActivity<ProfilePresenter
                         }
                     } else {
                         showUserDeposit.setVisibility(View.GONE);
+                        refundAmount = depositAmount;
                     }
 
                 }
