@@ -145,10 +145,13 @@ public class ApplyRenewActivity extends BaseMvpActivity<RenewOrderPresenter> imp
             presenter.getRenewOrder(Id);
         }
         // Reads priceDetails, which is assigned only in showRenewOrderDetail, so this handler
-        // relies on that response having arrived.
+        // does nothing until that response has arrived.
         checkBuyHelp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (priceDetails == null) {
+                    return;
+                }
                 if (isChecked) {
                     if(payType==1){
                         totalPayMoney = priceDetails.getTotalMoney();
