@@ -113,8 +113,8 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarOrderInfo
         if (result.getStatus() == 200 && result.isSuccess()) {
             ReplaceCarOrderInfo replaceCarOrderInfo = result.getResult();
             if (replaceCarOrderInfo != null) {
-                // orderNo is assigned only here, and only when order info comes back; otherwise it
-                // keeps its earlier value.
+                // orderNo is assigned here only when order info comes back; picking a new vehicle
+                // clears it first.
                 orderNo = replaceCarOrderInfo.getOrderNo();
                 // setText fires the TextWatchers set up in initView, so contactName, contactPhone
                 // and the submit button state update as if typed.
@@ -234,6 +234,7 @@ public class ApplyReplaceCarActivity extends BaseMvpActivity<ReplaceCarOrderInfo
                     // Bundle.getInt returns 0 when "vehicleId" is absent.
                     int vehicleId = bundle.getInt("vehicleId");
                     vehicleNumText.setText(vehicleNo);
+                    orderNo = null;
                     updateSubmitButtonState();
                     // The lookup result comes back through showReplaceCarOrderInfo, which prefills
                     // the order number and driver contact.
