@@ -110,6 +110,7 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 if (otherPlaceReturnCarMsg != null) {
                     orderNo = otherPlaceReturnCarMsg.getOrderNo();
                     money = otherPlaceReturnCarMsg.getMoney();
+                    updateSubmitButton();
                     appointmentReturnTime.setText(otherPlaceReturnCarMsg.getEndTime());
                     // The double is shown as Java prints it, so 150 appears as "150.0".
                     otherPlaceReturnMoney.setText(otherPlaceReturnCarMsg.getMoney() + "");
@@ -211,8 +212,10 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
                 // still made with that value.
                 int vehicleId = data.getExtras().getInt("vehicleId");
                 vehicleNumText.setText(vehicleName);
-                // The button depends only on vehicleName and shopId, so it is refreshed before the
-                // info request rather than after it.
+                // The previous vehicle's order is cleared, so the button stays disabled until the
+                // info request for this vehicle succeeds.
+                orderNo = null;
+                money = 0;
                 updateSubmitButton();
                 BasePresenter presenter = OtherPlaceReturnCarActivity.this.presenter;
                 //展示还车的申请
@@ -250,9 +253,9 @@ public class OtherPlaceReturnCarActivity extends BaseMvpActivity<OtherPlaceRetur
      * 刷新提交按钮的状态
      */
     public final void updateSubmitButton() {
-        // Submit is enabled only with a vehicle name and a shopId other than -1 or 0. Until a
-        // picker returns, the button keeps the state the layout gives it.
-        if (StringUtils.isEmpty(vehicleName) || shopId == -1 || shopId == 0) {
+        // Submit is enabled only with a vehicle name, a loaded order number and a shopId other
+        // than -1 or 0. Until a picker returns, the button keeps the state the layout gives it.
+        if (StringUtils.isEmpty(vehicleName) || StringUtils.isEmpty(orderNo) || shopId == -1 || shopId == 0) {
             //信息不完整,按钮是不可以点击的样式
             enterSubmitData.setBackgroundResource(R.drawable.submit_not_click);
             enterSubmitData.setEnabled(false);
