@@ -86,7 +86,7 @@ import app.statelayout.PageStateManager;
 
 /**
  * Repair application screen. Submit is enabled only when vehicle, damage photo path, mileage photo
- * path, remark and mileage are all set (see updateSubmitButton). The delete-preview receiver
+ * path, uploaded photo URLs, remark and mileage are all set (see updateSubmitButton). The delete-preview receiver
  * registered in onCreate is unregistered in onDestroy.
  */
 public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implements RepairOrderActionView {
@@ -341,6 +341,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                             mediaAdapter.medias.remove(position);
                         }
                         mediaAdapter.notifyItemRemoved(position);
+                        updateSubmitButton();
                     }
                     break;
             }
@@ -523,13 +524,16 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
     }
 
     /**
-     * Checks the local photo paths, not milePicUrl or the uploaded URLs. The button can therefore
-     * enable before an upload succeeds.
+     * Checks the local photo paths as well as milePicUrl and the uploaded damage photos, so the
+     * button stays disabled until the uploads succeed.
      */
     public final void updateSubmitButton() {
         if (StringUtils.isEmpty(vehicleName)
                 || StringUtils.isEmpty(damagePicPath)
                 || StringUtils.isEmpty(mileagePicPath)
+                || StringUtils.isEmpty(milePicUrl)
+                || mediaAdapter.getData() == null
+                || mediaAdapter.getData().isEmpty()
                 || StringUtils.isEmpty(remark)
                 || StringUtils.isEmpty(mileage)) {
             enterSubmitData.setBackgroundColor(getResources().getColor(2131099748));
