@@ -268,7 +268,8 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             // "selectorList" must match the key written in onSaveInstanceState.
             ArrayList<LocalMedia> selectList = savedInstanceState.getParcelableArrayList("selectorList");
             if (selectList != null) {
-                pictureAdapter.medias = savedInstanceState.getParcelableArrayList("selectorList");
+                uploadedMedia = selectList;
+                pictureAdapter.medias = uploadedMedia;
             }
         }
         //当点击预览删除图片时，对已选中的进行删除或选中状态的维护
@@ -443,7 +444,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 finish();
                 break;
             case R.id.enter_submit_data:
-                if (pictureAdapter != null) {
+                if (pictureAdapter != null && violationDetail != null) {
                     // Submission requires at least one item in the adapter. Otherwise a dialog
                     // asks for proof to be uploaded.
                     if (pictureAdapter.getData().size() > 0) {
