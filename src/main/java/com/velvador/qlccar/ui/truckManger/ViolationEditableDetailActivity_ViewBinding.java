@@ -74,6 +74,7 @@ public class ViolationEditableDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.vehicleNum = null;
     target.shopName = null;
