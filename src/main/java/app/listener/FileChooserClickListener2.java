@@ -39,8 +39,12 @@ public class FileChooserClickListener2 implements View.OnClickListener {
                 Intent intent = fileChooserParams.createIntent();
                 activity.startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException e) {
-                // If no app can handle the chooser intent, uploadMessage is cleared, since no
-                // result will arrive for it.
+                // If no app can handle the chooser intent, the pending callback is answered with no
+                // result and cleared, since no result will arrive for it.
+                if (activity.uploadMessageArray != null) {
+                    activity.uploadMessageArray.onReceiveValue(null);
+                    activity.uploadMessageArray = null;
+                }
                 activity.uploadMessage = null;
             }
         }

@@ -250,7 +250,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
             case 102:
                 if (photoFile != null && photoFile.exists()) {
                     String filePath = photoFile.getAbsolutePath();
-                    if (filePath != null) {
+                    if (filePath != null && resultCode == Activity.RESULT_OK) {
                         File file = new File(filePath);
                         Uri uri = Uri.fromFile(file);
                         // The media scan broadcast makes the new photo show up in the gallery.
@@ -304,7 +304,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
                 // Same flow as the photo case, using the recorded video file.
                 if (videoFile != null && videoFile.exists()) {
                     String filePath = videoFile.getAbsolutePath();
-                    if (filePath != null) {
+                    if (filePath != null && resultCode == Activity.RESULT_OK) {
                         File file = new File(filePath);
                         Uri uri3 = Uri.fromFile(file);
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri3);
@@ -351,9 +351,13 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back first steps through the web history and finishes only when there is none.
-                // Returning true stops the default back handling.
-                if (personalAuthWeb.canGoBack()) {
+                // Back first closes an open new window, then steps through the web history and
+                // finishes only when there is none. Returning true stops the default back handling.
+                if (newWindowFlag && windowFragment != null) {
+                    getSupportFragmentManager().beginTransaction().remove(windowFragment).commit();
+                    windowFragment = null;
+                    newWindowFlag = false;
+                } else if (personalAuthWeb.canGoBack()) {
                     personalAuthWeb.goBack();
                 } else {
                     finish();

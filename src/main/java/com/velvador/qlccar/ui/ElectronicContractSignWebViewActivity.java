@@ -262,7 +262,11 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (contractWeb.canGoBack()) {
+            if (windowCreated && windowFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(windowFragment).commit();
+                windowFragment = null;
+                windowCreated = false;
+            } else if (contractWeb.canGoBack()) {
                 contractWeb.goBack();
             } else {
                 finish();
@@ -312,7 +316,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                 //  没有增加压缩 及把状态栏隐藏的 一些功能 可根据自己的需求  增加处理即可
                 if (photoFile != null && photoFile.exists()) {
                     String temppath = photoFile.getAbsolutePath();
-                    if (temppath != null) {
+                    if (temppath != null && resultCode == RESULT_OK) {
                         File val = new File(temppath);
                         Uri imageUri = Uri.fromFile(val);
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
@@ -341,7 +345,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
                 //  没有增加压缩 及把状态栏隐藏的 一些功能 可根据自己的需求  增加处理即可
                 if (videoFile != null && videoFile.exists()) {
                     String temppath = videoFile.getAbsolutePath();
-                    if (temppath != null) {
+                    if (temppath != null && resultCode == RESULT_OK) {
                         File val = new File(temppath);
                         Uri imageUri = Uri.fromFile(val);
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));

@@ -160,7 +160,6 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
                     }
                     return true;
                 }
-                view.loadUrl(url);
                 return false;
             }
 
@@ -295,10 +294,11 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
                 uploadMessage = null;
                 break;
             case 102:
-                // If photoFile is missing or was never written, no callback is answered here.
+                // A cancelled capture is answered with null. If photoFile is missing or was never
+                // written, no callback is answered here.
                 if (photoFile != null && photoFile.exists()) {
                     String photoPath = photoFile.getAbsolutePath();
-                    if (photoPath != null) {
+                    if (photoPath != null && resultCode == Activity.RESULT_OK) {
                         File imageFile = new File(photoPath);
                         Uri imageUri = Uri.fromFile(imageFile);
                         //通知相册更新
@@ -328,7 +328,7 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
                 // Same handling as the photo case, using videoFile.
                 if (videoFile != null && videoFile.exists()) {
                     String videoPath = videoFile.getAbsolutePath();
-                    if (videoPath != null) {
+                    if (videoPath != null && resultCode == Activity.RESULT_OK) {
                         File imageFile = new File(videoPath);
                         Uri videoUri = Uri.fromFile(imageFile);
                         //通知相册更新
@@ -362,9 +362,14 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is always consumed here. It only steps back in page history and never closes
-            // the screen; leaving goes through the title-bar back button.
-            if (personalAuthWeb.canGoBack())
+            // Back is always consumed here. It first closes an open popup window, otherwise it
+            // steps back in page history; it never closes the screen, leaving goes through the
+            // title-bar back button.
+            if (windowCreated && popupFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(popupFragment).commit();
+                popupFragment = null;
+                windowCreated = false;
+            } else if (personalAuthWeb.canGoBack())
                 personalAuthWeb.goBack();
             return true;
         }

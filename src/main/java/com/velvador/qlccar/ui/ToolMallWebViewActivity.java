@@ -336,7 +336,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
                 if (videoFile != null && videoFile.exists()) {
                     final String path = videoFile.getAbsolutePath();
 
-                    if (path != null) {
+                    if (path != null && resultCode == RESULT_OK) {
                         final File file = new File(path);
                         final Uri localUri = Uri.fromFile(file);
                         Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
