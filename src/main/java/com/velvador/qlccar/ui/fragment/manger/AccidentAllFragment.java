@@ -88,10 +88,10 @@ public class AccidentAllFragment extends BasePresenterFragment<VehicleListPresen
      */
     @Override
     public void showAccidents(BaseArrayBean<AccidentList> response) {
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         if (response.getStatus() == 200 && response.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             // Read when the response arrives, so it reflects pageIndex as it is now, not as it was
             // when this request was sent.
             boolean isRefresh = pageIndex == 1;
@@ -153,7 +153,7 @@ public class AccidentAllFragment extends BasePresenterFragment<VehicleListPresen
             @Override
             public void onLoadMore() {
                 // pageIndex is advanced before the request, so the response is appended. A failed
-                // request leaves it advanced.
+                // request is counted back in onError.
                 final int page = ++pageIndex;
                 if (presenter != null) {
                     presenter.loadVehicles(0, page, 10);
@@ -218,6 +218,11 @@ public class AccidentAllFragment extends BasePresenterFragment<VehicleListPresen
         // The refresh spinner is stopped for every error type.
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

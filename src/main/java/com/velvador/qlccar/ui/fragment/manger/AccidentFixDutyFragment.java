@@ -84,12 +84,12 @@ public class AccidentFixDutyFragment extends BasePresenterFragment<VehicleListPr
 
     @Override
     public void showAccidents(BaseArrayBean<AccidentList> data) {
+        if(repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         // Only a response with status 200 and the success flag is applied. Any other response
-        // leaves the list and spinner as they are.
+        // leaves the list as it is.
         if (data.getStatus() == 200 && data.isSuccess()) {
-            if(repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             // This is read when the response arrives, not when the request was sent. A page change
             // in between decides replace versus append.
             boolean isRefresh = pageIndex == 1;
@@ -212,6 +212,11 @@ public class AccidentFixDutyFragment extends BasePresenterFragment<VehicleListPr
         // Runs for every error, so the refresh spinner never stays on after a failure.
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && listAdapter != null) {
+            pageIndex--;
+            listAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

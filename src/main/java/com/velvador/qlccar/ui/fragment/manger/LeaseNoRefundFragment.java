@@ -148,10 +148,9 @@ public class LeaseNoRefundFragment extends BasePresenterFragment<ShopSearchPrese
 
     @Override
     public void showDeposits(BaseArrayBean<MyDepositList> res) {
-        // A response without status 200 and success is ignored. The list and the spinner are left
-        // as they are.
+        if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+        // A response without status 200 and success is ignored. The list is left as it is.
         if (res.getStatus() == 200 && res.isSuccess()) {
-            if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
             boolean isRefresh = refreshMode == 1;
             List<MyDepositList> oilDiscountDetails = res.getResult();
             // A null result counts as an empty page.

@@ -145,9 +145,9 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
 
     @Override
     public void showDeposits(BaseArrayBean<MyDepositList> res) {
-        // Responses other than status 200 with success are ignored entirely.
+        if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+        // Responses other than status 200 with success only stop the spinner.
         if (res.getStatus() == 200 && res.isSuccess()) {
-            if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
             boolean isRefresh = refreshMode == 1;
             List<MyDepositList> oilDiscountDetails = res.getResult();
             // A null result is treated as zero rows.

@@ -102,6 +102,12 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void initView(View view) {
 
         // Registration is skipped when EventBus.getDefault().isRegistered(this) already reports this fragment, so running

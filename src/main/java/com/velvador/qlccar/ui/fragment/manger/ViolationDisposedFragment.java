@@ -251,6 +251,12 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onInvisible() {
         super.onInvisible();
     }

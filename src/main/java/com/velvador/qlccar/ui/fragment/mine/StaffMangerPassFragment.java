@@ -214,6 +214,12 @@ public class StaffMangerPassFragment extends BasePresenterFragment<CarSearchPres
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public static void checkFragmentNotNull(StaffMangerPassFragment staffMangerFragment) {
         if (staffMangerFragment == null) {
             throw new NullPointerException();

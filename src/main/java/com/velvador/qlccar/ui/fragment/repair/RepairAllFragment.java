@@ -76,13 +76,13 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> result) {
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         // A response with any other status, or one that is not successful, is dropped here and
         // leaves the list as it was.
         if (result.getStatus() == 200) {
             if (result.isSuccess()) {
-                if (repairSwipeLayout != null) {
-                    repairSwipeLayout.setRefreshing(false);
-                }
 
                 List<RepairList> resultList = result.getResult();
                 // Page 1 replaces the adapter contents, so a pull-to-refresh drops rows loaded
@@ -293,6 +293,12 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
         }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        // Pay requests also end here, so only an in-flight load-more is counted back.
+        if (page > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -359,6 +365,12 @@ public class RepairAllFragment extends BasePresenterFragment<FilterPresenter> im
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -68,13 +68,13 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> result) {
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         // A response with any other status, or one that is not successful, is dropped and leaves
         // the list unchanged.
         if (result.getStatus() == 200) {
             if (result.isSuccess()) {
-                if (repairSwipeLayout != null) {
-                    repairSwipeLayout.setRefreshing(false);
-                }
 
                 List<RepairList> resultList = result.getResult();
                 // Page 1 replaces the adapter contents, while later pages are appended.
@@ -219,6 +219,11 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
         }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (page > 1 && adapter != null) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -275,6 +280,12 @@ public class RepairAuditFragment extends BasePresenterFragment<FilterPresenter> 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -125,14 +125,14 @@ public class RepairOutFragment extends BasePresenterFragment<FilterPresenter> im
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> bean) {
-        // Responses without status 200 and the success flag are ignored completely. The refresh
-        // indicator and the load-more state stay as they are.
+        // Unbind sets this field to null, so a response that arrives late must not use it
+        // unchecked.
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
+        // Responses without status 200 and the success flag only stop the refresh indicator. The
+        // list and the load-more state stay as they are.
         if (bean.getStatus() == 200 && bean.isSuccess()) {
-            // Unbind sets this field to null, so a response that arrives late must not use it
-            // unchecked.
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             // A response for page 1 replaces the list. A response for any other page is appended.
             boolean isRefresh = page == 1;
             List<RepairList> result = bean.getResult();
@@ -279,6 +279,11 @@ public class RepairOutFragment extends BasePresenterFragment<FilterPresenter> im
         // unbound.
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (page > 1 && listAdapter != null) {
+            page--;
+            listAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }

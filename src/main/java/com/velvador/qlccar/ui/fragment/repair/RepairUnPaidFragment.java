@@ -222,6 +222,12 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
         }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        // Pay requests also end here, so only an in-flight load-more is counted back.
+        if (pageIndex > 1 && repairAdapter != null && repairAdapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            repairAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -260,12 +266,11 @@ public class RepairUnPaidFragment extends BasePresenterFragment<FilterPresenter>
 
     @Override
     public void showRepairList(BaseArrayBean<RepairList> orderBaseArrayBean) {
-        // A response without status 200 and success is dropped. The list and the refresh indicator
-        // are left untouched.
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
+        // A response without status 200 and success is dropped. The list is left untouched.
         if (orderBaseArrayBean.getStatus() == 200 && orderBaseArrayBean.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             boolean isRefresh = pageIndex == 1;
             List<RepairList> items = orderBaseArrayBean.getResult();
             // A null result counts as an empty page.

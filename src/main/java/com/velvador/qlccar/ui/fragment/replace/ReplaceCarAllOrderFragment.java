@@ -239,6 +239,12 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread. A null event or one with isUpdate false is ignored.
      */

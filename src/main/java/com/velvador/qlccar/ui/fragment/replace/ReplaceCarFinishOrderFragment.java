@@ -125,11 +125,11 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
 
     @Override
     public void showReplaceCarOrderList(BaseArrayBean<ReplaceCarOrderListInfo> data) {
-        // A response that fails this check changes nothing, not even the refresh indicator.
+        // The unbinder nulls this field, and a response can still arrive after that.
+        if (repairSwipeLayout != null)
+            repairSwipeLayout.setRefreshing(false);
+        // A response that fails this check changes nothing else.
         if (data.getStatus() == 200 && data.isSuccess()) {
-            // The unbinder nulls this field, and a response can still arrive after that.
-            if (repairSwipeLayout != null)
-                repairSwipeLayout.setRefreshing(false);
             // Example: while pageIndex is 1 (at first and after onRefresh) the page replaces the
             // list; on later pages the rows are appended.
             boolean isRefresh = pageIndex == 1;
@@ -250,6 +250,12 @@ public class ReplaceCarFinishOrderFragment extends BasePresenterFragment<ListPre
         // onStart runs on every start, and EventBus throws if a subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

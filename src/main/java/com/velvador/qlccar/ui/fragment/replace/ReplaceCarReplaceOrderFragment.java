@@ -146,12 +146,11 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
 
     @Override
     public void showReplaceCarOrderList(BaseArrayBean<ReplaceCarOrderListInfo> baseArrayBean) {
-        // Any other status, or a failed result, leaves the list and the refresh spinner as they
-        // are.
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
+        // Any other status, or a failed result, leaves the list as it is.
         if (baseArrayBean.getStatus() == 200 && baseArrayBean.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             boolean isRefresh = page == 1;
             List<ReplaceCarOrderListInfo> orderListsList = baseArrayBean.getResult();
             // A null result counts as empty.
@@ -227,6 +226,12 @@ public class ReplaceCarReplaceOrderFragment extends BasePresenterFragment<ListPr
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -145,12 +145,11 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
 
     @Override
     public void showReplaceCarOrderList(BaseArrayBean<ReplaceCarOrderListInfo> baseArrayBean) {
-        // Any other status, or an unsuccessful result, leaves both the list and the refresh
-        // spinner unchanged.
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
+        // Any other status, or an unsuccessful result, leaves the list unchanged.
         if (baseArrayBean.getStatus() == 200 && baseArrayBean.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
             boolean isRefresh = page == 1;
             List<ReplaceCarOrderListInfo> replaceOrderListsList = baseArrayBean.getResult();
             // A null result is treated as zero items.
@@ -224,6 +223,12 @@ public class ReplaceCarToBeReplacedOrderFragment extends BasePresenterFragment<L
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -83,12 +83,12 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> baseArrayBean) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         // Only a response with status 200 and success set is applied; any other leaves the list
-        // and the refresh indicator as they are.
+        // as it is.
         if (baseArrayBean.getStatus() == 200 && baseArrayBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the adapter data; any other page appends to it.
             final boolean isRefresh = page == 1;
             final List<HgcTruckOrderList> mResults = baseArrayBean.getResult();

@@ -74,12 +74,11 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> hgcTruckOrderList) {
-        // Any other status, or isSuccess false, drops the response, and the refresh spinner keeps
-        // running.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Any other status, or isSuccess false, drops the response.
         if (hgcTruckOrderList.getStatus() == 200 && hgcTruckOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageNum is read when the response arrives.
             boolean isRefresh = pageNum == 1;
             List<HgcTruckOrderList> result = hgcTruckOrderList.getResult();

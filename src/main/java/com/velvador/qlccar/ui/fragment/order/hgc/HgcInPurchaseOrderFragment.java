@@ -158,12 +158,11 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> info) {
-        // A response without status 200 and success is dropped entirely, and the refresh indicator
-        // is left as it is.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // A response without status 200 and success is dropped entirely.
         if ((info.getStatus() == 200) && info.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             //当前页面索引
             boolean is_refresh = pageNum == 1;
             List<HgcTruckOrderList> result = info.getResult();

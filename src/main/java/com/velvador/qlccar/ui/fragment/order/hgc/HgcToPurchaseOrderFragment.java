@@ -140,15 +140,15 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     }
 
     /**
-     * Only a response with status 200 and success set is handled; any other response leaves the
-     * list and the spinner as they are.
+     * The spinner stops on any response. Only a response with status 200 and success set is
+     * handled; any other response leaves the list as it is.
      */
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> data) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         if (data.getStatus() == 200 && data.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             boolean hasRefresh = pageNum == 1;
             int size = data.getResult() != null ? data.getResult().size() : 0;
             if (size > 0 || !hasRefresh) {

@@ -89,12 +89,12 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
 
     @Override
     public void showBillOrderList(BaseArrayBean<BillOrderList> result) {
-        // Only a 200 status with the success flag changes anything. Any other response leaves the
-        // rows and the spinner as they are.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a 200 status with the success flag changes the rows. Any other response leaves
+        // them as they are.
         if (result.getStatus() == 200 && result.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageIndex 1 replaces the rows; any other value appends the new page.
             boolean isRefresh = pageIndex == 1;
             List<BillOrderList> datum = result.getResult();

@@ -102,10 +102,10 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
 
     @Override
     public void showBillOrderList(BaseArrayBean<BillOrderList> result) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         if (result.getStatus() == 200 && result.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageIndex 1 replaces the rows; any other value appends the new page.
             boolean isRefresh = pageIndex == 1;
             List<BillOrderList> datum = result.getResult();

@@ -127,12 +127,12 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // Only a status 200 response with success set changes the list or stops the refresh
-        // indicator. Transport failures go to onError.
+        if (mSwipeRefresh != null){
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a status 200 response with success set changes the list. Transport failures go to
+        // onError.
         if(result.getStatus() == 200 && result.isSuccess()) {
-            if (mSwipeRefresh != null){
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Read when the response arrives, so it reflects the last page requested.
             boolean isRefresh = pageIndex == 1;
 
@@ -275,6 +275,10 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:LeaseAllOrderFragment");
         if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -96,12 +96,12 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // A response with any other status or success flag is ignored.
+        if(mSwipeRefresh != null)
+        {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // A response with any other status or success flag leaves the list unchanged.
         if (result.getStatus() == 200 && result.isSuccess()){
-            if(mSwipeRefresh != null)
-            {
-                mSwipeRefresh.setRefreshing(false);
-            }
             boolean clearData = page == 1 ;
             List<LeaseTruckOrderList> list = result.getResult();
             int size = list == null ? 0 : list.size();
@@ -160,6 +160,11 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         if(mSwipeRefresh != null)
         {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if(page > 1 && adapter != null && adapter.getLoadMoreModule().isLoading())
+        {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -92,12 +92,12 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> leaseTruckOrderListBaseArrayBean) {
 
-        // Only a response with status 200 and the success flag touches the list or the spinner.
-        // Any other response leaves both as they are.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a response with status 200 and the success flag touches the list. Any other
+        // response leaves it as it is.
         if (leaseTruckOrderListBaseArrayBean.getStatus() == 200 && leaseTruckOrderListBaseArrayBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageIndex is set before each request, so reading it here tells whether this result
             // is the first page.
             boolean isrefresh = pageIndex == 1;
@@ -221,9 +221,12 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
         }
         // Every error is logged under this tag, whatever its type.
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseStayPickTruckOrder");
-        // Stops the pull-to-refresh spinner on every error, since only a successful list response
-        // stops it otherwise.
+        // Stops the pull-to-refresh spinner on every error, as every list response does.
         if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

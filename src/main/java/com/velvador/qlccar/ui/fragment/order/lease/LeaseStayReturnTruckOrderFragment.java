@@ -92,12 +92,12 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> leaseTruckOrderListBaseArrayBean) {
 
-        // Only a response with status 200 and the success flag changes the list or stops the
-        // spinner. Anything else is ignored here.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a response with status 200 and the success flag changes the list. Anything else
+        // is ignored here.
         if (leaseTruckOrderListBaseArrayBean.getStatus() == 200 && leaseTruckOrderListBaseArrayBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Read when the result arrives. pageIndex was set before the request, so 1 means first
             // page.
             boolean isrefresh = pageIndex == 1;
@@ -220,9 +220,12 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
         }
         // Every error is logged with this tag regardless of its type.
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseStayReturnTruckOrd");
-        // Stops the spinner on every error, since only a successful list response stops it
-        // otherwise.
+        // Stops the spinner on every error, as every list response does.
         if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

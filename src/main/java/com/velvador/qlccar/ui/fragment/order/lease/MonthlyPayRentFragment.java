@@ -190,12 +190,11 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
 
     @Override
     public void showBillOrderList(BaseArrayBean<BillOrderList> carListBean) {
-        // Any other status, or an unsuccessful reply, is dropped without touching the list or the
-        // refresh indicator.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Any other status, or an unsuccessful reply, is dropped without touching the list.
         if (carListBean.getStatus() == 200 && carListBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageIndex starts at 1, so the first load from initView replaces the list, as a
             // pull-to-refresh or a return from payment does.
             boolean isRefresh = pageIndex == 1;
