@@ -50,6 +50,9 @@ public class ReturnDatePickListener implements OnTimeSelectListener {
             //进行网络请求,获取价格列表
             activity.returnTimeParam = activity.returnTime;
             //请求价格详情数据
+            if (activity.truckDetail == null) {
+                return;
+            }
             if (activity.presenter != null) {
                 ReportPresenter presenter = activity.presenter;
                 int cityId = activity.truckDetail.getCityId();

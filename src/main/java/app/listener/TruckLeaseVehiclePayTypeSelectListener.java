@@ -19,6 +19,9 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
+    if (activity.priceDetails == null) {
+      return;
+    }
     // Only the first picker column is read. options1 indexes payTypes.
     final String payType = activity.payTypes.get(options1);
     activity.tv_pay_type.setText(payType);

@@ -15,6 +15,9 @@ public class ApplyRenewPayTypeListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+        if (activity.priceDetails == null) {
+            return;
+        }
         // options1 indexes payTypes. Only an exact "一次性支付" selects payType 1; every other entry
         // selects payType 2.
         String tx = activity.payTypes.get(options1);

@@ -149,6 +149,7 @@ public class PersonalAuthActivity extends BaseMvpActivity<VehiclePresenter> impl
                 updateSubmitButton();
             }
         });
+        updateSubmitButton();
     }
 
     @Override

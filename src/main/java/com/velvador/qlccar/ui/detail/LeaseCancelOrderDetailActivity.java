@@ -169,7 +169,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 shopAddress.setText(orderDetail.getAddress());
                 truckTotalLeaseMoney.setText("¥ " + orderDetail.getTotalAmount());
                 truckDeposit.setText("¥ " + orderDetail.getDeposit());
-                truckDisplacement.setText("¥ " + orderDetail.getDisplacement());
+                truckDisplacement.setText(orderDetail.getDisplacement());
                 payTotalMoney.setText("¥ " + orderDetail.getTotalMoney());
                 payType.setText(orderDetail.getPaymentMethod());
                 stagesType.setText(orderDetail.getStagingMethod());
@@ -178,17 +178,17 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 noDeductibleMoney.setText("¥ " + orderDetail.getNoDeductible());
                 noDeductibleOrigin.setText("原价：¥ " + orderDetail.getNoDeductibleOrigin());
                 // The original price is drawn struck through.
-                noDeductibleOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                noDeductibleOrigin.getPaint().setFlags(noDeductibleOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // An empty service total is shown as "¥ 0".
                 serviceMoney.setText("¥ " + (StringUtils.isEmpty(orderDetail.getTotalService()) ? "0" : orderDetail.getTotalService()));
                 stagesType.setText(orderDetail.getStagingMethod());
                 // Monthly payment gets the highlight colour because it is the value onViewClicked
-                // acts on. Every other method is black. The staging method must be non-null here.
-                stagesType.setTextColor(orderDetail.getStagingMethod().equals("按月支付") ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+                // acts on. Every other method is black.
+                stagesType.setTextColor("按月支付".equals(orderDetail.getStagingMethod()) ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
                 mTvContractType.setText(orderDetail.getContractType());
                 // An electronic contract gets the highlight colour because tapping it starts
-                // signing. Any other type is black. The contract type must be non-null here.
-                mTvContractType.setTextColor(orderDetail.getContractType().equals("电子合同") ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+                // signing. Any other type is black.
+                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType()) ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
             }
         }
     }
@@ -260,7 +260,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
         } else if (viewId == com.velvador.qlccar.R.id.pay_monthly) {
             // This acts only for the "按月支付" staging method and only when an order number is
             // present. The number is passed on as "orderNo".
-            if (!StringUtils.isEmpty(orderDetail.getStagingMethod()) && orderDetail.getStagingMethod().equals("按月支付")) {
+            if (orderDetail != null && !StringUtils.isEmpty(orderDetail.getStagingMethod()) && orderDetail.getStagingMethod().equals("按月支付")) {
                 if (StringUtils.isEmpty(orderDetail.getOrderNo())) {
                     ToastUtils.showShort("订单号为空！");
                 } else
@@ -269,7 +269,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
         } else if (viewId == com.velvador.qlccar.R.id.contract_type) {
             // Only an electronic contract with a non-empty id requests a signing address. The
             // answer arrives in showOrderAction.
-            if (!StringUtils.isEmpty(orderDetail.getContractType()) && orderDetail.getContractType().equals("电子合同")) {
+            if (orderDetail != null && !StringUtils.isEmpty(orderDetail.getContractType()) && orderDetail.getContractType().equals("电子合同")) {
                 if (StringUtils.isEmpty(orderDetail.getContractId())) {
                     ToastUtils.showShort("电子合同ID为空！");
                 } else {

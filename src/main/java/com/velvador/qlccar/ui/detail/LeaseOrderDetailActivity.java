@@ -200,7 +200,7 @@ public class LeaseOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> 
                 // formatting. For example, 120.5 is shown as "¥ 120.5".
                 noDeductibleMoney.setText(new StringBuilder("¥ ").append(orderDetail.getNoDeductible()).toString());
                 noDeductibleOrigin.setText(new StringBuilder("原价：¥ ").append(orderDetail.getNoDeductibleOrigin()).toString());
-                noDeductibleOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                noDeductibleOrigin.getPaint().setFlags(noDeductibleOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // A null list and an empty list are treated the same way: both hide the renewal
                 // section and its divider.

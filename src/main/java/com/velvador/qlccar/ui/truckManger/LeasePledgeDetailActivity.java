@@ -170,7 +170,7 @@ public class LeasePledgeDetailActivity extends BaseMvpActivity<ReviewPresenter> 
                     leaseDays.setText("共" + orderInfo.getDays() + "天");
                     shopName.setText(orderInfo.getShopName());
                     shopAddress.setText(orderInfo.getAddress());
-                    truckDisplacement.setText("¥ " + orderInfo.getDisplacement());
+                    truckDisplacement.setText(orderInfo.getDisplacement());
 
                     orderTime.setText(orderInfo.getCreateTime());
                 }
