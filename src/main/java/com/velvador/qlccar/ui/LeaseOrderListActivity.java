@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -73,6 +74,13 @@ public class LeaseOrderListActivity extends BaseMvpActivity {
     public final void showFragment(int position) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        for (Fragment restored : manager.getFragments()) {
+            if (leaseFragment == null && restored instanceof OrderLeaseFragment) {
+                leaseFragment = (OrderLeaseFragment) restored;
+            } else if (hgcFragment == null && restored instanceof OrderHgcFragment) {
+                hgcFragment = (OrderHgcFragment) restored;
+            }
+        }
         // Both fragments are hidden first and the chosen one is shown in the same transaction, so
         // only one is ever visible.
         if (leaseFragment != null) {

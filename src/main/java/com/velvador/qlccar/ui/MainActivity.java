@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -143,6 +144,19 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
     public final void switchFragment(int i) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) {
+            if (homeFragment == null && restored instanceof HomePageFragment) {
+                homeFragment = (HomePageFragment) restored;
+            } else if (truckFragment == null && restored instanceof TruckMangerFragment) {
+                truckFragment = (TruckMangerFragment) restored;
+            } else if (serviceFragment == null && restored instanceof CustomerServiceFragment) {
+                serviceFragment = (CustomerServiceFragment) restored;
+            } else if (mallFragment == null && restored instanceof ToolMallFragment) {
+                mallFragment = (ToolMallFragment) restored;
+            } else if (mineFragment == null && restored instanceof MineFragment) {
+                mineFragment = (MineFragment) restored;
+            }
+        }
         // Every fragment that already exists is hidden first, so after commit only the selected
         // one is visible.
         if (homeFragment != null) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -110,6 +111,15 @@ public class OilMineFragment extends BasePresenterFragment {
     public final void showOrderFragment(int index) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) {
+            if (allOrderFragment == null && restored instanceof OilMineAllOrderFragment) {
+                allOrderFragment = (OilMineAllOrderFragment) restored;
+            } else if (paidOrderFragment == null && restored instanceof OilMinePaidOrderFragment) {
+                paidOrderFragment = (OilMinePaidOrderFragment) restored;
+            } else if (refundOrderFragment == null && restored instanceof OilMineRefundOrderFragment) {
+                refundOrderFragment = (OilMineRefundOrderFragment) restored;
+            }
+        }
         // hide every page created so far
         if (allOrderFragment != null) {
             // Hiding every created page first keeps only one page visible, even when the chosen
