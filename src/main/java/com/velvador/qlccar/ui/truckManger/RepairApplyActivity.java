@@ -146,6 +146,13 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // The adapter accepts at most 10 items.
         mediaAdapter.maxSelectNum = 10;
         recycler.setAdapter(mediaAdapter);
+        // The cell's own delete button removes items too, so every removal re-checks submit.
+        mediaAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateSubmitButton();
+            }
+        });
         mediaAdapter.setOnItemClickListener(this::onMediaItemClick);
 
         inputErrorText.addTextChangedListener(new TextWatcher() {
@@ -300,7 +307,8 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             // The key is present only if the adapter held items when onSaveInstanceState ran.
             List<LocalMedia> list = savedInstanceState.getParcelableArrayList("selectorList");
             if (list != null) {
-                mediaAdapter.medias = savedInstanceState.getParcelableArrayList("selectorList");
+                uploadedMediaList = list;
+                mediaAdapter.medias = uploadedMediaList;
             }
         }
         // Must be paired with the unregistration in onDestroy, or the receiver outlives the
@@ -494,7 +502,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 localMedia.setPath(selectedMediaList.get(0).getPath());
             }
             uploadedMediaList.add(localMedia);
-            // Replaces whatever list the adapter held, including one restored in onCreate.
+            // uploadedMediaList already holds any photos restored in onCreate.
             mediaAdapter.medias = uploadedMediaList;
             mediaAdapter.notifyDataSetChanged();
             updateSubmitButton();
