@@ -76,6 +76,7 @@ public class ChooseCityAndShopActivity_ViewBinding implements Unbinder {
         // removed through its stored reference.
         if (chooseCityAndShopActivity != null) {
             this.target = null;
+            chooseCityAndShopActivity.inputCity = null;
             chooseCityAndShopActivity.linkage = null;
             chooseCityAndShopActivity.titleName = null;
             ((TextView) this.view2131296809).removeTextChangedListener(this.view2131296809TextWatcher);

@@ -99,6 +99,7 @@ public class ChooseOrderVehicleNumActivity_ViewBinding implements Unbinder {
 
     this.target = null;
 
+    activity.back = null;
     activity.titleName = null;
     activity.vehicleNumList = null;
 

@@ -83,6 +83,7 @@ public class ChooseVehicleNumActivity_ViewBinding implements Unbinder {
 
     this.target = null;
 
+    activity.back = null;
     activity.titleName = null;
     activity.vehicleNumList = null;
 

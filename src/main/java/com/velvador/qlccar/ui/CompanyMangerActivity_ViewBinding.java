@@ -55,6 +55,7 @@ public class CompanyMangerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.userInventCode = null;
 

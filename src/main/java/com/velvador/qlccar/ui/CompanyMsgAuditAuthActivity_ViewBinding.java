@@ -79,7 +79,7 @@ public class CompanyMsgAuditAuthActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // back is not cleared here; only its click listener is removed below.
+    target.back = null;
     target.titleName = null;
     target.auditCompany = null;
     target.foldBtn = null;

@@ -104,8 +104,9 @@ public class CompanyMsgAuditFailureAuthActivity_ViewBinding implements Unbinder 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // back, authNewCompany and addCompany are not cleared on the activity; only their listeners
-    // are removed below.
+    // authNewCompany and addCompany are not cleared on the activity; only their listeners are
+    // removed below.
+    target.back = null;
     target.titleName = null;
     target.refuseReason = null;
     target.auditCompany = null;

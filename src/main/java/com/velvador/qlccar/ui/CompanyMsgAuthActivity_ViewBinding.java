@@ -57,7 +57,7 @@ public class CompanyMsgAuthActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // back is not cleared here; only its listener is removed below.
+    target.back = null;
     target.titleName = null;
 
     view2131296368.setOnClickListener(null);

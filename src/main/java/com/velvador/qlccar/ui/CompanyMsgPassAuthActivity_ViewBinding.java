@@ -90,6 +90,7 @@ public class CompanyMsgPassAuthActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.auditCompany = null;
     target.foldBtn = null;

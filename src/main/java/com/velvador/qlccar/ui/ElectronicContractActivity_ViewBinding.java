@@ -51,6 +51,7 @@ public class ElectronicContractActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.orderIndicator = null;
     target.indicatorViewPager = null;

@@ -49,6 +49,7 @@ public class ElectronicContractSignWebViewActivity_ViewBinding implements Unbind
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.contractWeb = null;
 

@@ -101,6 +101,7 @@ public class JoinCompanyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.submitBtnMsg = null;
 

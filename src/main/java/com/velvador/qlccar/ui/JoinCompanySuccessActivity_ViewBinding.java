@@ -60,6 +60,7 @@ public class JoinCompanySuccessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.companyName = null;
     target.companyCardId = null;

@@ -46,6 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mContent = null;
         target.mTabRadioGroup = null;
         target.mFirstTab = null;
 

@@ -50,6 +50,7 @@ public class PersonalAuthWebViewActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.personalAuthWeb = null;
 

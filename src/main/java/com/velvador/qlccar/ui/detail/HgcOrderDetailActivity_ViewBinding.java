@@ -89,6 +89,7 @@ public class HgcOrderDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.statusImage = null;
     target.orderStatus = null;

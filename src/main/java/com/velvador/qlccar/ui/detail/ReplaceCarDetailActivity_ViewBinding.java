@@ -61,6 +61,7 @@ public class ReplaceCarDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.replaceStatusIcon = null;
     target.replaceStatusText = null;

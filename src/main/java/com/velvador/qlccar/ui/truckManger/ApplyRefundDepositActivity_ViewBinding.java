@@ -99,6 +99,7 @@ public class ApplyRefundDepositActivity_ViewBinding implements Unbinder {
         // activity.
         this.target = null;
 
+        target.back = null;
         target.orderNum = null;
         target.orderTime = null;
         target.truckPic = null;

@@ -125,6 +125,7 @@ public class ApplyRenewActivity_ViewBinding implements Unbinder {
         // activity again.
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.orderNum = null;
         target.orderTime = null;

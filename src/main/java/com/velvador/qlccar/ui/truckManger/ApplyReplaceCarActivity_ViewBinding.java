@@ -96,6 +96,7 @@ public class ApplyReplaceCarActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.vehicleNumText = null;
     target.replaceShopText = null;

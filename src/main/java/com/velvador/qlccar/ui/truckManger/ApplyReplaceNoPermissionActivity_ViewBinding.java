@@ -43,6 +43,7 @@ public class ApplyReplaceNoPermissionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
 
     backView.setOnClickListener(null);

@@ -92,6 +92,7 @@ public class ApplyReturnCarActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.orderNum = null;
     target.orderTime = null;

@@ -59,6 +59,7 @@ public class ChooseInvoiceBillActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.rightTitle = null;
     target.chooseBillList = null;

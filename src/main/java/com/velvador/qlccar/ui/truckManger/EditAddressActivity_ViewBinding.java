@@ -76,6 +76,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // These fields are cleared so the activity no longer holds the views.
+    target.back = null;
     target.titleName = null;
     target.rightTitle = null;
     target.receiveUserName = null;

@@ -66,8 +66,9 @@ public class InvoiceDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Every field set in the constructor is nulled here except back. Its listener is removed
-    // through backView below.
+    // Every field set in the constructor is nulled here. back's listener is removed through
+    // backView below.
+    target.back = null;
     target.titleName = null;
     target.applyOrderNum = null;
     target.invoiceType = null;

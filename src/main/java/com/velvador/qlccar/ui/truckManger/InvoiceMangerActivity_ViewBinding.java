@@ -56,10 +56,11 @@ public class InvoiceMangerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.invoiceList = null;
 
-    // Both click listeners are cleared. back is not nulled, but its listener goes away here.
+    // Both click listeners are cleared.
     backView.setOnClickListener(null);
     backView = null;
     formSubmitView.setOnClickListener(null);

@@ -85,6 +85,7 @@ public class LeasePledgeDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.statusImage = null;
     target.orderStatus = null;

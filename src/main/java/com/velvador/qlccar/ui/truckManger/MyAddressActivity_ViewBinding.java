@@ -60,6 +60,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.rightTitle = null;
         target.addressList = null;

@@ -91,6 +91,7 @@ public class OtherPlaceReturnCarActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.vehicleNumText = null;
         target.appointmentReturnTime = null;

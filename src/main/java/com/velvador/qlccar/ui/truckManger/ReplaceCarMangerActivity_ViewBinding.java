@@ -60,6 +60,7 @@ public class ReplaceCarMangerActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.rightTitle = null;
         target.replaceIndicator = null;

@@ -160,6 +160,7 @@ public class SupplementInvoiceTitleActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.back = null;
     target.titleName = null;
     target.companyNameTv = null;
     target.companyNumTv = null;

@@ -61,6 +61,7 @@ public class ViolationDetailActivity_ViewBinding implements Unbinder {
         // Cleared first so a second unbind call throws instead of clearing twice.
         this.target = null;
 
+        target.back = null;
         target.titleName = null;
         target.vehicleNum = null;
         target.shopName = null;
