@@ -27,7 +27,8 @@ import java.util.function.Consumer;
  * "" or one order), api/HgcOrder/BillList (status 1 unpaid / 2 paid), api/Bill/Deposit (status
  * 0 not refunded / 1 refunded), api/Bill/DepositDetail, api/Bill/GetDepositShort,
  * api/Bill/AddReturnDeposit (a refund application: the deposit less what is owed, to the bank
- * card given; refused while the car is out, with unhandled violations, or applied for already).
+ * card given, keeping the amount the customer asked as returnMoney; refused while the car is out,
+ * with unhandled violations, or applied for already).
  * Back office: admin/Bill/RefundDeposit?phone=&id= pays an applied refund out;
  * POST admin/Bill/Add {phone, kind: "lease" | "hgc", orderNo, vehicleNo, money, ...} issues a
  * bill; admin/Pay/List lists the payment orders.
@@ -292,6 +293,7 @@ public class BillRoutes {
             }
             deposit.addProperty("refundId", bills.nextRefundId++);
             deposit.addProperty("applyMoney", refundable(deposit));
+            deposit.addProperty("returnMoney", body.has("returnMoney") ? body.get("returnMoney").getAsDouble() : 0);
             deposit.addProperty("applyTime", now());
             deposit.addProperty("bank", bank);
             deposit.addProperty("cardNo", cardNo);

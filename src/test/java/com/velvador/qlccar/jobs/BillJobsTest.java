@@ -169,8 +169,11 @@ public class BillJobsTest {
         AppDriver.await("unrefunded deposits", () -> shown(unrefunded).contains("沪E97531"));
         String texts = shown(unrefunded);
         assertTrue(texts, texts.contains("未申请") && texts.contains("未还车") && !texts.contains("沪A13579"));
-        String refunded = shown(page(screen, LeaseRefundFragment.class));
+        LeaseRefundFragment refundedPage = page(screen, LeaseRefundFragment.class);
+        String refunded = shown(refundedPage);
         assertTrue(refunded, refunded.contains("沪A13579") && refunded.contains("已退款") && refunded.contains("¥ 6000.00"));
+        assertEquals("a refunded deposit offers no refund", View.GONE,
+                row(refundedPage.orderList, 0).findViewById(R.id.tv_submit_refund).getVisibility());
 
         row(unrefunded.orderList, 0).performClick();
         Activity detail = AppDriver.next(screen);
@@ -189,7 +192,8 @@ public class BillJobsTest {
         AppDriver.await("the deposit in refund", () -> AppDriver.texts(row(unrefunded.orderList, 0)).contains("退款中"));
         assertEquals(View.GONE, row(unrefunded.orderList, 0).findViewById(R.id.tv_submit_refund).getVisibility());
 
-        admin("admin/Bill/RefundDeposit?phone=" + TEL + "&id=1");
+        assertTrue("the whole deposit is asked back",
+                admin("admin/Bill/RefundDeposit?phone=" + TEL + "&id=1").contains("\"returnMoney\":5000.0"));
         String nowRefunded = reload(page(screen, LeaseRefundFragment.class));
         assertTrue(nowRefunded, nowRefunded.contains("沪A12345") && nowRefunded.contains("¥ 5000.00"));
     }
