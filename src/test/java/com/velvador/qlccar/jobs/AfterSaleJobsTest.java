@@ -204,6 +204,15 @@ public class AfterSaleJobsTest {
         assertTrue(order.get("isOtherShopReturn").getAsBoolean());
         assertEquals("苏州店", order.get("otherShopName").getAsString());
         assertEquals("在苏州卸货后还车", order.get("otherShopRemark").getAsString());
+
+        // Asked again, the server refuses the order's info: there is no order to submit.
+        OtherPlaceReturnCarActivity again = AppDriver.launch(OtherPlaceReturnCarActivity.class);
+        again.findViewById(R.id.real_choose_vehicle_num).performClick();
+        pick(again, picker -> clickText(picker.getWindow().getDecorView(), "沪A54321"));
+        AppDriver.settle();
+        again.findViewById(R.id.real_choose_return_car_shop).performClick();
+        pick(again, picker -> clickText(picker.getWindow().getDecorView(), "苏州店"));
+        assertFalse(again.enterSubmitData.isEnabled());
     }
 
     @Test

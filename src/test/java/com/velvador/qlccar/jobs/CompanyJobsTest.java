@@ -295,6 +295,12 @@ public class CompanyJobsTest {
             assertEquals(messages[i], lastToast());
             fills[i].run();
         }
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        Files.write(empty.toPath(), new byte[0]);
+        pick(add, R.id.idCardFront, empty);
+        await("the failed upload", () -> "图片上传失败！".equals(lastToast()));
+        add.findViewById(R.id.saveNewDriver).performClick();
+        assertEquals("a failed upload is no photo", "请上传驾驶员身份证正面照！", lastToast());
         pick(add, R.id.idCardFront, photo("front.jpg"));
         pick(add, R.id.idCardReverse, photo("back.jpg"));
         pick(add, R.id.inputDriverCard, photo("licence.jpg"));

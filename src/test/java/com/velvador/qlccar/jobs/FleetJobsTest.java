@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
+import app.truck.ui.TrackPlaybackThread;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
@@ -212,6 +213,10 @@ public class FleetJobsTest {
         click(screen.findViewById(R.id.iconPlay));
         AppDriver.await("the end of the track", () -> "到达终点！".equals(AppDriver.lastToast()));
         assertEquals("31.1130,121.3820", point(screen.carMarker.getPosition()));
+
+        screen.finish();
+        AppDriver.await("the playback's end with the screen", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread instanceof TrackPlaybackThread && ((TrackPlaybackThread) thread).activity == screen));
     }
 
     @Test

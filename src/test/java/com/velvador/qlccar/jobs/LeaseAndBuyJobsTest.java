@@ -103,6 +103,9 @@ public class LeaseAndBuyJobsTest {
     public void bookingComputesTheCostAndTheOrderShowsOnTheLeaseTab() throws Exception {
         loggedIn(TEL);
         TruckLeaseVehicleDetailActivity detail = leaseDetail(101);
+        // The cover box ticked and unticked before there is a price changes nothing.
+        detail.checkBuyHelp.performClick();
+        detail.checkBuyHelp.performClick();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         pick(detail, R.id.pick_date, year, Calendar.MARCH, 1, 10, 0);
         pick(detail, R.id.return_date, year, Calendar.APRIL, 15, 10, 0);

@@ -192,6 +192,14 @@ public class RepairJobsTest {
         AppDriver.await("the refusal", () -> "车辆沪B24680已有未完成的维修单".equals(AppDriver.lastToast()));
         assertFalse(apply.isFinishing());
         assertEquals(8, count());
+
+        // The only damage photo deleted in its cell: submit is off again.
+        apply.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        apply.recycler.layout(0, 0, 1080, apply.recycler.getMeasuredHeight());
+        apply.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        assertTrue(apply.mediaAdapter.getData().isEmpty());
+        assertFalse(apply.enterSubmitData.isEnabled());
     }
 
     @Test
