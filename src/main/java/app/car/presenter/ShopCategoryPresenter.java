@@ -20,7 +20,7 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
     public void loadInvoiceList() {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((InvoiceListView) this.view).hideLoading();
+                this.view.hideLoading();
             }
             // model can be set to null through its public field. That throws a
             // NullPointerException after loading is shown and before the request is made.
@@ -28,15 +28,15 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                 throw null;
             }
             // The request is bound to the view's lifetime through bindUntilDestroy().
-            ApiClient.getInstance().getApi().getInvoiceList().compose(new RxSchedulerTransformer<>()).as(((InvoiceListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getInvoiceList().compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view is re-checked here because it may be null when the response
                     // arrives.
                     if (ShopCategoryPresenter.this.view != null) {
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).showLoading();
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).showInvoices(baseArrayBean);
+                        ShopCategoryPresenter.this.view.showLoading();
+                        ShopCategoryPresenter.this.view.showInvoices(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -46,8 +46,8 @@ public class ShopCategoryPresenter extends BasePresenter<InvoiceListView> {
                     // The failure path also hides loading before passing the throwable to the
                     // view.
                     if (ShopCategoryPresenter.this.view != null) {
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).showLoading();
-                        ((InvoiceListView) ShopCategoryPresenter.this.view).onError(th);
+                        ShopCategoryPresenter.this.view.showLoading();
+                        ShopCategoryPresenter.this.view.onError(th);
                     }
                 }
             });

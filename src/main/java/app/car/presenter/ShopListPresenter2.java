@@ -19,7 +19,7 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
     public void loadShopList(String str, String str2, final int i, final int i2) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((ViolationListView) this.view).showLoading();
+                this.view.showLoading();
             }
             // model is a public field and can be set to null. That throws a NullPointerException
             // after showLoading has run and before any request is sent.
@@ -28,15 +28,15 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
             }
             // The subscription is tied to the view through bindUntilDestroy(), applied after the
             // scheduler transformer.
-            ApiClient.getInstance().getApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer<>()).as(((ViolationListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view may be null by the time the response arrives, so it is checked
                     // before hiding loading and showing the list.
                     if (ShopListPresenter2.this.view != null) {
-                        ((ViolationListView) ShopListPresenter2.this.view).hideLoading();
-                        ((ViolationListView) ShopListPresenter2.this.view).showViolations(baseArrayBean);
+                        ShopListPresenter2.this.view.hideLoading();
+                        ShopListPresenter2.this.view.showViolations(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -45,8 +45,8 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
                     Throwable th = (Throwable) obj;
                     // Errors also hide loading, so the indicator is cleared on both outcomes.
                     if (ShopListPresenter2.this.view != null) {
-                        ((ViolationListView) ShopListPresenter2.this.view).hideLoading();
-                        ((ViolationListView) ShopListPresenter2.this.view).onError(th);
+                        ShopListPresenter2.this.view.hideLoading();
+                        ShopListPresenter2.this.view.onError(th);
                     }
                 }
             });

@@ -18,7 +18,7 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
     public void loadDepositList(final int i) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((DepositListView) this.view).showLoading();
+                this.view.showLoading();
             }
             // If model was set to null, a NullPointerException is thrown after showLoading and no
             // request is sent.
@@ -27,15 +27,15 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
             }
             // The call is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer is composed in.
-            ApiClient.getInstance().getApi().getMyDepositList(i).compose(new RxSchedulerTransformer<>()).as(((DepositListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getMyDepositList(i).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view may be null once the response arrives, so the update is skipped in
                     // that case.
                     if (ShopSearchPresenter.this.view != null) {
-                        ((DepositListView) ShopSearchPresenter.this.view).hideLoading();
-                        ((DepositListView) ShopSearchPresenter.this.view).showDeposits(baseArrayBean);
+                        ShopSearchPresenter.this.view.hideLoading();
+                        ShopSearchPresenter.this.view.showDeposits(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -45,8 +45,8 @@ public class ShopSearchPresenter extends BasePresenter<DepositListView> {
                     // Loading is hidden on failure too, so the indicator never outlives the
                     // request.
                     if (ShopSearchPresenter.this.view != null) {
-                        ((DepositListView) ShopSearchPresenter.this.view).hideLoading();
-                        ((DepositListView) ShopSearchPresenter.this.view).onError(th);
+                        ShopSearchPresenter.this.view.hideLoading();
+                        ShopSearchPresenter.this.view.onError(th);
                     }
                 }
             });

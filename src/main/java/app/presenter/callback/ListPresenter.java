@@ -35,7 +35,7 @@ public class ListPresenter
     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi()
         .getReplaceOrderList(status, pageIndex, pageSize)
         .compose(new RxSchedulerTransformer<>())
-        .as(((ReplaceCarOrderListView) this.view).bindUntilDestroy()))
+        .as(this.view.bindUntilDestroy()))
         .subscribe(new Consumer<BaseArrayBean>() {
           // Both callbacks clear the indicator before handing over the page or the error.
           @Override
@@ -47,7 +47,7 @@ public class ListPresenter
             if (view != null) {
               ((ReplaceCarOrderListView) view).hideLoading();
 
-              ((ReplaceCarOrderListView) ListPresenter.this.view)
+              ListPresenter.this.view
                   .showReplaceCarOrderList(r);
             }
           }

@@ -21,7 +21,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
     public void saveAddress(final RequestBody certificateRequest) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((LeaseTruckOrderListView) this.view).hideLoading();
+                this.view.hideLoading();
             }
             // model is a public field. If it is null, a NullPointerException is thrown after
             // hideLoading and the request is never sent.
@@ -30,15 +30,15 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().getApi().cancelOrder(certificateRequest).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().cancelOrder(certificateRequest).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
                     // The view may be null once the response arrives, so the update is skipped in
                     // that case.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderResult(baseObjectBean);
+                        AddressPresenter.this.view.showLoading();
+                        AddressPresenter.this.view.showLeaseTruckOrderResult(baseObjectBean);
                     }
                 }
             }, new Consumer() {
@@ -47,8 +47,8 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Failures hide loading as well before the throwable is passed to onError.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
+                        AddressPresenter.this.view.showLoading();
+                        AddressPresenter.this.view.onError(th);
                     }
                 }
             });
@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
     public void loadAddressList(final int i, final int i2, final int i3) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((LeaseTruckOrderListView) this.view).hideLoading();
+                this.view.hideLoading();
             }
             // As in saveAddress, a null model throws after loading is shown and before any
             // request.
@@ -70,14 +70,14 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getLeaseOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(((LeaseTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getLeaseOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view is re-checked since it may be null when the list arrives.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLeaseTruckOrderList(baseArrayBean);
+                        AddressPresenter.this.view.showLoading();
+                        AddressPresenter.this.view.showLeaseTruckOrderList(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -87,8 +87,8 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
                     // Errors hide loading too, so the indicator never stays up after the request
                     // ends.
                     if (AddressPresenter.this.view != null) {
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).showLoading();
-                        ((LeaseTruckOrderListView) AddressPresenter.this.view).onError(th);
+                        AddressPresenter.this.view.showLoading();
+                        AddressPresenter.this.view.onError(th);
                     }
                 }
             });

@@ -20,7 +20,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
     public void submitPayOrder(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((BillOrderListView) this.view).showLoading();
+                this.view.showLoading();
             }
             // model is public and can be set to null. That throws a NullPointerException after
             // loading is shown, and no order is submitted.
@@ -29,15 +29,15 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
                     // The view may be null by the time the result arrives, so the update is
                     // skipped then.
                     if (GoodsPresenter.this.view != null) {
-                        ((BillOrderListView) GoodsPresenter.this.view).hideLoading();
-                        ((BillOrderListView) GoodsPresenter.this.view).showBillOrderResult(baseObjectBean);
+                        GoodsPresenter.this.view.hideLoading();
+                        GoodsPresenter.this.view.showBillOrderResult(baseObjectBean);
                     }
                 }
             }, new Consumer() {
@@ -47,8 +47,8 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
                     // On failure, loading is hidden before onError, so the indicator clears either
                     // way.
                     if (GoodsPresenter.this.view != null) {
-                        ((BillOrderListView) GoodsPresenter.this.view).hideLoading();
-                        ((BillOrderListView) GoodsPresenter.this.view).onError(th);
+                        GoodsPresenter.this.view.hideLoading();
+                        GoodsPresenter.this.view.onError(th);
                     }
                 }
             });
@@ -62,7 +62,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
     public void loadGoodsPage(final int i, final int i2, final String str) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((BillOrderListView) this.view).showLoading();
+                this.view.showLoading();
             }
             // The same null check as submitPayOrder: a null model throws after showLoading and before
             // the request.
@@ -70,14 +70,14 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getBillList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(((BillOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getBillList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view is re-checked because the page may arrive when it is null.
                     if (GoodsPresenter.this.view != null) {
-                        ((BillOrderListView) GoodsPresenter.this.view).hideLoading();
-                        ((BillOrderListView) GoodsPresenter.this.view).showBillOrderList(baseArrayBean);
+                        GoodsPresenter.this.view.hideLoading();
+                        GoodsPresenter.this.view.showBillOrderList(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -86,8 +86,8 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Errors hide loading too before reaching the view.
                     if (GoodsPresenter.this.view != null) {
-                        ((BillOrderListView) GoodsPresenter.this.view).hideLoading();
-                        ((BillOrderListView) GoodsPresenter.this.view).onError(th);
+                        GoodsPresenter.this.view.hideLoading();
+                        GoodsPresenter.this.view.onError(th);
                     }
                 }
             });

@@ -19,7 +19,7 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
     public void loadOrders(int i) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((BillHgcOrderListView) this.view).showLoading();
+                this.view.showLoading();
             }
             // A null model, possible through the public field, throws a NullPointerException after
             // showLoading and before the request.
@@ -27,15 +27,15 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
                 throw null;
             }
             // The subscription is bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getHgcBillList(i).compose(new RxSchedulerTransformer<>()).as(((BillHgcOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getHgcBillList(i).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view may be null when the response arrives, so the list is shown only if
                     // it is still there.
                     if (OrderPresenter.this.view != null) {
-                        ((BillHgcOrderListView) OrderPresenter.this.view).hideLoading();
-                        ((BillHgcOrderListView) OrderPresenter.this.view).showBillHgcOrderList(baseArrayBean);
+                        OrderPresenter.this.view.hideLoading();
+                        OrderPresenter.this.view.showBillHgcOrderList(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -44,8 +44,8 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Failures hide loading as well before the throwable reaches the view.
                     if (OrderPresenter.this.view != null) {
-                        ((BillHgcOrderListView) OrderPresenter.this.view).hideLoading();
-                        ((BillHgcOrderListView) OrderPresenter.this.view).onError(th);
+                        OrderPresenter.this.view.hideLoading();
+                        OrderPresenter.this.view.onError(th);
                     }
                 }
             });

@@ -20,7 +20,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
     public void submitPayment(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((HgcTruckOrderListView) this.view).hideLoading();
+                this.view.hideLoading();
             }
             // If model has been nulled through its public field, this throws a
             // NullPointerException after hideLoading and nothing is submitted.
@@ -28,15 +28,15 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                 throw null;
             }
             // The subscription is tied to the view through bindUntilDestroy().
-            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(((HgcTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
                     // The view may be null when the response arrives, so the result is shown only
                     // if it exists.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showHgcTruckOrderResult(baseObjectBean);
+                        PaymentPresenter.this.view.showLoading();
+                        PaymentPresenter.this.view.showHgcTruckOrderResult(baseObjectBean);
                     }
                 }
             }, new Consumer() {
@@ -45,8 +45,8 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // The failure path hides loading before passing on the throwable.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).onError(th);
+                        PaymentPresenter.this.view.showLoading();
+                        PaymentPresenter.this.view.onError(th);
                     }
                 }
             });
@@ -59,7 +59,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
     public void loadPayment(final int i) {
         if (isViewAttached()) {
             if (this.view != null) {
-                ((HgcTruckOrderListView) this.view).hideLoading();
+                this.view.hideLoading();
             }
             // A null model throws a NullPointerException after loading is shown and before the
             // request.
@@ -67,15 +67,15 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                 throw null;
             }
             // Bound to the view's lifetime with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getHgcTruckOrderList(i).compose(new RxSchedulerTransformer<>()).as(((HgcTruckOrderListView) this.view).bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getHgcTruckOrderList(i).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;
                     // The view is checked again because it may be null by the time the list
                     // arrives.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showHgcTruckOrderList(baseArrayBean);
+                        PaymentPresenter.this.view.showLoading();
+                        PaymentPresenter.this.view.showHgcTruckOrderList(baseArrayBean);
                     }
                 }
             }, new Consumer() {
@@ -84,8 +84,8 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                     Throwable th = (Throwable) obj;
                     // Errors also hide loading, so the indicator is cleared on both outcomes.
                     if (PaymentPresenter.this.view != null) {
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).showLoading();
-                        ((HgcTruckOrderListView) PaymentPresenter.this.view).onError(th);
+                        PaymentPresenter.this.view.showLoading();
+                        PaymentPresenter.this.view.onError(th);
                     }
                 }
             });
