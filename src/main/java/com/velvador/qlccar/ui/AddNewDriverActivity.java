@@ -92,7 +92,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_add_new_driver;
     }
 
     @Override
@@ -112,19 +112,19 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
 
         if (e instanceof HttpException) {
             if (((HttpException) e).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) e).code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
 
@@ -343,7 +343,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMineLeaveResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             idCardFrontUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(idCardFrontPath).placeholder(2131624111).into(idCardFront);
+            Glide.with(this).load(idCardFrontPath).placeholder(R.mipmap.ic_upload_photo).into(idCardFront);
         } else {
             ToastUtils.showShort("图片上传失败！");
         }
@@ -356,7 +356,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMineGrantResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             idCardReverseUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(idCardReversePath).placeholder(2131624111).into(idCardReverse);
+            Glide.with(this).load(idCardReversePath).placeholder(R.mipmap.ic_upload_photo).into(idCardReverse);
         } else {
             ToastUtils.showShort("图片上传失败！");
         }
@@ -369,7 +369,7 @@ public class AddNewDriverActivity extends BaseMvpActivity<AccountPresenter> impl
     public void showMinePasswordResult(BaseObjectBean baseObjectBean) {
         if (baseObjectBean.getStatus() == 200) {
             driverCardUrl = (String) baseObjectBean.getResult();
-            Glide.with(this).load(driverCardPath).placeholder(2131624111).into(inputDriverCard);
+            Glide.with(this).load(driverCardPath).placeholder(R.mipmap.ic_upload_photo).into(inputDriverCard);
         } else {
             ToastUtils.showShort("图片上传失败！");
         }

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lljjcoder.style.citypickerview.R;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.ui.fragment.order.BillOrderHgcFragment;
 import com.velvador.qlccar.ui.fragment.order.BillOrderLeaseFragment;
 
 import java.util.Objects;
+import com.velvador.qlccar.R;
 
 public class BillOrderListActivity extends BaseMvpActivity {
     public BillOrderHgcFragment hgcFragment;
@@ -33,35 +33,35 @@ public class BillOrderListActivity extends BaseMvpActivity {
     public TextView tvLease;
 
     /**
-     * Routes the three bound clicks by view id. 2131296368 closes the screen, 2131296431 (btnHgc)
-     * selects tab 1 and 2131296432 (btnLease) selects tab 0. Any other id does nothing.
+     * Routes the three bound clicks by view id. R.id.back closes the screen, R.id.btn_hgc (btnHgc)
+     * selects tab 1 and R.id.btn_lease (btnLease) selects tab 0. Any other id does nothing.
      */
     @OnClick
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != 2131296368) {
-            if (id != 2131296431) {
-                if (id == 2131296432) {
+        if (id != R.id.back) {
+            if (id != R.id.btn_hgc) {
+                if (id == R.id.btn_lease) {
                     // A selected tab gets bold black text and a visible underline. An unselected
-                    // tab gets normal style, color 2131099859 and an underline set to GONE.
+                    // tab gets normal style, color R.color.tab_text_unselected and an underline set to GONE.
                     // initView repeats this styling, so the two places must stay in step.
-                    this.tvHgc.setTypeface(Typeface.defaultFromStyle(0));
-                    this.tvHgc.setTextColor(getResources().getColor(2131099859));
-                    this.lineHgc.setVisibility(8);
-                    this.tvLease.setTypeface(Typeface.defaultFromStyle(1));
+                    this.tvHgc.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    this.tvHgc.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+                    this.lineHgc.setVisibility(View.GONE);
+                    this.tvLease.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     this.tvLease.setTextColor(getResources().getColor(R.color.black));
-                    this.lineLease.setVisibility(0);
+                    this.lineLease.setVisibility(View.VISIBLE);
                     showTabFragment(0);
                     return;
                 }
                 return;
             }
-            this.tvHgc.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvHgc.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.tvHgc.setTextColor(getResources().getColor(R.color.black));
-            this.lineHgc.setVisibility(0);
-            this.tvLease.setTypeface(Typeface.defaultFromStyle(0));
-            this.tvLease.setTextColor(getResources().getColor(2131099859));
-            this.lineLease.setVisibility(8);
+            this.lineHgc.setVisibility(View.VISIBLE);
+            this.tvLease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            this.tvLease.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+            this.lineLease.setVisibility(View.GONE);
             showTabFragment(1);
             return;
         }
@@ -70,7 +70,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
 
     /**
      * Index 0 shows the lease fragment and 1 the hgc one. Any other value only hides the existing
-     * fragments. Each fragment is created once into container 2131296981, kept in its field
+     * fragments. Each fragment is created once into container R.id.main_content, kept in its field
      * and reused on later picks.
      */
     public final void showTabFragment(int i2) {
@@ -98,7 +98,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
             if (billOrderLeaseFragment2 == null) {
                 BillOrderLeaseFragment billOrderLeaseFragment3 = new BillOrderLeaseFragment();
                 this.leaseFragment = billOrderLeaseFragment3;
-                transaction.add(2131296981, billOrderLeaseFragment3);
+                transaction.add(R.id.main_content, billOrderLeaseFragment3);
             } else {
                 transaction.show(billOrderLeaseFragment2);
             }
@@ -107,7 +107,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
             if (billOrderHgcFragment2 == null) {
                 BillOrderHgcFragment billOrderHgcFragment3 = new BillOrderHgcFragment();
                 this.hgcFragment = billOrderHgcFragment3;
-                transaction.add(2131296981, billOrderHgcFragment3);
+                transaction.add(R.id.main_content, billOrderHgcFragment3);
             } else {
                 transaction.show(billOrderHgcFragment2);
             }
@@ -117,7 +117,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_bill_order_list;
     }
 
     @Override
@@ -127,21 +127,21 @@ public class BillOrderListActivity extends BaseMvpActivity {
         // opens the lease tab.
         int intExtra = getIntent().getIntExtra("showTab", 0);
         if (intExtra == 1) {
-            this.tvHgc.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvHgc.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.tvHgc.setTextColor(getResources().getColor(R.color.black));
-            this.lineHgc.setVisibility(0);
-            this.tvLease.setTypeface(Typeface.defaultFromStyle(0));
-            this.tvLease.setTextColor(getResources().getColor(2131099859));
-            this.lineLease.setVisibility(8);
+            this.lineHgc.setVisibility(View.VISIBLE);
+            this.tvLease.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            this.tvLease.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+            this.lineLease.setVisibility(View.GONE);
             showTabFragment(1);
             return;
         }
-        this.tvHgc.setTypeface(Typeface.defaultFromStyle(0));
-        this.tvHgc.setTextColor(getResources().getColor(2131099859));
-        this.lineHgc.setVisibility(8);
-        this.tvLease.setTypeface(Typeface.defaultFromStyle(1));
+        this.tvHgc.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        this.tvHgc.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+        this.lineHgc.setVisibility(View.GONE);
+        this.tvLease.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.tvLease.setTextColor(getResources().getColor(R.color.black));
-        this.lineLease.setVisibility(0);
+        this.lineLease.setVisibility(View.VISIBLE);
         showTabFragment(0);
     }
 }

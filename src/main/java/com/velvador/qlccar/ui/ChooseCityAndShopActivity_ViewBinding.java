@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 
 import base.ui.BasePresenter;
 import app.presenter.detail.DetailCountPresenter;
+import com.velvador.qlccar.R;
 
 /**
  * Binds the city input, the list and the title. Text typed into the input drives a new shop
@@ -28,8 +29,8 @@ public class ChooseCityAndShopActivity_ViewBinding implements Unbinder {
 
     public ChooseCityAndShopActivity_ViewBinding(final ChooseCityAndShopActivity chooseCityAndShopActivity, View view) {
         this.target = chooseCityAndShopActivity;
-        View inputView = Utils.findRequiredView(view, 2131296809, "field 'inputCity' and method 'onAfterTextChange'");
-        chooseCityAndShopActivity.inputCity = Utils.castView(inputView, 2131296809, "field 'inputCity'", ClearEditText.class);
+        View inputView = Utils.findRequiredView(view, R.id.input_city, "field 'inputCity' and method 'onAfterTextChange'");
+        chooseCityAndShopActivity.inputCity = Utils.castView(inputView, R.id.input_city, "field 'inputCity'", ClearEditText.class);
         this.view2131296809 = inputView;
         // The watcher is kept in a field so that unbind can remove this exact instance.
         this.view2131296809TextWatcher = new TextWatcher() {
@@ -56,9 +57,9 @@ public class ChooseCityAndShopActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) inputView).addTextChangedListener(this.view2131296809TextWatcher);
-        chooseCityAndShopActivity.linkage = Utils.findRequiredViewAsType(view, 2131296939, "field 'linkage'", LinkageRecyclerView.class);
-        chooseCityAndShopActivity.titleName = Utils.findRequiredViewAsType(view, 2131297513, "field 'titleName'", TextView.class);
-        View backView = Utils.findRequiredView(view, 2131296368, "method 'onViewClicked'");
+        chooseCityAndShopActivity.linkage = Utils.findRequiredViewAsType(view, R.id.linkage, "field 'linkage'", LinkageRecyclerView.class);
+        chooseCityAndShopActivity.titleName = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'titleName'", TextView.class);
+        View backView = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
         this.view2131296368 = backView;
         // This click closes the activity directly.
         backView.setOnClickListener(new DebouncingOnClickListener() {

@@ -221,18 +221,18 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
                 || StringUtils.isEmpty(picturePath)
                 || StringUtils.isEmpty(legalPersonName)
                 || StringUtils.isEmpty(authCode)) {
-            submitBtnMsg.setBackgroundResource(2131099748);
+            submitBtnMsg.setBackgroundResource(R.color.button_disabled_gray);
             // Only clickability changes; the button stays enabled.
             submitBtnMsg.setClickable(false);
         } else {
-            submitBtnMsg.setBackgroundResource(2131099709);
+            submitBtnMsg.setBackgroundResource(R.color.theme_blue);
             submitBtnMsg.setClickable(true);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_company_auth_submit_msg;
     }
 
     /**
@@ -304,7 +304,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
             //显示图片
             Glide.with(this)
                     .load(picturePath)
-                    .error(2131624111)
+                    .error(R.mipmap.ic_upload_photo)
                     .into(idCompanyCardPic);
         } else {
             ToastUtils.showShort("图片上传失败！");
@@ -321,15 +321,15 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
         // Same error mapping as the vehicle picker. Only a connection failure also changes the
         // page state.
         if (e instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
 
         // A 403 hands off to token handling and a 500 shows a message. Other HTTP codes show
@@ -339,7 +339,7 @@ public class CompanyAuthSubmitMsgActivity extends BaseMvpActivity<CarOrderPresen
             if (httpException.code() == HttpsURLConnection.HTTP_FORBIDDEN) {//403
                 handleTokenExpired();
             } else if (httpException.code() == HttpsURLConnection.HTTP_INTERNAL_ERROR) {//500服务器内部错误
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
 

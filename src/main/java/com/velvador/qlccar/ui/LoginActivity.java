@@ -58,6 +58,7 @@ import retrofit2.HttpException;
 
 import app.net.rx.RxSchedulerTransformer;
 import app.statelayout.PageStateManager;
+import com.velvador.qlccar.R;
 
 /**
  * Login screen: requests an auth code for a phone number, then logs in with the number and code.
@@ -73,16 +74,16 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
      * call back into onClick below.
      */
     private Dialog getDialog(){
-        dialog2 = new Dialog(this,2131886081);
-        View view = LayoutInflater.from(this).inflate(2131493047, null);
+        dialog2 = new Dialog(this,R.style.AgreementDialog);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_user_agreement, null);
 
-        TextView tip_showtext = view.findViewById(2131297188);
-        TextView tip_showtext2 = view.findViewById(2131297189);
-        LinearLayout tv_agree = view.findViewById(2131297049);
-        LinearLayout tv_agree_refuse = view.findViewById(2131297048);
-        TextView tv_userprotocol = view.findViewById(2131297710);
+        TextView tip_showtext = view.findViewById(R.id.privacy_msg);
+        TextView tip_showtext2 = view.findViewById(R.id.privacy_msg_last);
+        LinearLayout tv_agree = view.findViewById(R.id.navigation_confirm_use);
+        LinearLayout tv_agree_refuse = view.findViewById(R.id.navigation_cancer);
+        TextView tv_userprotocol = view.findViewById(R.id.user_service_msg);
 
-        TextView tv_userinfo = view.findViewById(2131296349);
+        TextView tv_userinfo = view.findViewById(R.id.agreement_privacy);
         tv_agree.setOnClickListener(this);
         tv_userprotocol.setOnClickListener(this);
         tv_userinfo.setOnClickListener(this);
@@ -120,24 +121,24 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
         return dialog2;
     }
 
-    @BindView(2131296668)
+    @BindView(R.id.edit_phone_number)
     public EditText editPhoneNumber;
-    @BindView(2131296667)
+    @BindView(R.id.edit_auth_code)
     public EditText editAuthCode;
-    @BindView(2131296733)
+    @BindView(R.id.get_auth_code)
     public TextView getAuthCode;
 
     @Override
     public void showEmpty() {
 
-        getAuthCode.setTextColor(getResources().getColor(2131099754));
+        getAuthCode.setTextColor(getResources().getColor(R.color.tab_title_selected));
         getAuthCode.setText("获取验证码");
         getAuthCode.setEnabled(true);
     }
 
     @Override
     public void hideEmpty() {
-        getAuthCode.setTextColor(getResources().getColor(2131099756));
+        getAuthCode.setTextColor(getResources().getColor(R.color.tab_title_normal));
         getAuthCode.setEnabled(false);
     }
 
@@ -149,7 +150,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -185,10 +186,10 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
      * These are the screen's own buttons, wired in LoginActivity_ViewBinding. The privacy link id
      * is also handled in onClick, for the dialog's copy of that link.
      */
-    @OnClick({2131296730, 2131296733, 2131297378, 2131296349})
+    @OnClick({R.id.form_submit, R.id.get_auth_code, R.id.service_agreement, R.id.agreement_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296733:
+            case R.id.get_auth_code:
 
                 String phoneNum = this.editPhoneNumber.getText().toString().trim();
 
@@ -214,7 +215,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                             .subscribe(new CountdownBeanSuccessHandler(presenter), new CountdownErrorHandler(presenter));
                 }
                 break;
-            case 2131296730:
+            case R.id.form_submit:
                 String phoneNum2 = this.editPhoneNumber.getText().toString().trim();
                 String authCode = this.editAuthCode.getText().toString().trim();
 
@@ -243,11 +244,11 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                 }
 
                 break;
-            case 2131296349:
+            case R.id.agreement_privacy:
                 startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.haulage-hire.example/#/privacyAgreement"));
                 break;
-            case 2131297378:
+            case R.id.service_agreement:
                 startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.haulage-hire.example/#/userAgreement"));
                 break;
@@ -344,13 +345,13 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
 
         // Each group of network, parse and lookup/timeout failures shows its own message resource.
         if(e instanceof ConnectException){
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         }else if(e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException){
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         }else if(e instanceof UnknownHostException || e instanceof SocketTimeoutException){
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         // This check stands apart from the chain above. 403 goes to handleTokenExpired, 500 shows
         // a message, and other codes show nothing here.
@@ -360,7 +361,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
             if(httpException.code() == 403){
                 handleTokenExpired();
             }else if(httpException.code() == 500){
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         // Every error is logged with this tag, whether or not it matched a case above.
@@ -370,7 +371,7 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case 2131297049:
+            case R.id.navigation_confirm_use:
                 //表明已经 同意 用户协议
                 Map<String,Object> jsonmap = new HashMap<>();
                 jsonmap.put("page", "MainActivity");
@@ -384,19 +385,19 @@ public class LoginActivity extends BaseMvpActivity<CountdownPresenter> implement
                     dialog2.cancel();
                 }
                 break;
-            case 2131297048:
+            case R.id.navigation_cancer:
                 //点击拒绝
                 App.getInstance().exitApp();
                 if(dialog2 != null){
                     dialog2.cancel();
                 }
                 break;
-            case 2131297710:
+            case R.id.user_service_msg:
                 startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.haulage-hire.example/#/userAgreement"));
 
                 break;
-            case 2131296349:
+            case R.id.agreement_privacy:
                 startActivity(new Intent().setClass(App.getInstance(), UserLinkActivity.class)
                         .putExtra("linkUrl", "http://app.haulage-hire.example/#/privacyAgreement"));
                 break;

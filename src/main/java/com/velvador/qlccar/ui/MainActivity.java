@@ -81,7 +81,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         if (themeIndex == 0) {
             setTheme(R.style.AppTheme);
         } else if (themeIndex == 1) {
-            setTheme(2131886095);
+            setTheme(R.style.AppTheme_Dark);
         } else {
             setTheme(R.style.AppTheme);
         }
@@ -277,11 +277,11 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         // Only connection failures and parse-type failures produce a message. Any other throwable
         // is ignored.
         if (throwable instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
         } else if (throwable instanceof JsonParseException ||
                 throwable instanceof JSONException ||
                 throwable instanceof ParseException) {
-            ToastUtils.showShort(2131820655);
+            ToastUtils.showShort(R.string.toast_data_error);
         }
     }
 
@@ -320,10 +320,10 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
                     MessageDialog messageDialog = MessageDialog.build(this);
                     messageDialog.setStyle(DialogSettings.STYLE.STYLE_MATERIAL);
                     TextInfo titleInfo = new TextInfo();
-                    titleInfo.setFontColor(getResources().getColor(2131099756));
+                    titleInfo.setFontColor(getResources().getColor(R.color.tab_title_normal));
                     messageDialog.setTitleTextInfo(titleInfo);
                     TextInfo contentInfo = new TextInfo();
-                    contentInfo.setFontColor(getResources().getColor(2131099754));
+                    contentInfo.setFontColor(getResources().getColor(R.color.tab_title_selected));
                     messageDialog.setMessageTextInfo(contentInfo);
                     messageDialog.setTheme(DialogSettings.THEME.LIGHT);
                     messageDialog.setMessage(content);

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.velvador.qlccar.R;
 
 /**
  * Binds the activity's views by id. Each required lookup throws if its view is missing. The truck
@@ -21,14 +22,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.mContent = Utils.findRequiredViewAsType(source, 2131296981, "field 'mContent'", FrameLayout.class);
-        target.mTabRadioGroup = Utils.findRequiredViewAsType(source, 2131297475, "field 'mTabRadioGroup'", RadioGroup.class);
-        target.mFirstTab = Utils.findRequiredViewAsType(source, 2131296760, "field 'mFirstTab'", RadioButton.class);
-        Utils.findRequiredViewAsType(source, 2131297559, "field 'mTruckMangerTab'", RadioButton.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mContent'", FrameLayout.class);
+        target.mTabRadioGroup = Utils.findRequiredViewAsType(source, R.id.tabs_rg, "field 'mTabRadioGroup'", RadioGroup.class);
+        target.mFirstTab = Utils.findRequiredViewAsType(source, R.id.home_pager_tab, "field 'mFirstTab'", RadioButton.class);
+        Utils.findRequiredViewAsType(source, R.id.truck_manger_pager_tab, "field 'mTruckMangerTab'", RadioButton.class);
         View view;
         // The mall tab's view is kept so unbind can remove its debounced click listener.
-        view = Utils.findRequiredView(source, 2131297520, "field 'mToolMallTab' and method 'onViewClicked'");
-        Utils.castView(view, 2131297520, "field 'mToolMallTab'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.tool_mall_pager_tab, "field 'mToolMallTab' and method 'onViewClicked'");
+        Utils.castView(view, R.id.tool_mall_pager_tab, "field 'mToolMallTab'", RadioButton.class);
         view2131297520 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        Utils.findRequiredViewAsType(source, 2131296999, "field 'mineTab'", RadioButton.class);
+        Utils.findRequiredViewAsType(source, R.id.mine_pager_tab, "field 'mineTab'", RadioButton.class);
     }
 
     @Override

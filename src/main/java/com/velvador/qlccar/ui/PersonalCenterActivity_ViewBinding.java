@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.velvador.qlccar.R;
 
 /**
  * Binds PersonalCenterActivity's views by id and sends eight clickable views to its onViewClicked,
@@ -39,10 +40,10 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails, quoting the description string, if the inflated layout lacks the id.
     // Every id bound here must therefore exist in that layout.
-    target.titleName = Utils.findRequiredViewAsType(source, 2131297513, "field 'titleName'", TextView.class);
-    target.userPhoneNum = Utils.findRequiredViewAsType(source, 2131297709, "field 'userPhoneNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297157, "field 'personalAuth' and method 'onViewClicked'");
-    target.personalAuth = Utils.castView(view, 2131297157, "field 'personalAuth'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.userPhoneNum = Utils.findRequiredViewAsType(source, R.id.user_phone_num, "field 'userPhoneNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_auth, "field 'personalAuth' and method 'onViewClicked'");
+    target.personalAuth = Utils.castView(view, R.id.personal_auth, "field 'personalAuth'", TextView.class);
     personalAuthView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap calls
     // onViewClicked once.
@@ -52,15 +53,15 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.customerType = Utils.findRequiredViewAsType(source, 2131296618, "field 'customerType'", TextView.class);
-    target.customerPhoneNum = Utils.findRequiredViewAsType(source, 2131296616, "field 'customerPhoneNum'", TextView.class);
-    target.bankMsg = Utils.findRequiredViewAsType(source, 2131296371, "field 'bankMsg'", TextView.class);
-    target.contractMsg = Utils.findRequiredViewAsType(source, 2131296598, "field 'contractMsg'", TextView.class);
-    target.myCompany = Utils.findRequiredViewAsType(source, 2131297039, "field 'myCompany'", TextView.class);
-    target.userCardId = Utils.findRequiredViewAsType(source, 2131297705, "field 'userCardId'", TextView.class);
-    target.linearMsg = Utils.findRequiredViewAsType(source, 2131296938, "field 'linearMsg'", LinearLayout.class);
-    target.companyNature = Utils.findRequiredViewAsType(source, 2131296579, "field 'companyNature'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296368, "method 'onViewClicked'");
+    target.customerType = Utils.findRequiredViewAsType(source, R.id.customer_type, "field 'customerType'", TextView.class);
+    target.customerPhoneNum = Utils.findRequiredViewAsType(source, R.id.customer_phone_num, "field 'customerPhoneNum'", TextView.class);
+    target.bankMsg = Utils.findRequiredViewAsType(source, R.id.bank_msg, "field 'bankMsg'", TextView.class);
+    target.contractMsg = Utils.findRequiredViewAsType(source, R.id.contract_msg, "field 'contractMsg'", TextView.class);
+    target.myCompany = Utils.findRequiredViewAsType(source, R.id.my_company, "field 'myCompany'", TextView.class);
+    target.userCardId = Utils.findRequiredViewAsType(source, R.id.user_card_id, "field 'userCardId'", TextView.class);
+    target.linearMsg = Utils.findRequiredViewAsType(source, R.id.linear_msg, "field 'linearMsg'", LinearLayout.class);
+    target.companyNature = Utils.findRequiredViewAsType(source, R.id.company_nature, "field 'companyNature'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     // Click-only views are kept in fields solely so that unbind can detach their listeners.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +70,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297211, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_customer_type, "method 'onViewClicked'");
     companyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297205, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_bank_msg, "method 'onViewClicked'");
     bankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +86,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297210, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_contract_msg, "method 'onViewClicked'");
     contractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +94,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297213, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_my_company, "method 'onViewClicked'");
     unbindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +102,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297224, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +110,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297217, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_privacy_agreement, "method 'onViewClicked'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -444,10 +444,10 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
     /**
      * The numeric id closes the screen with result 222, the same as back with no history left.
      */
-    @OnClick({2131296569, R.id.menu_more})
+    @OnClick({R.id.close_page, R.id.menu_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296569:
+            case R.id.close_page:
                 setResult(222);
 
                 finish();

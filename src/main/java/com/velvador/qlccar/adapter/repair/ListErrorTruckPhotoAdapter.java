@@ -26,7 +26,7 @@ public class ListErrorTruckPhotoAdapter extends BaseQuickAdapter<RepairDetail.Re
         if(!StringUtils.isEmpty(fault.getUrl())){
             Glide.with(getContext())
                     .load(fault.getUrl())
-                    .placeholder(2131624083)
+                    .placeholder(R.mipmap.ic_image_placeholder)
                     .into(faultTruckIv);
         } else {
             Glide.with(getContext()).clear(faultTruckIv);

@@ -27,7 +27,7 @@ public class ListMileagePhotoAdapter extends BaseQuickAdapter<RepairDetail.Repai
         if(!StringUtils.isEmpty(applyModel.getUrl())){
             Glide.with(getContext())
                     .load(applyModel.getUrl())
-                    .placeholder(2131624083)
+                    .placeholder(R.mipmap.ic_image_placeholder)
                     .into(mileageIv);
         } else {
             Glide.with(getContext()).clear(mileageIv);

@@ -123,7 +123,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_hgc_order_detail;
     }
 
  @Override
@@ -152,25 +152,25 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
         // laid out. Statuses 2 and 3 share one image, and so do 6 and 7.
         if(getOrderStatus()==1){
             orderStatus.setText("待确认");
-            statusImage.setImageResource(2131623997);
+            statusImage.setImageResource(R.mipmap.ic_hgc_to_confirm);
         } else if(getOrderStatus()==2){
             orderStatus.setText("待采购");
-            statusImage.setImageResource(2131624000);
+            statusImage.setImageResource(R.mipmap.ic_hgc_purchasing);
         }else if(getOrderStatus()==3){
             orderStatus.setText("采购中");
-            statusImage.setImageResource(2131624000);
+            statusImage.setImageResource(R.mipmap.ic_hgc_purchasing);
         }else if(getOrderStatus()==4){
             orderStatus.setText("待取车");
-            statusImage.setImageResource(2131623996);
+            statusImage.setImageResource(R.mipmap.ic_hgc_pick_up);
         }else if(getOrderStatus()==5){
             orderStatus.setText("已完成");
-            statusImage.setImageResource(2131623999);
+            statusImage.setImageResource(R.mipmap.ic_hgc_finished);
         }else if(getOrderStatus()==6){
             orderStatus.setText("已取消");
-            statusImage.setImageResource(2131623998);
+            statusImage.setImageResource(R.mipmap.ic_hgc_cancelled);
         }else if(getOrderStatus()==7){
             orderStatus.setText("不通过");
-            statusImage.setImageResource(2131623998);
+            statusImage.setImageResource(R.mipmap.ic_hgc_cancelled);
         }
 
 
@@ -236,9 +236,9 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 // With an empty code, the fixed image resource is set directly and the chain in
                 // the else branch is not called.
                 if( StringUtils.isEmpty(orderDetail.getCode())){
-                    truckPic.setImageResource(2131624083);
+                    truckPic.setImageResource(R.mipmap.ic_image_placeholder);
                 }else {
-                    ((RequestBuilder) Glide.with(this).load(orderDetail.getCode()).placeholder(2131624083)).into(truckPic);
+                    ((RequestBuilder) Glide.with(this).load(orderDetail.getCode()).placeholder(R.mipmap.ic_image_placeholder)).into(truckPic);
                 }
 
                 truckNum.setText(orderDetail.getVehicleNo()
@@ -267,7 +267,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
                 // Only the exact text "电子合同" gets the highlight colour; any other value is black.
                 // onViewClicked compares against the same string to decide whether to fetch a sign
                 // URL.
-                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType())?getResources().getColor(2131099709):getResources().getColor(com.lljjcoder.style.citypickerview.R.color.black));
+                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType())?getResources().getColor(R.color.theme_blue):getResources().getColor(com.lljjcoder.style.citypickerview.R.color.black));
             }
         }
     }
@@ -345,14 +345,14 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
         // ConnectException is the only case that also switches to the error view. The other
         // branches only pass a message id.
         if (throwable instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (throwable instanceof UnknownHostException ||
                 throwable instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
 
         // This check is separate from the chain above. 403 calls handleTokenExpired, 500 passes a
@@ -362,7 +362,7 @@ public class HgcOrderDetailActivity extends BaseMvpActivity<AccountPresenter> im
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.lljjcoder.style.citypickerview.R;
 import com.velvador.qlccar.app.App;
 import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.bean.BaseObjectBean;
@@ -31,69 +30,70 @@ import java.net.ConnectException;
 import retrofit2.HttpException;
 
 import app.statelayout.PageStateManager;
+import com.velvador.qlccar.R;
 
 /**
  * 租车订单已取消详情
  */
 public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePresenter> implements LeaseOrderDetailView {
 
-    @BindView(2131297513)
+    @BindView(R.id.title_name)
     public TextView titleName;
-    @BindView(2131297113)
+    @BindView(R.id.order_num)
     public TextView orderNum;
-    @BindView(2131297119)
+    @BindView(R.id.order_time)
     public TextView orderTime;
-    @BindView(2131297585)
+    @BindView(R.id.truck_pic)
     public ImageView truckPic;
-    @BindView(2131297561)
+    @BindView(R.id.truck_num)
     public TextView truckNum;
-    @BindView(2131297598)
+    @BindView(R.id.truck_type)
     public TextView truckType;
-    @BindView(2131297543)
+    @BindView(R.id.truck_displacement)
     public TextView truckDisplacement;
-    @BindView(2131296621)
+    @BindView(R.id.date_of_pick)
     public TextView dateOfPick;
-    @BindView(2131296919)
+    @BindView(R.id.lease_days)
     public TextView leaseDays;
-    @BindView(2131296622)
+    @BindView(R.id.date_of_return)
     public TextView dateOfReturn;
-    @BindView(2131297388)
+    @BindView(R.id.shop_name)
     public TextView shopName;
-    @BindView(2131297387)
+    @BindView(R.id.shop_address)
     public TextView shopAddress;
-    @BindView(2131297596)
+    @BindView(R.id.truck_total_lease_money)
     public TextView truckTotalLeaseMoney;
-    @BindView(2131297542)
+    @BindView(R.id.truck_deposit)
     public TextView truckDeposit;
-    @BindView(2131297063)
+    @BindView(R.id.no_deductible_money)
     public TextView noDeductibleMoney;
-    @BindView(2131296698)
+    @BindView(R.id.exceed_cost)
     public TextView exceedCost;
-    @BindView(2131296620)
+    @BindView(R.id.damage_cast)
     public TextView damageCast;
-    @BindView(2131297506)
+    @BindView(R.id.time_out_cost)
     public TextView timeOutCost;
-    @BindView(2131297381)
+    @BindView(R.id.service_money)
     public TextView serviceMoney;
-    @BindView(2131297149)
+    @BindView(R.id.pay_total_money)
     public TextView payTotalMoney;
-    @BindView(2131297150)
+    @BindView(R.id.pay_type)
     public TextView payType;
-    @BindView(2131297446)
+    @BindView(R.id.stages_type)
     public TextView stagesType;
-    @BindView(2131296662)
+    @BindView(R.id.driver_name)
     public TextView driverName;
-    @BindView(2131296663)
+    @BindView(R.id.driver_phone)
     public TextView driverPhone;
-    @BindView(2131297064)
+    @BindView(R.id.no_deductible_origin)
     public TextView noDeductibleOrigin;
-    @BindView(2131296458)
+    @BindView(R.id.cancel_order_time)
     public TextView cancelOrderTime;
-    @BindView(2131296457)
+    @BindView(R.id.cancel_order_reason)
     public TextView cancelOrderReason;
-    @BindView(2131296460)
+    @BindView(R.id.cancel_remark)
     public TextView cancelRemark;
-    @BindView(2131297630)
+    @BindView(R.id.tv_contract_type)
     public TextView mTvContractType;
     /**
      * The last detail loaded successfully. It stays null until then, and onViewClicked reads it.
@@ -116,7 +116,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
 
     @Override
     public int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_lease_cancel_order_detail;
     }
 
     @Override
@@ -144,11 +144,11 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 orderTime.setText(orderDetail.getCreateTime());//创建时间
                 //车型图，使用占位图
                 if (StringUtils.isEmpty(orderDetail.getVehicleTypeImg())) {
-                    truckPic.setImageResource(2131624083);
+                    truckPic.setImageResource(R.mipmap.ic_image_placeholder);
                 } else {
                     Glide.with(this)
                             .load(orderDetail.getVehicleTypeImg())
-                            .placeholder(2131624083)
+                            .placeholder(R.mipmap.ic_image_placeholder)
                             .into(truckPic);
                 }
                 truckNum.setText(orderDetail.getVehicleNo()); //车牌号
@@ -184,11 +184,11 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
                 stagesType.setText(orderDetail.getStagingMethod());
                 // Monthly payment gets the highlight colour because it is the value onViewClicked
                 // acts on. Every other method is black.
-                stagesType.setTextColor("按月支付".equals(orderDetail.getStagingMethod()) ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+                stagesType.setTextColor("按月支付".equals(orderDetail.getStagingMethod()) ? getResources().getColor(R.color.theme_blue) : getResources().getColor(R.color.black));
                 mTvContractType.setText(orderDetail.getContractType());
                 // An electronic contract gets the highlight colour because tapping it starts
                 // signing. Any other type is black.
-                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType()) ? getResources().getColor(2131099709) : getResources().getColor(R.color.black));
+                mTvContractType.setTextColor("电子合同".equals(orderDetail.getContractType()) ? getResources().getColor(R.color.theme_blue) : getResources().getColor(R.color.black));
             }
         }
     }
@@ -221,21 +221,21 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
         // At most one message is chosen by exception type. Only a connection failure also switches
         // the page to its load-failed state. HTTP 403 and 500 are handled separately below.
         if (throwable instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof org.json.JSONException
                 || throwable instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (throwable instanceof java.net.UnknownHostException
                 || throwable instanceof java.net.SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
                 handleTokenExpired();
             } else if (((HttpException) throwable).code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
     }
@@ -252,7 +252,7 @@ public class LeaseCancelOrderDetailActivity extends BaseMvpActivity<VehiclePrese
      * One handler serves the back button, the monthly-pay row and the contract row, told apart by
      * view id.
      */
-    @OnClick({2131296368, 2131297011, 2131296600})
+    @OnClick({R.id.back, R.id.month_pay, R.id.contract_type})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == com.velvador.qlccar.R.id.back_button) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.velvador.qlccar.R;
 
 public class ReplaceCarDetailActivity_ViewBinding implements Unbinder {
   public ReplaceCarDetailActivity target;
@@ -19,8 +20,8 @@ public class ReplaceCarDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296368, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, 2131296368, "field 'back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,31 +29,31 @@ public class ReplaceCarDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.titleName = Utils.findRequiredViewAsType(source, 2131297513, "field 'titleName'", TextView.class);
-    target.replaceStatusIcon = Utils.findRequiredViewAsType(source, 2131297280, "field 'replaceStatusIcon'", ImageView.class);
-    target.replaceStatusText = Utils.findRequiredViewAsType(source, 2131297281, "field 'replaceStatusText'", TextView.class);
-    target.orderNum = Utils.findRequiredViewAsType(source, 2131297113, "field 'orderNum'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131297454, "field 'status'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.replaceStatusIcon = Utils.findRequiredViewAsType(source, R.id.replace_status_icon, "field 'replaceStatusIcon'", ImageView.class);
+    target.replaceStatusText = Utils.findRequiredViewAsType(source, R.id.replace_status_text, "field 'replaceStatusText'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
 
-    target.oldCarImage = Utils.findRequiredViewAsType(source, 2131297102, "field 'oldCarImage'", ImageView.class);
-    target.oldCarNum = Utils.findRequiredViewAsType(source, 2131297103, "field 'oldCarNum'", TextView.class);
-    target.newCarImage = Utils.findRequiredViewAsType(source, 2131297055, "field 'newCarImage'", ImageView.class);
-    target.newCarNum = Utils.findRequiredViewAsType(source, 2131297056, "field 'newCarNum'", TextView.class);
-    target.applyTime = Utils.findRequiredViewAsType(source, 2131296359, "field 'applyTime'", TextView.class);
+    target.oldCarImage = Utils.findRequiredViewAsType(source, R.id.old_car_image, "field 'oldCarImage'", ImageView.class);
+    target.oldCarNum = Utils.findRequiredViewAsType(source, R.id.old_car_num, "field 'oldCarNum'", TextView.class);
+    target.newCarImage = Utils.findRequiredViewAsType(source, R.id.new_car_image, "field 'newCarImage'", ImageView.class);
+    target.newCarNum = Utils.findRequiredViewAsType(source, R.id.new_car_num, "field 'newCarNum'", TextView.class);
+    target.applyTime = Utils.findRequiredViewAsType(source, R.id.apply_time, "field 'applyTime'", TextView.class);
 
-    target.customName = Utils.findRequiredViewAsType(source, 2131296614, "field 'customName'", TextView.class);
+    target.customName = Utils.findRequiredViewAsType(source, R.id.custom_name, "field 'customName'", TextView.class);
 
-    target.replaceShop = Utils.findRequiredViewAsType(source, 2131297277, "field 'replaceShop'", TextView.class);
-    target.replaceUserName = Utils.findRequiredViewAsType(source, 2131297283, "field 'replaceUserName'", TextView.class);
-    target.replaceUserPhone = Utils.findRequiredViewAsType(source, 2131297284, "field 'replaceUserPhone'", TextView.class);
-    Utils.findRequiredViewAsType(source, 2131297226, "field 'reason'", TextView.class);
+    target.replaceShop = Utils.findRequiredViewAsType(source, R.id.replace_shop, "field 'replaceShop'", TextView.class);
+    target.replaceUserName = Utils.findRequiredViewAsType(source, R.id.replace_user_name, "field 'replaceUserName'", TextView.class);
+    target.replaceUserPhone = Utils.findRequiredViewAsType(source, R.id.replace_user_phone, "field 'replaceUserPhone'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", TextView.class);
 
-    target.replaceReason = Utils.findRequiredViewAsType(source, 2131297276, "field 'replaceReason'", TextView.class);
-    target.replaceWhether = Utils.findRequiredViewAsType(source, 2131297286, "field 'replaceWhether'", TextView.class);
-    target.replaceExplain = Utils.findRequiredViewAsType(source, 2131297274, "field 'replaceExplain'", TextView.class);
+    target.replaceReason = Utils.findRequiredViewAsType(source, R.id.replace_reason, "field 'replaceReason'", TextView.class);
+    target.replaceWhether = Utils.findRequiredViewAsType(source, R.id.replace_whether, "field 'replaceWhether'", TextView.class);
+    target.replaceExplain = Utils.findRequiredViewAsType(source, R.id.replace_explain, "field 'replaceExplain'", TextView.class);
 
 
-    target.replaceStatus = Utils.findRequiredViewAsType(source, 2131297279, "field 'replaceStatus'", LinearLayout.class);
+    target.replaceStatus = Utils.findRequiredViewAsType(source, R.id.replace_status, "field 'replaceStatus'", LinearLayout.class);
   }
 
   @Override

@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.statelayout.PageStateManager;
+import com.velvador.qlccar.R;
 
 /**
  * 功能：客服
@@ -35,7 +36,7 @@ import app.statelayout.PageStateManager;
 public class CustomerServiceFragment extends BasePresenterFragment {
 
 
-    @BindView(2131296615)
+    @BindView(R.id.customer_page)
     public ZpWebView mCustomerPageWebView;
 
     public ValueCallback<Uri> singleFileCallback;
@@ -45,7 +46,7 @@ public class CustomerServiceFragment extends BasePresenterFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493055;
+        return R.layout.fragment_customer_service;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_repair_apply;
     }
 
     public static void checkActivity(RepairApplyActivity activity) {
@@ -408,7 +408,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             switch (mediaType) {
                 case PictureConfig.TYPE_VIDEO:
                     // 预览视频
-                    PictureSelector.create(RepairApplyActivity.this).themeStyle(2131886815).externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
+                    PictureSelector.create(RepairApplyActivity.this).themeStyle(R.style.PictureSelectorPreviewStyle).externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 case PictureConfig.TYPE_AUDIO:
                     // 预览音频
@@ -417,7 +417,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 default:
                     // 预览图片
                     PictureSelector selector = PictureSelector.create(RepairApplyActivity.this);
-                    PictureSelectionModel preview = selector.themeStyle(2131886815);
+                    PictureSelectionModel preview = selector.themeStyle(R.style.PictureSelectorPreviewStyle);
                     // The image-loader call follows the settings on preview.
                     preview.isNotPreviewDownload(true);
                     preview.imageEngine(GlideImageLoader.getInstance());
@@ -452,14 +452,14 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // At most one message from this chain. HttpException is checked separately below, so an
         // HTTP error can also trigger handleTokenExpired or a toast.
         if (e instanceof java.net.ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
@@ -467,7 +467,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         // Every error is logged to UMCrash, whatever its type.
@@ -482,7 +482,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             // 图片上传成功。
             milePicUrl = (String) bean.getResult();
-            Glide.with(this).load(mileagePicPath).placeholder(2131624111).into(selectPhoto);
+            Glide.with(this).load(mileagePicPath).placeholder(R.mipmap.ic_upload_photo).into(selectPhoto);
             updateSubmitButton();
         } else {
             ToastUtils.showShort("图片上传失败！");
@@ -544,10 +544,10 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 || mediaAdapter.getData().isEmpty()
                 || StringUtils.isEmpty(remark)
                 || StringUtils.isEmpty(mileage)) {
-            enterSubmitData.setBackgroundColor(getResources().getColor(2131099748));
+            enterSubmitData.setBackgroundColor(getResources().getColor(R.color.button_disabled_gray));
             enterSubmitData.setEnabled(false);
         } else {
-            enterSubmitData.setBackgroundColor(getResources().getColor(2131099754));
+            enterSubmitData.setBackgroundColor(getResources().getColor(R.color.tab_title_selected));
             enterSubmitData.setEnabled(true);
         }
     }

@@ -110,7 +110,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
 
     @Override
     public int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_violation_editable_detail;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             switch (PictureMimeType.getMimeType(pictureType)) {
                 default:
                     //预览图片
-                    PictureSelectionModel previewModel = PictureSelector.create(this).themeStyle(2131886815);
+                    PictureSelectionModel previewModel = PictureSelector.create(this).themeStyle(R.style.PictureSelectorPreviewStyle);
                     previewModel.isNotPreviewDownload(true);
                     previewModel.imageEngine(GlideImageLoader.getInstance());
                     previewModel.openExternalPreview(position, selectList);
@@ -193,7 +193,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 case 2:
                     //预览视频
                     PictureSelector.create(this)
-                            .themeStyle(2131886815)
+                            .themeStyle(R.style.PictureSelectorPreviewStyle)
                             .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 case 3:
@@ -394,10 +394,10 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                 MessageDialog dialog = MessageDialog.build(this);
                 dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
                 TextInfo firstTextInfo = new TextInfo();
-                firstTextInfo.setFontColor(getResources().getColor(2131099756));
+                firstTextInfo.setFontColor(getResources().getColor(R.color.tab_title_normal));
                 dialog.setTitleTextInfo(firstTextInfo);
                 TextInfo secondTextInfo = new TextInfo();
-                secondTextInfo.setFontColor(getResources().getColor(2131099754));
+                secondTextInfo.setFontColor(getResources().getColor(R.color.tab_title_selected));
                 dialog.setMessageTextInfo(secondTextInfo);
                 dialog.setTheme(DialogSettings.THEME.LIGHT);
                 dialog.setMessage("恭喜提交成功");
@@ -413,15 +413,15 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
 
         // Handled independently of the chain above. 403 goes to handleTokenExpired, 500 shows a
@@ -431,7 +431,7 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
             if (httpException.code() == 403) {
                 handleTokenExpired();
             } else if (httpException.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:ViolationEditableDetail");
@@ -490,10 +490,10 @@ public class ViolationEditableDetailActivity extends BaseMvpActivity<ProfilePres
                         MessageDialog dialog = MessageDialog.build(this);
                         dialog.setStyle(DialogSettings.STYLE.STYLE_IOS);
                         TextInfo firstTextInfo = new TextInfo();
-                        firstTextInfo.setFontColor(getResources().getColor(2131099756));
+                        firstTextInfo.setFontColor(getResources().getColor(R.color.tab_title_normal));
                         dialog.setTitleTextInfo(firstTextInfo);
                         TextInfo secondTextInfo = new TextInfo();
-                        secondTextInfo.setFontColor(getResources().getColor(2131099754));
+                        secondTextInfo.setFontColor(getResources().getColor(R.color.tab_title_selected));
                         dialog.setMessageTextInfo(secondTextInfo);
                         dialog.setTheme(DialogSettings.THEME.LIGHT);
                         dialog.setMessage("请上传处理凭证");

@@ -59,17 +59,17 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
 
     @Override
     public int getLayoutId() {
-        return 2131493062;
+        return R.layout.fragment_lease_refund;
     }
 
     @Override
     public void initView(View view) {
-        mSwipeRefresh.setColorSchemeResources(2131099709);
+        mSwipeRefresh.setColorSchemeResources(R.color.theme_blue);
         presenter = new ShopSearchPresenter();
         presenter.view = this;
         presenter.loadDepositList(1);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new LeaseNoRefundAdapter(2131493112);
+        adapter = new LeaseNoRefundAdapter(R.layout.item_lease_no_refund);
         orderList.setAdapter(adapter);
         adapter.getLoadMoreModule();
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -111,21 +111,21 @@ public class LeaseRefundFragment extends BasePresenterFragment<ShopSearchPresent
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showErrorState();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseRefundFragment");

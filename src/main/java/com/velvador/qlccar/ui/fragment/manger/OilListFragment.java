@@ -98,7 +98,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
 
     @Override
     public int getLayoutId() {
-        return 2131493068;
+        return R.layout.fragment_oil_list;
     }
 
     @Override
@@ -119,11 +119,11 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
         presenter = new DetailInfoPresenter();
         presenter.view = this;
         /**-----------加油配置------------------*/
-        View oilType = getLayoutInflater().inflate(2131493246, null);
+        View oilType = getLayoutInflater().inflate(R.layout.dropmenu_oil_type, null);
         GridView typeSortGrid = (GridView) oilType.findViewById(R.id.sort_grid);
-        NestedGridView gasGrade = oilType.findViewById(2131297098);
-        NestedGridView dieselGrade = oilType.findViewById(2131297097);
-        NestedGridView gasType = oilType.findViewById(2131297099);
+        NestedGridView gasGrade = oilType.findViewById(R.id.oil_type_gas);
+        NestedGridView dieselGrade = oilType.findViewById(R.id.oil_type_diesel);
+        NestedGridView gasType = oilType.findViewById(R.id.oil_type_natural);
         //汽油型号
         oilTypeAdapter = new OilTypeSortAdapter(getActivity(), gasGrades);
         gasGrade.setAdapter(oilTypeAdapter);
@@ -144,7 +144,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
         gasType.setOnItemClickListener(new OilNaturalSortClickListener(this, oilTypeNaturalSortAdapter, oilTypeDieselSortAdapter));
 
         /**------------加油次序---------------------*/
-        View sort = getLayoutInflater().inflate(2131493050, null);
+        View sort = getLayoutInflater().inflate(R.layout.dropmenu_oil_sort, null);
         sortGrid = (GridView) sort.findViewById(R.id.sort_grid);
         sortAdapter = new SortAdapter(getActivity(), Arrays.asList(sortItems));
         sortGrid.setAdapter(sortAdapter);
@@ -161,7 +161,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
         contentLayout.setGravity(Gravity.CENTER);
         RecyclerView recyclerView = new RecyclerView(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        oilAdapter = new OilListAdapter(2131493116);
+        oilAdapter = new OilListAdapter(R.layout.item_oil_list);
         recyclerView.setAdapter(oilAdapter);
         oilAdapter.setOnItemClickListener(this);
         contentLayout.addView(recyclerView);
@@ -171,21 +171,21 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     @Override
     public void onError(Throwable e) {
         if (e instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showErrorState();
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:OilListFragment");
@@ -211,7 +211,7 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
                 oilAdapter.setNewInstance(dataList);
             } else {
                 oilAdapter.setNewInstance(dataList);
-                oilAdapter.setEmptyView(2131493196);
+                oilAdapter.setEmptyView(R.layout.layout_list_empty);
             }
         }
     }

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lljjcoder.style.citypickerview.R;
 
 import base.ui.BasePresenterFragment;
+import com.velvador.qlccar.R;
 
 /**
  * 我的页面
@@ -42,7 +42,7 @@ public class OilMineFragment extends BasePresenterFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493069;
+        return R.layout.fragment_oil_mine;
     }
 
     /**
@@ -73,18 +73,18 @@ public class OilMineFragment extends BasePresenterFragment {
             case com.velvador.qlccar.R.id.real_paid_order:
                 // Uses the same styling as selectAllTab with the selection moved; keep all three
                 // tab styles in step.
-                realAllOrder.setBackgroundResource(2131231135);
-                realPaidOrder.setBackgroundResource(2131231134);
-                realRefundOrder.setBackgroundResource(2131231135);
+                realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
+                realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
                 tvAllOrder.setTextColor(getResources().getColor(R.color.black));
                 tvPaidOrder.setTextColor(getResources().getColor(R.color.white));
                 tvRefundOrder.setTextColor(getResources().getColor(R.color.black));
                 showOrderFragment(1);
                 break;
             case com.velvador.qlccar.R.id.real_refund_order:
-                realAllOrder.setBackgroundResource(2131231135);
-                realPaidOrder.setBackgroundResource(2131231135);
-                realRefundOrder.setBackgroundResource(2131231134);
+                realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
                 tvAllOrder.setTextColor(getResources().getColor(R.color.black));
                 tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
                 tvRefundOrder.setTextColor(getResources().getColor(R.color.white));
@@ -93,11 +93,11 @@ public class OilMineFragment extends BasePresenterFragment {
         }
     }
 
-    // Background 2131231134 with white text marks the selected tab.
+    // Background R.drawable.bg_oil_tab_selected with white text marks the selected tab.
     public final void selectAllTab() {
-        realAllOrder.setBackgroundResource(2131231134);
-        realPaidOrder.setBackgroundResource(2131231135);
-        realRefundOrder.setBackgroundResource(2131231135);
+        realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
+        realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+        realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
         tvAllOrder.setTextColor(getResources().getColor(R.color.white));
         tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
         tvRefundOrder.setTextColor(getResources().getColor(R.color.black));

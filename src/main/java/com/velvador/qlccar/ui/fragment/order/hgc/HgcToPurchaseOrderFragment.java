@@ -58,11 +58,11 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
      * HgcToPurchaseOrderFragment_ViewBinding sets these views and nulls them on unbind, which is
      * why later callbacks check mSwipeRefresh for null.
      */
-    @BindView(2131297118)
+    @BindView(R.id.order_swipe_Layout)
     public SwipeRefreshLayout mSwipeRefresh;
 
     public HgcOrderAdapter adapter;
-    @BindView(2131297112)
+    @BindView(R.id.order_list)
     public RecyclerView orderList;
 
     /**
