@@ -17,7 +17,7 @@ public class OrderListPresenter extends BasePresenter<AnnualReportRemindView> {
      * Requests the annual report list for a plate. Nothing is requested when no view is attached,
      * because the subscription binds to the view.
      */
-    public void loadOrders(String plate, int forDriver, int status) {
+    public void loadAnnualReports(String plate, int forDriver, int status) {
         if (!isViewAttached()) return;
         if (view != null) {
             view.hideLoading();

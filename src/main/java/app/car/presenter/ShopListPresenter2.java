@@ -16,7 +16,7 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
      * Requests the violation list, passing all four arguments through unchanged and in the same
      * order. Does nothing when no view is attached.
      */
-    public void loadShopList(String str, String str2, final int i, final int i2) {
+    public void loadViolations(String vehicleNo, String status, final int pageIndex, final int pageSize) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.showLoading();
@@ -28,7 +28,7 @@ public class ShopListPresenter2 extends BasePresenter<ViolationListView> {
             }
             // The subscription is tied to the view through bindUntilDestroy(), applied after the
             // scheduler transformer.
-            ApiClient.getInstance().getApi().getViolationList(str, str2, i, i2).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getViolationList(vehicleNo, status, pageIndex, pageSize).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

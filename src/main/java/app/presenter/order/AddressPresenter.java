@@ -18,7 +18,7 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
      * Sends certificateRequest through submitCertificate and shows the result with
      * showLeaseTruckOrderResult. Does nothing when no view is attached.
      */
-    public void saveAddress(final RequestBody certificateRequest) {
+    public void cancelOrder(final RequestBody certificateRequest) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.hideLoading();
@@ -59,18 +59,18 @@ public class AddressPresenter extends BasePresenter<LeaseTruckOrderListView> {
      * Requests the order list with i, i2 and i3 passed through unchanged and in order. Skipped
      * when no view is attached.
      */
-    public void loadAddressList(final int i, final int i2, final int i3) {
+    public void loadLeaseOrders(final int status, final int pageIndex, final int pageSize) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.hideLoading();
             }
-            // As in saveAddress, a null model throws after loading is shown and before any
+            // As in cancelOrder, a null model throws after loading is shown and before any
             // request.
             if (this.model == null) {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getLeaseOrderList(i, i2, i3).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getLeaseOrderList(status, pageIndex, pageSize).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

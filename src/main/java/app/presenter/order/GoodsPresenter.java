@@ -17,7 +17,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
      * Sends payApp with all six arguments in the same order, including the double d2. Does
      * nothing unless a view is attached.
      */
-    public void submitPayOrder(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
+    public void submitPayOrder(final String orderId, final String billNo, final double payMoney, final String clientIp, final String gateWay, final String type) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.showLoading();
@@ -29,7 +29,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
             }
             // The request is bound to the view through bindUntilDestroy(), after the scheduler
             // transformer.
-            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(orderId, billNo, payMoney, clientIp, gateWay, type).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -59,7 +59,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
      * Loads one page of the order list with i, i2 and str passed through in order. Skipped
      * entirely when no view is attached.
      */
-    public void loadGoodsPage(final int i, final int i2, final String str) {
+    public void loadBills(final int status, final int payType, final String orderNo) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.showLoading();
@@ -70,7 +70,7 @@ public class GoodsPresenter extends BasePresenter<BillOrderListView> {
                 throw null;
             }
             // Bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getBillList(i, i2, str).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getBillList(status, payType, orderNo).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

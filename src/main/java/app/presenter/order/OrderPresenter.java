@@ -16,7 +16,7 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
      * Requests the order list for i, passed unchanged. No request and no loading indicator when no
      * view is attached.
      */
-    public void loadOrders(int i) {
+    public void loadHgcBills(int status) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.showLoading();
@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<BillHgcOrderListView> {
                 throw null;
             }
             // The subscription is bound to the view with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getHgcBillList(i).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getHgcBillList(status).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

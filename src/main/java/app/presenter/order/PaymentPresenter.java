@@ -17,7 +17,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
      * Sends the same submitOrder request as GoodsPresenter.submitOrder, with the six arguments
      * unchanged. The result goes to showHgcTruckOrderResult. Skipped unless a view is attached.
      */
-    public void submitPayment(final String str, final String str2, final double d2, final String str3, final String str4, final String str5) {
+    public void submitPayment(final String orderId, final String billNo, final double payMoney, final String clientIp, final String gateWay, final String type) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.hideLoading();
@@ -28,7 +28,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                 throw null;
             }
             // The subscription is tied to the view through bindUntilDestroy().
-            ApiClient.getInstance().getApi().payApp(str, str2, d2, str3, str4, str5).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().payApp(orderId, billNo, payMoney, clientIp, gateWay, type).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseObjectBean baseObjectBean = (BaseObjectBean) obj;
@@ -56,7 +56,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
     /**
      * Requests the order list for i, passed as is. Nothing runs without an attached view.
      */
-    public void loadPayment(final int i) {
+    public void loadHgcOrders(final int status) {
         if (isViewAttached()) {
             if (this.view != null) {
                 this.view.hideLoading();
@@ -67,7 +67,7 @@ public class PaymentPresenter extends BasePresenter<HgcTruckOrderListView> {
                 throw null;
             }
             // Bound to the view's lifetime with bindUntilDestroy().
-            ApiClient.getInstance().getApi().getHgcTruckOrderList(i).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
+            ApiClient.getInstance().getApi().getHgcTruckOrderList(status).compose(new RxSchedulerTransformer<>()).as(this.view.bindUntilDestroy()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseArrayBean baseArrayBean = (BaseArrayBean) obj;

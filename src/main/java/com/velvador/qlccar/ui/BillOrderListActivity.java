@@ -73,7 +73,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
      * fragments. Each fragment is created once into container R.id.main_content, kept in its field
      * and reused on later picks.
      */
-    public final void showTabFragment(int i2) {
+    public final void showTabFragment(int position) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -93,7 +93,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
         if (billOrderHgcFragment != null) {
             transaction.hide(billOrderHgcFragment);
         }
-        if (i2 == 0) {
+        if (position == 0) {
             BillOrderLeaseFragment billOrderLeaseFragment2 = this.leaseFragment;
             if (billOrderLeaseFragment2 == null) {
                 BillOrderLeaseFragment billOrderLeaseFragment3 = new BillOrderLeaseFragment();
@@ -102,7 +102,7 @@ public class BillOrderListActivity extends BaseMvpActivity {
             } else {
                 transaction.show(billOrderLeaseFragment2);
             }
-        } else if (i2 == 1) {
+        } else if (position == 1) {
             BillOrderHgcFragment billOrderHgcFragment2 = this.hgcFragment;
             if (billOrderHgcFragment2 == null) {
                 BillOrderHgcFragment billOrderHgcFragment3 = new BillOrderHgcFragment();

@@ -84,7 +84,7 @@ public class LeaseAppointmentOrderBinder implements CustomDialog.OnBindView {
                 // Without a presenter, nothing is sent and the chosen reason and remark are not
                 // posted.
                 if (presenter != null) {
-                    ((AddressPresenter) presenter).saveAddress(requestBody);
+                    ((AddressPresenter) presenter).cancelOrder(requestBody);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
     public void onRefresh() {
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadOrders(vehicleFilter, pageIndex, 10);
+            presenter.loadAnnualReports(vehicleFilter, pageIndex, 10);
         }
     }
 
@@ -155,7 +155,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
         presenter.view = this;
         if (presenter != null) {
             pageIndex = 1;
-            presenter.loadOrders(vehicleFilter, pageIndex, 10);
+            presenter.loadAnnualReports(vehicleFilter, pageIndex, 10);
         }
         factoryList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RemindAnnualReportAdapter(R.layout.item_history_orderlist);
@@ -169,7 +169,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
             public void onLoadMore() {
                 pageIndex++;
                 if (presenter != null) {
-                    presenter.loadOrders(vehicleFilter, pageIndex, 10);
+                    presenter.loadAnnualReports(vehicleFilter, pageIndex, 10);
                 }
             }
         });
@@ -219,7 +219,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
                 inputVehicle.setText(vehicleName);
                 pageIndex = 1;
                 if (presenter != null) {
-                    presenter.loadOrders(vehicleFilter, pageIndex, 10);
+                    presenter.loadAnnualReports(vehicleFilter, pageIndex, 10);
                 }
             }
 

@@ -65,7 +65,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         // appending to it.
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadShopList("", "4", pageIndex, 10);
+            presenter.loadViolations("", "4", pageIndex, 10);
         }
     }
 
@@ -134,7 +134,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         presenter = new ShopListPresenter2();
         presenter.view = this;
         // pageIndex starts at 1, so showViolations takes this as the first page.
-        presenter.loadShopList("", "4", 1, 10);
+        presenter.loadViolations("", "4", 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ViolationListAdapter(R.layout.item_violation);
@@ -147,7 +147,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
                 // asks for page 2.
                 int pageIndexTemp = ++pageIndex;
                 if (presenter != null) {
-                    presenter.loadShopList("", "4", pageIndexTemp, 10);
+                    presenter.loadViolations("", "4", pageIndexTemp, 10);
                 }
             }
         });

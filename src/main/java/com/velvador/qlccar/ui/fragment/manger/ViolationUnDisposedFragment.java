@@ -67,7 +67,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         // appending to it.
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadShopList("", "1,2,3", pageIndex, 10);
+            presenter.loadViolations("", "1,2,3", pageIndex, 10);
         }
     }
 
@@ -145,7 +145,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
         presenter = new ShopListPresenter2();
         presenter.view = this;
         // pageIndex starts at 1, so showViolations takes this as the first page.
-        presenter.loadShopList("", "1,2,3", 1, 10);
+        presenter.loadViolations("", "1,2,3", 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ViolationListAdapter(R.layout.item_violation);
@@ -158,7 +158,7 @@ public class ViolationUnDisposedFragment extends BasePresenterFragment<ShopListP
                 // asks for page 2.
                 int pageIndexTemp = ++pageIndex;
                 if (presenter != null) {
-                    presenter.loadShopList("", "1,2,3", pageIndexTemp, 10);
+                    presenter.loadViolations("", "1,2,3", pageIndexTemp, 10);
                 }
             }
         });

@@ -70,7 +70,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
         pageNum = 1;
         // Null until initView creates it.
         if (presenter != null) {
-            ((OrderPresenter) presenter).loadOrders(2);
+            ((OrderPresenter) presenter).loadHgcBills(2);
         }
     }
 
@@ -136,11 +136,11 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
     @Override
     public void initView(View view) {
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
-        // The view is set before loadOrders so the reply has a target. 2 is the argument for this
+        // The view is set before loadHgcBills so the reply has a target. 2 is the argument for this
         // paid list; the unpaid list passes 1.
         presenter = new OrderPresenter();
         ((OrderPresenter) presenter).view = this;
-        ((OrderPresenter) presenter).loadOrders(2);
+        ((OrderPresenter) presenter).loadHgcBills(2);
         //初始化适配器 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BillHgcPaidOrderAdapter(R.layout.item_new_order_load);

@@ -87,7 +87,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         // Reset before the request so the reply replaces the list rather than appending.
         pageNum = 1;
         if (presenter != null) {
-            ((OrderPresenter) presenter).loadOrders(1);
+            ((OrderPresenter) presenter).loadHgcBills(1);
         }
     }
 
@@ -169,7 +169,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
         presenter = new OrderPresenter();
         ((OrderPresenter) presenter).view = this;
-        ((OrderPresenter) presenter).loadOrders(1);
+        ((OrderPresenter) presenter).loadHgcBills(1);
         //初始化适配器 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BillHgcOrderAdapter(R.layout.item_bill_order);
@@ -225,7 +225,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 //刷新数据 
                 pageNum = 1;
                 if (presenter != null) {
-                    ((OrderPresenter) presenter).loadOrders(1);
+                    ((OrderPresenter) presenter).loadHgcBills(1);
                 }
             }
         }

@@ -68,7 +68,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         // Resetting page to 1 makes the next response replace the list instead of appending to it.
         page = 1;
         if (presenter != null)
-            presenter.loadPayment(0);
+            presenter.loadHgcOrders(0);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         presenter = new PaymentPresenter();
         presenter.attachView(this);
         if (presenter != null) {
-            presenter.loadPayment(0);
+            presenter.loadHgcOrders(0);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -216,7 +216,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         if (requestCode == 1 && resultCode == 2){
             page = 1;
             if (presenter != null)
-                presenter.loadPayment(0);
+                presenter.loadHgcOrders(0);
         }
     }
 

@@ -52,7 +52,7 @@ import retrofit2.HttpException;
 import app.statelayout.PageStateManager;
 
 /**
- * Order list fragment that requests its orders with loadPayment(1). A button on each row opens a
+ * Order list fragment that requests its orders with loadHgcOrders(1). A button on each row opens a
  * pay dialog for the deposit or the remaining amount. The payment info the server returns is
  * handed to PayTask.
  */
@@ -151,7 +151,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         presenter = new PaymentPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadPayment(1);
+            presenter.loadHgcOrders(1);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order);
@@ -170,7 +170,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         // Back to the first page so the response replaces the list instead of appending.
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(1);
+            presenter.loadHgcOrders(1);
         }
     }
 
@@ -182,7 +182,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         if (requestCode == 1 && resultCode == 2) {
             pageNum = 1;
             if (presenter != null) {
-                presenter.loadPayment(1);
+                presenter.loadHgcOrders(1);
             }
         }
     }

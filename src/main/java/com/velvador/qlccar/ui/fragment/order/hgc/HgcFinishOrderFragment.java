@@ -119,7 +119,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
         presenter.view = this;
         if (presenter != null) {
             // List 5 is requested here and again on every refresh.
-            presenter.loadPayment(5);
+            presenter.loadHgcOrders(5);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order);
@@ -137,7 +137,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
         // Back to the first page so the response replaces the list.
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(5);
+            presenter.loadHgcOrders(5);
         }
     }
 

@@ -45,7 +45,7 @@ import retrofit2.HttpException;
 import app.statelayout.PageStateManager;
 
 /**
- * Order list loaded with loadPayment(3). Pulling down reloads the same query, and tapping a row or
+ * Order list loaded with loadHgcOrders(3). Pulling down reloads the same query, and tapping a row or
  * its pay button is routed by the order's status.
  */
 public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPresenter> implements HgcTruckOrderListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener {
@@ -72,7 +72,7 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         // load after a pull-down replace the list.
         pageNum = 1;
         if (null != presenter) {
-            ((PaymentPresenter) presenter).loadPayment(3);
+            ((PaymentPresenter) presenter).loadHgcOrders(3);
         }
     }
 
@@ -107,10 +107,10 @@ public class HgcInPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         mSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         PaymentPresenter paymentPresenter = new PaymentPresenter();
         presenter = paymentPresenter;
-        // The view is assigned before the first loadPayment call.
+        // The view is assigned before the first loadHgcOrders call.
         paymentPresenter.view = this;
         if (null != paymentPresenter) {
-            paymentPresenter.loadPayment(3);
+            paymentPresenter.loadHgcOrders(3);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order_list);

@@ -48,7 +48,7 @@ import app.statelayout.PageStateManager;
 public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<PaymentPresenter> implements HgcTruckOrderListView, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListener {
 
     /**
-     * Pick-up order list loaded with loadPayment(4). It shares the purchase list's layout and
+     * Pick-up order list loaded with loadHgcOrders(4). It shares the purchase list's layout and
      * adapter.
      */
     @BindView(R.id.order_list)
@@ -74,7 +74,7 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
         // load after a pull-down replace the list.
         pageNum = 1;
         if (null != presenter) {
-            ((PaymentPresenter) presenter).loadPayment(4);
+            ((PaymentPresenter) presenter).loadHgcOrders(4);
         }
     }
 
@@ -111,7 +111,7 @@ public class HgcStayPickTruckOrderFragment extends BasePresenterFragment<Payment
         presenter = paymentPresenter;
         paymentPresenter.view = this;
         if (null != paymentPresenter) {
-            paymentPresenter.loadPayment(4);
+            paymentPresenter.loadHgcOrders(4);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order_list);

@@ -125,7 +125,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     public void onRefresh() {
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(2);
+            presenter.loadHgcOrders(2);
         }
     }
 
@@ -221,7 +221,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         presenter = new PaymentPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadPayment(2);
+            presenter.loadHgcOrders(2);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.adapter_purchase_order);

@@ -72,7 +72,7 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
         pageIndex = 1;
         if (presenter != null) {
             // Uses the same arguments as the first load in initView.
-            presenter.loadGoodsPage(1, 0,"");
+            presenter.loadBills(1, 0,"");
         }
     }
 
@@ -145,7 +145,7 @@ public class BillLeasePaidOrderFragment extends BasePresenterFragment<GoodsPrese
         presenter = new GoodsPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadGoodsPage(1, 0,"");
+            presenter.loadBills(1, 0,"");
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseBillPaidOrderAdapter(R.layout.item_order_list);

@@ -85,7 +85,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
         pageIndex = 1;
         if (presenter != null) {
             // The first argument is 0 here, where the paid list passes 1.
-            presenter.loadGoodsPage(0, 0,"");
+            presenter.loadBills(0, 0,"");
         }
     }
 
@@ -173,7 +173,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
         presenter = new GoodsPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadGoodsPage(0, 0,"");
+            presenter.loadBills(0, 0,"");
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseBillOrderAdapter(R.layout.item_lease_unpaid_order_list);
@@ -202,7 +202,7 @@ public class BillLeaseUnPaidOrderFragment extends BasePresenterFragment<GoodsPre
             //刷新支付列表
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadGoodsPage(0, 0,"");
+                presenter.loadBills(0, 0,"");
             }
         }
     }

@@ -101,7 +101,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         if (presenter != null){
             // Arguments are order type 0, page index and page size 10. The size must stay in step
             // with the size < 10 end-of-data check.
-            presenter.loadAddressList(0, pageIndex, 10);
+            presenter.loadLeaseOrders(0, pageIndex, 10);
         }
     }
 
@@ -176,7 +176,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         presenter.view = this;
         pageIndex = 1;
         if (presenter != null){
-            presenter.loadAddressList(0, pageIndex, 10);
+            presenter.loadLeaseOrders(0, pageIndex, 10);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -190,7 +190,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
             // replacing the list.
             pageIndex++;
             if (presenter != null) {
-                presenter.loadAddressList(0, pageIndex, 10);
+                presenter.loadLeaseOrders(0, pageIndex, 10);
             }
         });
         // Only registered child ids are dispatched to onItemChildClick.

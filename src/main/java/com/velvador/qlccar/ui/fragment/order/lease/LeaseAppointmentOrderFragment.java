@@ -102,7 +102,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         if (presenter != null){
             // Arguments are order type 1, page index and page size 10. The size must stay in step
             // with the size < 10 end-of-data check.
-            presenter.loadAddressList(1, pageIndex, 10);
+            presenter.loadLeaseOrders(1, pageIndex, 10);
         }
     }
 
@@ -184,7 +184,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         presenter.view = this;
         pageIndex = 1;
         if (presenter != null){
-            presenter.loadAddressList(1, pageIndex, 10);
+            presenter.loadLeaseOrders(1, pageIndex, 10);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -198,7 +198,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             // The page advances before the request, so its response is appended.
             pageIndex++;
             if (presenter != null) {
-                presenter.loadAddressList(1, pageIndex, 10);
+                presenter.loadLeaseOrders(1, pageIndex, 10);
             }
         });
         // Only registered child ids are dispatched to onItemChildClick.

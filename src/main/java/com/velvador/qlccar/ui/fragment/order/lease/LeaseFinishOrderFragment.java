@@ -74,9 +74,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         page = 1 ;
         if(presenter != null)
         {
-            // Keep the 5 and the page size of 10 in step with the other loadAddressList calls here
+            // Keep the 5 and the page size of 10 in step with the other loadLeaseOrders calls here
             // and with the size < 10 check below.
-            presenter.loadAddressList(5,page,10);
+            presenter.loadLeaseOrders(5,page,10);
         }
     }
 
@@ -142,7 +142,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         presenter = new AddressPresenter();
         ((AddressPresenter)presenter).view = this;
         if(presenter != null) {
-            presenter.loadAddressList(5, 1, 10);
+            presenter.loadLeaseOrders(5, 1, 10);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseOrderAdapter(R.layout.item_lease_order);
@@ -156,7 +156,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
                 // page and appends.
                 page = page +1 ;
                 if(presenter != null) {
-                    presenter.loadAddressList(5, page, 10);
+                    presenter.loadLeaseOrders(5, page, 10);
                 }
             }
         });
@@ -177,7 +177,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         if(requestCode == 1 && resultCode == 2){
             page = 1 ;
             if(presenter != null) {
-                presenter.loadAddressList( 5,1, 10);
+                presenter.loadLeaseOrders( 5,1, 10);
             }
         }
     }

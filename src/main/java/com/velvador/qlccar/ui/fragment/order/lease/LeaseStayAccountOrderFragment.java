@@ -73,9 +73,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         page = 1 ;
         if(presenter != null)
         {
-            // Keep the 4 and the page size of 10 in step with the other loadAddressList calls here
+            // Keep the 4 and the page size of 10 in step with the other loadLeaseOrders calls here
             // and with the size < 10 check below.
-            presenter.loadAddressList(4,page,10);
+            presenter.loadLeaseOrders(4,page,10);
         }
     }
 
@@ -183,7 +183,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         presenter = new AddressPresenter();
         ((AddressPresenter)presenter).view = this;
         if(presenter != null) {
-            presenter.loadAddressList(4, 1, 10);
+            presenter.loadLeaseOrders(4, 1, 10);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseOrderAdapter(R.layout.item_lease_order);
@@ -197,7 +197,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
                 // page and appends.
                 page = page +1 ;
                 if(presenter != null) {
-                    presenter.loadAddressList( 4,page, 10);
+                    presenter.loadLeaseOrders( 4,page, 10);
                 }
             }
         });
@@ -218,7 +218,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         if(requestCode == 1 && resultCode == 2){
            page = 1 ;
             if(presenter != null) {
-                presenter.loadAddressList( 4,1, 10);
+                presenter.loadLeaseOrders( 4,1, 10);
             }
         }
     }

@@ -75,7 +75,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
     public void onRefresh() {
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadAddressList(2, pageIndex, 10);
+            presenter.loadLeaseOrders(2, pageIndex, 10);
         }
     }
 
@@ -152,7 +152,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
         // have nowhere to go.
         presenter = new AddressPresenter();
         presenter.view = this;
-        if (presenter != null) presenter.loadAddressList(2, 1, 10);
+        if (presenter != null) presenter.loadLeaseOrders(2, 1, 10);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new LeaseOrderAdapter(R.layout.item_order_layout);
@@ -166,7 +166,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
                 // Incremented before the request so the result handler sees the page being loaded.
                 pageIndex++;
                 if (presenter != null)
-                    presenter.loadAddressList(2, pageIndex, 10);
+                    presenter.loadLeaseOrders(2, pageIndex, 10);
             }
         });
         // Taps on these ids go to onItemChildClick instead of onItemClick.
@@ -188,7 +188,7 @@ public class LeaseStayPickTruckOrderFragment extends BasePresenterFragment<Addre
             // 1.
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadAddressList(2, 1, 10);
+                presenter.loadLeaseOrders(2, 1, 10);
             }
         }
     }

@@ -75,7 +75,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
     public void onRefresh() {
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadAddressList(3, pageIndex, 10);
+            presenter.loadLeaseOrders(3, pageIndex, 10);
         }
     }
 
@@ -151,7 +151,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
         // to this fragment.
         presenter = new AddressPresenter();
         presenter.view = this;
-        if (presenter != null) presenter.loadAddressList(3, 1, 10);
+        if (presenter != null) presenter.loadLeaseOrders(3, 1, 10);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new LeaseOrderAdapter(R.layout.item_order_layout);
@@ -166,7 +166,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
                 // loaded.
                 pageIndex++;
                 if (presenter != null)
-                    presenter.loadAddressList(3, pageIndex, 10);
+                    presenter.loadLeaseOrders(3, pageIndex, 10);
             }
         });
         // Registering these ids sends their taps to onItemChildClick rather than onItemClick.
@@ -187,7 +187,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
             // Only result code 2 for request code 1 triggers the reload from page 1.
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadAddressList(3, 1, 10);
+                presenter.loadLeaseOrders(3, 1, 10);
             }
         }
     }

@@ -107,19 +107,19 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
     @Override
     public void initView(View view) {
         mSwipeRefresh.setColorSchemeResources(R.color.mainColor);
-        // The presenter is assigned here, so the null checks before each loadGoodsPage call always
+        // The presenter is assigned here, so the null checks before each loadBills call always
         // pass once initView has run.
         presenter = new GoodsPresenter();
         presenter.attachView(this);
         Bundle bundle = getArguments();
         if (bundle!=null){
-            // Without arguments orderNo stays null and is passed on to loadGoodsPage as is.
+            // Without arguments orderNo stays null and is passed on to loadBills as is.
             orderNo = bundle.getString("orderNo");
         }
         if (presenter != null) {
             // The middle argument is 2 here and 1 in MonthlyPayRentFragment. onRefresh and
             // onActivityResult must pass the same value so every reload asks for the same bills.
-            presenter.loadGoodsPage(0, 2,orderNo);
+            presenter.loadBills(0, 2,orderNo);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseBillOrderMonthlyPayAdapter(R.layout.lease_bill_order_monthly_item);
@@ -184,7 +184,7 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
         // instead of being appended.
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadGoodsPage(0, 2,orderNo);
+            presenter.loadBills(0, 2,orderNo);
         }
     }
 
@@ -303,7 +303,7 @@ public class MonthlyPayNoDeductionFragment extends BasePresenterFragment<GoodsPr
         if (requestCode==1&&resultCode==2){
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadGoodsPage(0, 2,orderNo);
+                presenter.loadBills(0, 2,orderNo);
             }
         }
     }

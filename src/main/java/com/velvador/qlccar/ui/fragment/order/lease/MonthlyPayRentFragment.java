@@ -107,19 +107,19 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
     @Override
     public void initView(View view) {
         mSwipeRefresh.setColorSchemeResources(R.color.mainColor);
-        // The presenter is assigned here, so the null checks before each loadGoodsPage call always
+        // The presenter is assigned here, so the null checks before each loadBills call always
         // pass once initView has run.
         presenter = new GoodsPresenter();
         presenter.attachView(this);
         Bundle bundle = getArguments();
         if (bundle!=null){
-            // Without arguments orderNo stays null and is passed on to loadGoodsPage as is.
+            // Without arguments orderNo stays null and is passed on to loadBills as is.
             orderNo = bundle.getString("orderNo");
         }
         if (presenter != null) {
             // The middle argument is 1 here and 2 in MonthlyPayNoDeductionFragment. onRefresh and
             // onActivityResult must pass the same value so every reload asks for the same bills.
-            presenter.loadGoodsPage(0, 1,orderNo);
+            presenter.loadBills(0, 1,orderNo);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseBillOrderMonthlyPayAdapter(R.layout.lease_bill_order_monthly_item);
@@ -184,7 +184,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
         // instead of being appended.
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadGoodsPage(0, 1, orderNo);
+            presenter.loadBills(0, 1, orderNo);
         }
     }
 
@@ -302,7 +302,7 @@ public class MonthlyPayRentFragment extends BasePresenterFragment<GoodsPresenter
         if (requestCode==1&&resultCode==2){
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadGoodsPage(0, 1,orderNo);
+                presenter.loadBills(0, 1,orderNo);
             }
         }
     }
