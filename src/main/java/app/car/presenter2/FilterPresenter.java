@@ -30,12 +30,12 @@ public class FilterPresenter extends BasePresenter<RepairListView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
-                    public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseObjectBean response) throws Exception {
                         // The view can be detached while the request is in flight, so it is
                         // checked again.
                         if (view != null) {
                             view.showLoading();
-                            view.showRepairDetailResult(kuaiDiTypes);
+                            view.showRepairDetailResult(response);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -65,12 +65,12 @@ public class FilterPresenter extends BasePresenter<RepairListView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {
                     @Override
-                    public void accept(BaseArrayBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseArrayBean response) throws Exception {
                         // The view is checked again because the response can arrive after it is
                         // detached.
                         if (view != null) {
                             view.showLoading();
-                            view.showRepairList(kuaiDiTypes);
+                            view.showRepairList(response);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -33,12 +33,12 @@ public class ItemPresenter extends BasePresenter<RepairView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
-                    public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseObjectBean response) throws Exception {
                         // The view can be detached while the request is in flight, so it is
                         // checked again.
                         if (view != null) {
                             view.showLoading();
-                            view.showRepairDetail(kuaiDiTypes);
+                            view.showRepairDetail(response);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -66,12 +66,12 @@ public class ItemPresenter extends BasePresenter<RepairView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
-                    public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseObjectBean response) throws Exception {
                         // The view is checked again because the response can arrive after it is
                         // detached.
                         if (view != null) {
                             view.showLoading();
-                            view.showPartsDetail(kuaiDiTypes);
+                            view.showPartsDetail(response);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -100,12 +100,12 @@ public class ItemPresenter extends BasePresenter<RepairView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {
                     @Override
-                    public void accept(BaseArrayBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseArrayBean response) throws Exception {
                         // The view is checked again because the response can arrive after it is
                         // detached.
                         if (view != null) {
                             view.showLoading();
-                            view.showRepairProgress(kuaiDiTypes);
+                            view.showRepairProgress(response);
                         }
                     }
                 }, new Consumer<Throwable>() {

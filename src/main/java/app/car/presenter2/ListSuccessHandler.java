@@ -16,10 +16,10 @@ public class ListSuccessHandler implements Consumer<BaseArrayBean> {
     }
 
     @Override
-    public void accept(BaseArrayBean kuaiDiTypes) throws Exception {
+    public void accept(BaseArrayBean response) throws Exception {
         if (presenter.view != null) {
             presenter.view.hideLoading();
-            presenter.view.showVehicleNumList(kuaiDiTypes);
+            presenter.view.showVehicleNumList(response);
         }
     }
 }

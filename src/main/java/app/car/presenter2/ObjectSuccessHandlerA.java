@@ -16,10 +16,10 @@ public class ObjectSuccessHandlerA implements Consumer<BaseObjectBean> {
     }
 
     @Override
-    public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
+    public void accept(BaseObjectBean response) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
-            presenter.view.showRepairStatusResult(kuaiDiTypes);
+            presenter.view.showRepairStatusResult(response);
         }
     }
 }

@@ -16,10 +16,10 @@ public class ObjectSuccessHandlerR implements Consumer<BaseObjectBean> {
     }
 
     @Override
-    public void accept(BaseObjectBean kuaiDiTypes) throws Exception {
+    public void accept(BaseObjectBean response) throws Exception {
         if (presenter.view != null) {
             presenter.view.showLoading();
-            presenter.view.showRepairActionResult(kuaiDiTypes);
+            presenter.view.showRepairActionResult(response);
         }
     }
 }

@@ -28,12 +28,12 @@ public class PagedPresenter extends BasePresenter<RepairFactoryListView> {
                 .as(view.bindUntilDestroy())
                 .subscribe(new Consumer<BaseArrayBean>() {
                     @Override
-                    public void accept(BaseArrayBean kuaiDiTypes) throws Exception {
+                    public void accept(BaseArrayBean response) throws Exception {
                         // The view can be detached while the request is in flight, so it is
                         // checked again.
                         if (view != null) {
                             view.showLoading();
-                            view.showRepairFactoryList(kuaiDiTypes);
+                            view.showRepairFactoryList(response);
                         }
                     }
                 }, new Consumer<Throwable>() {
