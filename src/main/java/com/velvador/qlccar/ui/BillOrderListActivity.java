@@ -15,7 +15,6 @@ import com.velvador.qlccar.base.BaseMvpActivity;
 import com.velvador.qlccar.ui.fragment.order.BillOrderHgcFragment;
 import com.velvador.qlccar.ui.fragment.order.BillOrderLeaseFragment;
 
-import java.util.Objects;
 import com.velvador.qlccar.R;
 
 public class BillOrderListActivity extends BaseMvpActivity {
@@ -75,7 +74,6 @@ public class BillOrderListActivity extends BaseMvpActivity {
      */
     public final void showTabFragment(int position) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Objects.requireNonNull(supportFragmentManager);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         for (Fragment restored : supportFragmentManager.getFragments()) {
             if (this.leaseFragment == null && restored instanceof BillOrderLeaseFragment) {
@@ -85,31 +83,25 @@ public class BillOrderListActivity extends BaseMvpActivity {
             }
         }
         // Both existing fragments pass through hide first, including the one about to be passed to show.
-        BillOrderLeaseFragment billOrderLeaseFragment = this.leaseFragment;
-        if (billOrderLeaseFragment != null) {
-            transaction.hide(billOrderLeaseFragment);
+        if (this.leaseFragment != null) {
+            transaction.hide(this.leaseFragment);
         }
-        BillOrderHgcFragment billOrderHgcFragment = this.hgcFragment;
-        if (billOrderHgcFragment != null) {
-            transaction.hide(billOrderHgcFragment);
+        if (this.hgcFragment != null) {
+            transaction.hide(this.hgcFragment);
         }
         if (position == 0) {
-            BillOrderLeaseFragment billOrderLeaseFragment2 = this.leaseFragment;
-            if (billOrderLeaseFragment2 == null) {
-                BillOrderLeaseFragment billOrderLeaseFragment3 = new BillOrderLeaseFragment();
-                this.leaseFragment = billOrderLeaseFragment3;
-                transaction.add(R.id.main_content, billOrderLeaseFragment3);
+            if (this.leaseFragment == null) {
+                this.leaseFragment = new BillOrderLeaseFragment();
+                transaction.add(R.id.main_content, this.leaseFragment);
             } else {
-                transaction.show(billOrderLeaseFragment2);
+                transaction.show(this.leaseFragment);
             }
         } else if (position == 1) {
-            BillOrderHgcFragment billOrderHgcFragment2 = this.hgcFragment;
-            if (billOrderHgcFragment2 == null) {
-                BillOrderHgcFragment billOrderHgcFragment3 = new BillOrderHgcFragment();
-                this.hgcFragment = billOrderHgcFragment3;
-                transaction.add(R.id.main_content, billOrderHgcFragment3);
+            if (this.hgcFragment == null) {
+                this.hgcFragment = new BillOrderHgcFragment();
+                transaction.add(R.id.main_content, this.hgcFragment);
             } else {
-                transaction.show(billOrderHgcFragment2);
+                transaction.show(this.hgcFragment);
             }
         }
         transaction.commit();
