@@ -19,6 +19,9 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
+    if (activity.priceDetails == null) {
+      return;
+    }
     // Only the first picker column is read. options1 indexes payTypes.
     final String payType = activity.payTypes.get(options1);
     activity.tv_pay_type.setText(payType);
@@ -50,7 +53,7 @@ public class TruckLeaseVehiclePayTypeSelectListener implements OnOptionsSelectLi
       activity.noDeductibleFee = activity.priceDetails.getNoDeductibleMoney();
       activity.accident.setText(new StringBuilder("¥ ").append(RxUtils.formatMoney(activity.noDeductibleFee)).toString());
 
-      activity.noDeductible.setText(new StringBuilder("原价：").append(activity.priceDetails.getNoDeductibleMoney()).toString());
+      activity.noDeductible.setText(new StringBuilder("原价：").append(RxUtils.formatMoney(activity.priceDetails.getNoDeductibleMoney())).toString());
       activity.noDeductible.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
       if (activity.checkBuyHelp.isChecked()) {

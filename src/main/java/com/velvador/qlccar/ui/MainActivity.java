@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -80,7 +81,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -143,6 +144,19 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
     public final void switchFragment(int i) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) {
+            if (homeFragment == null && restored instanceof HomePageFragment) {
+                homeFragment = (HomePageFragment) restored;
+            } else if (truckFragment == null && restored instanceof TruckMangerFragment) {
+                truckFragment = (TruckMangerFragment) restored;
+            } else if (serviceFragment == null && restored instanceof CustomerServiceFragment) {
+                serviceFragment = (CustomerServiceFragment) restored;
+            } else if (mallFragment == null && restored instanceof ToolMallFragment) {
+                mallFragment = (ToolMallFragment) restored;
+            } else if (mineFragment == null && restored instanceof MineFragment) {
+                mineFragment = (MineFragment) restored;
+            }
+        }
         // Every fragment that already exists is hidden first, so after commit only the selected
         // one is visible.
         if (homeFragment != null) {
@@ -226,7 +240,7 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         if (themeIndex == 0) {
             setTheme(R.style.AppTheme);
         } else if (themeIndex == 1) {
-            setTheme(2131886095);
+            setTheme(R.style.AppTheme_Dark);
         } else {
             setTheme(R.style.AppTheme);
         }
@@ -263,11 +277,11 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
         // Only connection failures and parse-type failures produce a message. Any other throwable
         // is ignored.
         if (throwable instanceof ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
         } else if (throwable instanceof JsonParseException ||
                 throwable instanceof JSONException ||
                 throwable instanceof ParseException) {
-            ToastUtils.showShort(2131820655);
+            ToastUtils.showShort(R.string.toast_data_error);
         }
     }
 
@@ -306,10 +320,10 @@ public class MainActivity extends BaseMvpActivity<RootPresenter> implements
                     MessageDialog messageDialog = MessageDialog.build(this);
                     messageDialog.setStyle(DialogSettings.STYLE.STYLE_MATERIAL);
                     TextInfo titleInfo = new TextInfo();
-                    titleInfo.setFontColor(getResources().getColor(2131099756));
+                    titleInfo.setFontColor(getResources().getColor(R.color.tab_title_normal));
                     messageDialog.setTitleTextInfo(titleInfo);
                     TextInfo contentInfo = new TextInfo();
-                    contentInfo.setFontColor(getResources().getColor(2131099754));
+                    contentInfo.setFontColor(getResources().getColor(R.color.tab_title_selected));
                     messageDialog.setMessageTextInfo(contentInfo);
                     messageDialog.setTheme(DialogSettings.THEME.LIGHT);
                     messageDialog.setMessage(content);

@@ -86,7 +86,7 @@ import app.statelayout.PageStateManager;
 
 /**
  * Repair application screen. Submit is enabled only when vehicle, damage photo path, mileage photo
- * path, remark and mileage are all set (see updateSubmitButton). The delete-preview receiver
+ * path, uploaded photo URLs, remark and mileage are all set (see updateSubmitButton). The delete-preview receiver
  * registered in onCreate is unregistered in onDestroy.
  */
 public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implements RepairOrderActionView {
@@ -123,7 +123,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_repair_apply;
     }
 
     public static void checkActivity(RepairApplyActivity activity) {
@@ -146,6 +146,13 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // The adapter accepts at most 10 items.
         mediaAdapter.maxSelectNum = 10;
         recycler.setAdapter(mediaAdapter);
+        // The cell's own delete button removes items too, so every removal re-checks submit.
+        mediaAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateSubmitButton();
+            }
+        });
         mediaAdapter.setOnItemClickListener(this::onMediaItemClick);
 
         inputErrorText.addTextChangedListener(new TextWatcher() {
@@ -300,7 +307,8 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             // The key is present only if the adapter held items when onSaveInstanceState ran.
             List<LocalMedia> list = savedInstanceState.getParcelableArrayList("selectorList");
             if (list != null) {
-                mediaAdapter.medias = savedInstanceState.getParcelableArrayList("selectorList");
+                uploadedMediaList = list;
+                mediaAdapter.medias = uploadedMediaList;
             }
         }
         // Must be paired with the unregistration in onDestroy, or the receiver outlives the
@@ -341,6 +349,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                             mediaAdapter.medias.remove(position);
                         }
                         mediaAdapter.notifyItemRemoved(position);
+                        updateSubmitButton();
                     }
                     break;
             }
@@ -399,7 +408,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             switch (mediaType) {
                 case PictureConfig.TYPE_VIDEO:
                     // 预览视频
-                    PictureSelector.create(RepairApplyActivity.this).themeStyle(2131886815).externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
+                    PictureSelector.create(RepairApplyActivity.this).themeStyle(R.style.PictureSelectorPreviewStyle).externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 case PictureConfig.TYPE_AUDIO:
                     // 预览音频
@@ -408,7 +417,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 default:
                     // 预览图片
                     PictureSelector selector = PictureSelector.create(RepairApplyActivity.this);
-                    PictureSelectionModel preview = selector.themeStyle(2131886815);
+                    PictureSelectionModel preview = selector.themeStyle(R.style.PictureSelectorPreviewStyle);
                     // The image-loader call follows the settings on preview.
                     preview.isNotPreviewDownload(true);
                     preview.imageEngine(GlideImageLoader.getInstance());
@@ -443,14 +452,14 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         // At most one message from this chain. HttpException is checked separately below, so an
         // HTTP error can also trigger handleTokenExpired or a toast.
         if (e instanceof java.net.ConnectException) {
-            ToastUtils.showShort(2131820627);
+            ToastUtils.showShort(R.string.toast_connect_failed);
             showWarningDialog();
         } else if ((e instanceof JsonParseException)
                 || (e instanceof JSONException)
                 || (e instanceof ParseException)) {
-            ToastUtils.showShort(2131820653);
+            ToastUtils.showShort(R.string.toast_data_parse_failed);
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ToastUtils.showShort(2131820654);
+            ToastUtils.showShort(R.string.toast_network_timeout);
         }
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
@@ -458,7 +467,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
             if (exception.code() == 403) {
                 handleTokenExpired();
             } else if (exception.code() == 500) {
-                ToastUtils.showShort(2131820803);
+                ToastUtils.showShort(R.string.toast_server_error);
             }
         }
         // Every error is logged to UMCrash, whatever its type.
@@ -473,7 +482,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
         if (bean.getStatus() == 200) {
             // 图片上传成功。
             milePicUrl = (String) bean.getResult();
-            Glide.with(this).load(mileagePicPath).placeholder(2131624111).into(selectPhoto);
+            Glide.with(this).load(mileagePicPath).placeholder(R.mipmap.ic_upload_photo).into(selectPhoto);
             updateSubmitButton();
         } else {
             ToastUtils.showShort("图片上传失败！");
@@ -493,7 +502,7 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                 localMedia.setPath(selectedMediaList.get(0).getPath());
             }
             uploadedMediaList.add(localMedia);
-            // Replaces whatever list the adapter held, including one restored in onCreate.
+            // uploadedMediaList already holds any photos restored in onCreate.
             mediaAdapter.medias = uploadedMediaList;
             mediaAdapter.notifyDataSetChanged();
             updateSubmitButton();
@@ -523,19 +532,22 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
     }
 
     /**
-     * Checks the local photo paths, not milePicUrl or the uploaded URLs. The button can therefore
-     * enable before an upload succeeds.
+     * Checks the local photo paths as well as milePicUrl and the uploaded damage photos, so the
+     * button stays disabled until the uploads succeed.
      */
     public final void updateSubmitButton() {
         if (StringUtils.isEmpty(vehicleName)
                 || StringUtils.isEmpty(damagePicPath)
                 || StringUtils.isEmpty(mileagePicPath)
+                || StringUtils.isEmpty(milePicUrl)
+                || mediaAdapter.getData() == null
+                || mediaAdapter.getData().isEmpty()
                 || StringUtils.isEmpty(remark)
                 || StringUtils.isEmpty(mileage)) {
-            enterSubmitData.setBackgroundColor(getResources().getColor(2131099748));
+            enterSubmitData.setBackgroundColor(getResources().getColor(R.color.button_disabled_gray));
             enterSubmitData.setEnabled(false);
         } else {
-            enterSubmitData.setBackgroundColor(getResources().getColor(2131099754));
+            enterSubmitData.setBackgroundColor(getResources().getColor(R.color.tab_title_selected));
             enterSubmitData.setEnabled(true);
         }
     }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lljjcoder.style.citypickerview.R;
 
 import base.ui.BasePresenterFragment;
+import com.velvador.qlccar.R;
 
 /**
  * 我的页面
@@ -41,7 +42,7 @@ public class OilMineFragment extends BasePresenterFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493069;
+        return R.layout.fragment_oil_mine;
     }
 
     /**
@@ -72,18 +73,18 @@ public class OilMineFragment extends BasePresenterFragment {
             case com.velvador.qlccar.R.id.real_paid_order:
                 // Uses the same styling as selectAllTab with the selection moved; keep all three
                 // tab styles in step.
-                realAllOrder.setBackgroundResource(2131231135);
-                realPaidOrder.setBackgroundResource(2131231134);
-                realRefundOrder.setBackgroundResource(2131231135);
+                realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
+                realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
                 tvAllOrder.setTextColor(getResources().getColor(R.color.black));
                 tvPaidOrder.setTextColor(getResources().getColor(R.color.white));
                 tvRefundOrder.setTextColor(getResources().getColor(R.color.black));
                 showOrderFragment(1);
                 break;
             case com.velvador.qlccar.R.id.real_refund_order:
-                realAllOrder.setBackgroundResource(2131231135);
-                realPaidOrder.setBackgroundResource(2131231135);
-                realRefundOrder.setBackgroundResource(2131231134);
+                realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+                realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
                 tvAllOrder.setTextColor(getResources().getColor(R.color.black));
                 tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
                 tvRefundOrder.setTextColor(getResources().getColor(R.color.white));
@@ -92,11 +93,11 @@ public class OilMineFragment extends BasePresenterFragment {
         }
     }
 
-    // Background 2131231134 with white text marks the selected tab.
+    // Background R.drawable.bg_oil_tab_selected with white text marks the selected tab.
     public final void selectAllTab() {
-        realAllOrder.setBackgroundResource(2131231134);
-        realPaidOrder.setBackgroundResource(2131231135);
-        realRefundOrder.setBackgroundResource(2131231135);
+        realAllOrder.setBackgroundResource(R.drawable.bg_oil_tab_selected);
+        realPaidOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
+        realRefundOrder.setBackgroundResource(R.drawable.bg_oil_tab_normal);
         tvAllOrder.setTextColor(getResources().getColor(R.color.white));
         tvPaidOrder.setTextColor(getResources().getColor(R.color.black));
         tvRefundOrder.setTextColor(getResources().getColor(R.color.black));
@@ -110,6 +111,15 @@ public class OilMineFragment extends BasePresenterFragment {
     public final void showOrderFragment(int index) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) {
+            if (allOrderFragment == null && restored instanceof OilMineAllOrderFragment) {
+                allOrderFragment = (OilMineAllOrderFragment) restored;
+            } else if (paidOrderFragment == null && restored instanceof OilMinePaidOrderFragment) {
+                paidOrderFragment = (OilMinePaidOrderFragment) restored;
+            } else if (refundOrderFragment == null && restored instanceof OilMineRefundOrderFragment) {
+                refundOrderFragment = (OilMineRefundOrderFragment) restored;
+            }
+        }
         // hide every page created so far
         if (allOrderFragment != null) {
             // Hiding every created page first keeps only one page visible, even when the chosen

@@ -65,7 +65,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         // appending to it.
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadShopList("", "4", pageIndex, 10);
+            presenter.loadViolations("", "4", pageIndex, 10);
         }
     }
 
@@ -81,10 +81,10 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
 
     @Override
     public void showViolations(BaseArrayBean<ViolationList> maintainListBeans) {
+        if (repairSwipeLayout != null) {
+            repairSwipeLayout.setRefreshing(false);
+        }
         if (maintainListBeans.getStatus() == 200 && maintainListBeans.isSuccess()) {
-            if (repairSwipeLayout != null) {
-                repairSwipeLayout.setRefreshing(false);
-            }
 
             boolean isRefresh = pageIndex == 1;
             List<ViolationList> shopListBeans = maintainListBeans.getResult();
@@ -134,7 +134,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         presenter = new ShopListPresenter2();
         presenter.view = this;
         // pageIndex starts at 1, so showViolations takes this as the first page.
-        presenter.loadShopList("", "4", 1, 10);
+        presenter.loadViolations("", "4", 1, 10);
 
         repairList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ViolationListAdapter(R.layout.item_violation);
@@ -147,7 +147,7 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
                 // asks for page 2.
                 int pageIndexTemp = ++pageIndex;
                 if (presenter != null) {
-                    presenter.loadShopList("", "4", pageIndexTemp, 10);
+                    presenter.loadViolations("", "4", pageIndexTemp, 10);
                 }
             }
         });
@@ -202,6 +202,11 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         if (repairSwipeLayout != null) {
             repairSwipeLayout.setRefreshing(false);
         }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -243,6 +248,12 @@ public class ViolationDisposedFragment extends BasePresenterFragment<ShopListPre
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

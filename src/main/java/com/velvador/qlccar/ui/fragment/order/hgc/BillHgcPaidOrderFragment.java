@@ -70,7 +70,7 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
         pageNum = 1;
         // Null until initView creates it.
         if (presenter != null) {
-            ((OrderPresenter) presenter).loadOrders(2);
+            ((OrderPresenter) presenter).loadHgcBills(2);
         }
     }
 
@@ -86,12 +86,12 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
 
     @Override
     public void showBillHgcOrderList(BaseArrayBean<BillHgcOrderList> baseBeanOrderList) {
-        // Only a reply with status 200 and the success flag is applied; any other reply is ignored
-        // here.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a reply with status 200 and the success flag is applied; any other reply shows the
+        // error state.
         if (baseBeanOrderList.getStatus() == 200 && baseBeanOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the whole list; any other page appends.
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
@@ -115,6 +115,8 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
                 // A null or empty first page shows the empty state.
                 showEmptyState();
             }
+        } else {
+            showErrorState();
         }
     }
 
@@ -134,11 +136,11 @@ public class BillHgcPaidOrderFragment extends BasePresenterFragment<OrderPresent
     @Override
     public void initView(View view) {
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
-        // The view is set before loadOrders so the reply has a target. 2 is the argument for this
+        // The view is set before loadHgcBills so the reply has a target. 2 is the argument for this
         // paid list; the unpaid list passes 1.
         presenter = new OrderPresenter();
         ((OrderPresenter) presenter).view = this;
-        ((OrderPresenter) presenter).loadOrders(2);
+        ((OrderPresenter) presenter).loadHgcBills(2);
         //初始化适配器 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BillHgcPaidOrderAdapter(R.layout.item_new_order_load);

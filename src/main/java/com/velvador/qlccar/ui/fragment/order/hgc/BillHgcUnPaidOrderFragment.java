@@ -87,7 +87,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         // Reset before the request so the reply replaces the list rather than appending.
         pageNum = 1;
         if (presenter != null) {
-            ((OrderPresenter) presenter).loadOrders(1);
+            ((OrderPresenter) presenter).loadHgcBills(1);
         }
     }
 
@@ -103,10 +103,10 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
 
     @Override
     public void showBillHgcOrderList(BaseArrayBean<BillHgcOrderList> baseBeanOrderList) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         if (baseBeanOrderList.getStatus() == 200 && baseBeanOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the list; later pages append.
             boolean isRefresh = pageNum == 1;
             List<BillHgcOrderList> data = baseBeanOrderList.getResult();
@@ -130,6 +130,8 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 // A null or empty first page shows the empty state.
                 showEmptyState();
             }
+        } else {
+            ToastUtils.showShort(R.string.http_error);
         }
     }
 
@@ -167,7 +169,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
         mSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
         presenter = new OrderPresenter();
         ((OrderPresenter) presenter).view = this;
-        ((OrderPresenter) presenter).loadOrders(1);
+        ((OrderPresenter) presenter).loadHgcBills(1);
         //初始化适配器 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BillHgcOrderAdapter(R.layout.item_bill_order);
@@ -223,7 +225,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 //刷新数据 
                 pageNum = 1;
                 if (presenter != null) {
-                    ((OrderPresenter) presenter).loadOrders(1);
+                    ((OrderPresenter) presenter).loadHgcBills(1);
                 }
             }
         }

@@ -68,7 +68,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         // Resetting page to 1 makes the next response replace the list instead of appending to it.
         page = 1;
         if (presenter != null)
-            presenter.loadPayment(0);
+            presenter.loadHgcOrders(0);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> baseArrayBean) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         // Only a response with status 200 and success set is applied; any other leaves the list
-        // and the refresh indicator as they are.
+        // as it is.
         if (baseArrayBean.getStatus() == 200 && baseArrayBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Page 1 replaces the adapter data; any other page appends to it.
             final boolean isRefresh = page == 1;
             final List<HgcTruckOrderList> mResults = baseArrayBean.getResult();
@@ -188,7 +188,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         presenter = new PaymentPresenter();
         presenter.attachView(this);
         if (presenter != null) {
-            presenter.loadPayment(0);
+            presenter.loadHgcOrders(0);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -216,7 +216,7 @@ public class HgcAllOrderFragment extends BasePresenterFragment<PaymentPresenter>
         if (requestCode == 1 && resultCode == 2){
             page = 1;
             if (presenter != null)
-                presenter.loadPayment(0);
+                presenter.loadHgcOrders(0);
         }
     }
 

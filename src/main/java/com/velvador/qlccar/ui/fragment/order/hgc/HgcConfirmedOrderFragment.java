@@ -52,7 +52,7 @@ import retrofit2.HttpException;
 import app.statelayout.PageStateManager;
 
 /**
- * Order list fragment that requests its orders with loadPayment(1). A button on each row opens a
+ * Order list fragment that requests its orders with loadHgcOrders(1). A button on each row opens a
  * pay dialog for the deposit or the remaining amount. The payment info the server returns is
  * handed to PayTask.
  */
@@ -88,8 +88,8 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> hgcTruckOrderList) {
-        // Any other status, or isSuccess false, drops the response entirely, so the refresh
-        // spinner keeps running in that case.
+        // Any other status, or isSuccess false, drops the response, stops the refresh spinner
+        // and shows an error toast.
         if (hgcTruckOrderList.getStatus() == 200 && hgcTruckOrderList.isSuccess()) {
             if (mSwipeRefresh != null) {
                 mSwipeRefresh.setRefreshing(false);
@@ -118,6 +118,11 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                 // adapter data is not touched.
                 showEmptyState();
             }
+        } else {
+            if (mSwipeRefresh != null) {
+                mSwipeRefresh.setRefreshing(false);
+            }
+            ToastUtils.showShort(R.string.httpError);
         }
     }
 
@@ -146,7 +151,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         presenter = new PaymentPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadPayment(1);
+            presenter.loadHgcOrders(1);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order);
@@ -165,7 +170,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         // Back to the first page so the response replaces the list instead of appending.
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(1);
+            presenter.loadHgcOrders(1);
         }
     }
 
@@ -177,7 +182,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
         if (requestCode == 1 && resultCode == 2) {
             pageNum = 1;
             if (presenter != null) {
-                presenter.loadPayment(1);
+                presenter.loadHgcOrders(1);
             }
         }
     }
@@ -307,7 +312,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
                 btnPay.setText("立即支付¥ " + list.getDeposit());
             } else if (list.isShowPayRemain()) {
                 tvPayAmount.setText(new StringBuilder("¥ ").append(list.getFirstMoney()).toString());
-                tvPayDesc.setText("说明：" + list.getFirstMoney() + "的定金");
+                tvPayDesc.setText("说明：" + list.getName() + "的尾款");
                 btnPay.setText("立即支付¥ " + list.getFirstMoney());
             }
             ivDismiss.setOnClickListener(new View.OnClickListener() {

@@ -74,12 +74,11 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
 
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> hgcTruckOrderList) {
-        // Any other status, or isSuccess false, drops the response, and the refresh spinner keeps
-        // running.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Any other status, or isSuccess false, drops the response.
         if (hgcTruckOrderList.getStatus() == 200 && hgcTruckOrderList.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // pageNum is read when the response arrives.
             boolean isRefresh = pageNum == 1;
             List<HgcTruckOrderList> result = hgcTruckOrderList.getResult();
@@ -120,7 +119,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
         presenter.view = this;
         if (presenter != null) {
             // List 5 is requested here and again on every refresh.
-            presenter.loadPayment(5);
+            presenter.loadHgcOrders(5);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.item_hgc_order);
@@ -138,7 +137,7 @@ public class HgcFinishOrderFragment extends BasePresenterFragment<PaymentPresent
         // Back to the first page so the response replaces the list.
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(5);
+            presenter.loadHgcOrders(5);
         }
     }
 

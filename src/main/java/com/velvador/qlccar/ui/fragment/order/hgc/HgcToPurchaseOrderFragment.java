@@ -58,11 +58,11 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
      * HgcToPurchaseOrderFragment_ViewBinding sets these views and nulls them on unbind, which is
      * why later callbacks check mSwipeRefresh for null.
      */
-    @BindView(2131297118)
+    @BindView(R.id.order_swipe_Layout)
     public SwipeRefreshLayout mSwipeRefresh;
 
     public HgcOrderAdapter adapter;
-    @BindView(2131297112)
+    @BindView(R.id.order_list)
     public RecyclerView orderList;
 
     /**
@@ -125,7 +125,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     public void onRefresh() {
         pageNum = 1;
         if (presenter != null) {
-            presenter.loadPayment(2);
+            presenter.loadHgcOrders(2);
         }
     }
 
@@ -140,15 +140,15 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
     }
 
     /**
-     * Only a response with status 200 and success set is handled; any other response leaves the
-     * list and the spinner as they are.
+     * The spinner stops on any response. Only a response with status 200 and success set is
+     * handled; any other response leaves the list as it is.
      */
     @Override
     public void showHgcTruckOrderList(BaseArrayBean<HgcTruckOrderList> data) {
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
         if (data.getStatus() == 200 && data.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             boolean hasRefresh = pageNum == 1;
             int size = data.getResult() != null ? data.getResult().size() : 0;
             if (size > 0 || !hasRefresh) {
@@ -221,7 +221,7 @@ public class HgcToPurchaseOrderFragment extends BasePresenterFragment<PaymentPre
         presenter = new PaymentPresenter();
         presenter.view = this;
         if (presenter != null) {
-            presenter.loadPayment(2);
+            presenter.loadHgcOrders(2);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HgcOrderAdapter(R.layout.adapter_purchase_order);

@@ -101,7 +101,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         if (presenter != null){
             // Arguments are order type 0, page index and page size 10. The size must stay in step
             // with the size < 10 end-of-data check.
-            presenter.loadAddressList(0, pageIndex, 10);
+            presenter.loadLeaseOrders(0, pageIndex, 10);
         }
     }
 
@@ -127,12 +127,12 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // Only a status 200 response with success set changes the list or stops the refresh
-        // indicator. Transport failures go to onError.
+        if (mSwipeRefresh != null){
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a status 200 response with success set changes the list. Transport failures go to
+        // onError.
         if(result.getStatus() == 200 && result.isSuccess()) {
-            if (mSwipeRefresh != null){
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Read when the response arrives, so it reflects the last page requested.
             boolean isRefresh = pageIndex == 1;
 
@@ -176,7 +176,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         presenter.view = this;
         pageIndex = 1;
         if (presenter != null){
-            presenter.loadAddressList(0, pageIndex, 10);
+            presenter.loadLeaseOrders(0, pageIndex, 10);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -190,7 +190,7 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
             // replacing the list.
             pageIndex++;
             if (presenter != null) {
-                presenter.loadAddressList(0, pageIndex, 10);
+                presenter.loadLeaseOrders(0, pageIndex, 10);
             }
         });
         // Only registered child ids are dispatched to onItemChildClick.
@@ -275,6 +275,10 @@ public class LeaseAllOrderFragment extends BasePresenterFragment<AddressPresente
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:LeaseAllOrderFragment");
         if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -102,7 +102,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         if (presenter != null){
             // Arguments are order type 1, page index and page size 10. The size must stay in step
             // with the size < 10 end-of-data check.
-            presenter.loadAddressList(1, pageIndex, 10);
+            presenter.loadLeaseOrders(1, pageIndex, 10);
         }
     }
 
@@ -128,8 +128,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // Only a status 200 response with success set changes the list or stops the refresh
-        // indicator.
+        // Only a status 200 response with success set changes the list.
         if(result.getStatus() == 200 && result.isSuccess()) {
             if (mSwipeRefresh != null){
                 mSwipeRefresh.setRefreshing(false);
@@ -162,6 +161,15 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             }
 
 
+        }else{
+            if (mSwipeRefresh != null){
+                mSwipeRefresh.setRefreshing(false);
+            }
+            if (pageIndex > 1){
+                pageIndex--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 
@@ -176,7 +184,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         presenter.view = this;
         pageIndex = 1;
         if (presenter != null){
-            presenter.loadAddressList(1, pageIndex, 10);
+            presenter.loadLeaseOrders(1, pageIndex, 10);
         }
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -190,7 +198,7 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
             // The page advances before the request, so its response is appended.
             pageIndex++;
             if (presenter != null) {
-                presenter.loadAddressList(1, pageIndex, 10);
+                presenter.loadLeaseOrders(1, pageIndex, 10);
             }
         });
         // Only registered child ids are dispatched to onItemChildClick.
@@ -258,6 +266,10 @@ public class LeaseAppointmentOrderFragment extends BasePresenterFragment<Address
         UMCrash.generateCustomLog(throwable.getMessage(), "自定义异常:LeaseAppointmentOrderFr");
         if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

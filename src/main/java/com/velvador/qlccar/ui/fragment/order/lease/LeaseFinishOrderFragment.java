@@ -74,9 +74,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         page = 1 ;
         if(presenter != null)
         {
-            // Keep the 5 and the page size of 10 in step with the other loadAddressList calls here
+            // Keep the 5 and the page size of 10 in step with the other loadLeaseOrders calls here
             // and with the size < 10 check below.
-            presenter.loadAddressList(5,page,10);
+            presenter.loadLeaseOrders(5,page,10);
         }
     }
 
@@ -94,12 +94,12 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // A response with any other status or success flag is ignored.
+        if(mSwipeRefresh != null)
+        {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // A response with any other status or success flag leaves the list unchanged.
         if (result.getStatus() == 200 && result.isSuccess()){
-            if(mSwipeRefresh != null)
-            {
-                mSwipeRefresh.setRefreshing(false);
-            }
             boolean clearData = page == 1 ;
             List<LeaseTruckOrderList> list = result.getResult();
             int size = list == null ? 0 : list.size();
@@ -142,7 +142,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         presenter = new AddressPresenter();
         ((AddressPresenter)presenter).view = this;
         if(presenter != null) {
-            presenter.loadAddressList(5, 1, 10);
+            presenter.loadLeaseOrders(5, 1, 10);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseOrderAdapter(R.layout.item_lease_order);
@@ -156,7 +156,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
                 // page and appends.
                 page = page +1 ;
                 if(presenter != null) {
-                    presenter.loadAddressList(5, page, 10);
+                    presenter.loadLeaseOrders(5, page, 10);
                 }
             }
         });
@@ -177,7 +177,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         if(requestCode == 1 && resultCode == 2){
             page = 1 ;
             if(presenter != null) {
-                presenter.loadAddressList( 5,1, 10);
+                presenter.loadLeaseOrders( 5,1, 10);
             }
         }
     }
@@ -218,6 +218,11 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener , OnItemClickList
         if(mSwipeRefresh != null)
         {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if(page > 1 && adapter != null && adapter.getLoadMoreModule().isLoading())
+        {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

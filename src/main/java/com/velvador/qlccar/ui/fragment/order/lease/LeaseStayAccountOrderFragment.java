@@ -73,9 +73,9 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         page = 1 ;
         if(presenter != null)
         {
-            // Keep the 4 and the page size of 10 in step with the other loadAddressList calls here
+            // Keep the 4 and the page size of 10 in step with the other loadLeaseOrders calls here
             // and with the size < 10 check below.
-            presenter.loadAddressList(4,page,10);
+            presenter.loadLeaseOrders(4,page,10);
         }
     }
 
@@ -96,12 +96,12 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
 
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> result) {
-        // A response with any other status or success flag is ignored.
+        if(mSwipeRefresh != null)
+        {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // A response with any other status or success flag leaves the list unchanged.
         if (result.getStatus() == 200 && result.isSuccess()){
-            if(mSwipeRefresh != null)
-            {
-                mSwipeRefresh.setRefreshing(false);
-            }
             boolean clearData = page == 1 ;
             List<LeaseTruckOrderList> list = result.getResult();
             int size = list == null ? 0 : list.size();
@@ -161,6 +161,11 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         {
             mSwipeRefresh.setRefreshing(false);
         }
+        if(page > 1 && adapter != null && adapter.getLoadMoreModule().isLoading())
+        {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -178,7 +183,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         presenter = new AddressPresenter();
         ((AddressPresenter)presenter).view = this;
         if(presenter != null) {
-            presenter.loadAddressList(4, 1, 10);
+            presenter.loadLeaseOrders(4, 1, 10);
         }
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LeaseOrderAdapter(R.layout.item_lease_order);
@@ -192,7 +197,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
                 // page and appends.
                 page = page +1 ;
                 if(presenter != null) {
-                    presenter.loadAddressList( 4,page, 10);
+                    presenter.loadLeaseOrders( 4,page, 10);
                 }
             }
         });
@@ -213,7 +218,7 @@ SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener, OnItemClickListe
         if(requestCode == 1 && resultCode == 2){
            page = 1 ;
             if(presenter != null) {
-                presenter.loadAddressList( 4,1, 10);
+                presenter.loadLeaseOrders( 4,1, 10);
             }
         }
     }

@@ -75,7 +75,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
     public void onRefresh() {
         pageIndex = 1;
         if (presenter != null) {
-            presenter.loadAddressList(3, pageIndex, 10);
+            presenter.loadLeaseOrders(3, pageIndex, 10);
         }
     }
 
@@ -92,12 +92,12 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
     @Override
     public void showLeaseTruckOrderList(BaseArrayBean<LeaseTruckOrderList> leaseTruckOrderListBaseArrayBean) {
 
-        // Only a response with status 200 and the success flag changes the list or stops the
-        // spinner. Anything else is ignored here.
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        // Only a response with status 200 and the success flag changes the list. Anything else
+        // is ignored here.
         if (leaseTruckOrderListBaseArrayBean.getStatus() == 200 && leaseTruckOrderListBaseArrayBean.isSuccess()) {
-            if (mSwipeRefresh != null) {
-                mSwipeRefresh.setRefreshing(false);
-            }
             // Read when the result arrives. pageIndex was set before the request, so 1 means first
             // page.
             boolean isrefresh = pageIndex == 1;
@@ -151,7 +151,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
         // to this fragment.
         presenter = new AddressPresenter();
         presenter.view = this;
-        if (presenter != null) presenter.loadAddressList(3, 1, 10);
+        if (presenter != null) presenter.loadLeaseOrders(3, 1, 10);
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new LeaseOrderAdapter(R.layout.item_order_layout);
@@ -166,7 +166,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
                 // loaded.
                 pageIndex++;
                 if (presenter != null)
-                    presenter.loadAddressList(3, pageIndex, 10);
+                    presenter.loadLeaseOrders(3, pageIndex, 10);
             }
         });
         // Registering these ids sends their taps to onItemChildClick rather than onItemClick.
@@ -187,7 +187,7 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
             // Only result code 2 for request code 1 triggers the reload from page 1.
             pageIndex = 1;
             if (presenter != null) {
-                presenter.loadAddressList(3, 1, 10);
+                presenter.loadLeaseOrders(3, 1, 10);
             }
         }
     }
@@ -220,9 +220,12 @@ public class LeaseStayReturnTruckOrderFragment extends BasePresenterFragment<Add
         }
         // Every error is logged with this tag regardless of its type.
         UMCrash.generateCustomLog(e.getMessage(), "自定义异常:LeaseStayReturnTruckOrd");
-        // Stops the spinner on every error, since only a successful list response stops it
-        // otherwise.
+        // Stops the spinner on every error, as every list response does.
         if (mSwipeRefresh != null) mSwipeRefresh.setRefreshing(false);
+        if (pageIndex > 1 && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
