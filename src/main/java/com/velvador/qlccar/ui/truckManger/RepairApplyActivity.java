@@ -349,7 +349,6 @@ public class RepairApplyActivity extends BaseMvpActivity<ObjectPresenter> implem
                             mediaAdapter.medias.remove(position);
                         }
                         mediaAdapter.notifyItemRemoved(position);
-                        updateSubmitButton();
                     }
                     break;
             }

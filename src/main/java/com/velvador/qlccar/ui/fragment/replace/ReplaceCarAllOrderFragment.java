@@ -212,7 +212,7 @@ public class ReplaceCarAllOrderFragment extends BasePresenterFragment<ListPresen
                 showEmptyState();
             }
         } else {
-            ToastUtils.showShort(R.string.error_server);
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 

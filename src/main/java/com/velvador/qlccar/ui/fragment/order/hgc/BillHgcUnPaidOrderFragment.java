@@ -131,7 +131,7 @@ public class BillHgcUnPaidOrderFragment extends BasePresenterFragment<OrderPrese
                 showEmptyState();
             }
         } else {
-            ToastUtils.showShort(R.string.http_error);
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 

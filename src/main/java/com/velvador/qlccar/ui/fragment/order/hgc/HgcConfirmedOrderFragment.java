@@ -122,7 +122,7 @@ public class HgcConfirmedOrderFragment extends BasePresenterFragment<PaymentPres
             if (mSwipeRefresh != null) {
                 mSwipeRefresh.setRefreshing(false);
             }
-            ToastUtils.showShort(R.string.httpError);
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 
