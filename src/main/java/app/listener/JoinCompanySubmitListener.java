@@ -40,7 +40,7 @@ public class JoinCompanySubmitListener implements OnDialogButtonClickListener {
                 // presenter.view must be a JoinCompanyView, or the casts below throw
                 // ClassCastException.
                 if (presenterView != null) {
-                    ((JoinCompanyView) presenterView).showLoading();
+                    ((JoinCompanyView) presenterView).hideLoading();
                 }
                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().joinEnterprise(id).compose(new RxSchedulerTransformer<>())
                         .as(((JoinCompanyView) presenter.view).bindUntilDestroy()))

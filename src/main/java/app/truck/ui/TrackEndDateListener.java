@@ -2,9 +2,11 @@ package app.truck.ui;
 
 import android.view.View;
 
+import com.velvador.qlccar.R;
 import com.velvador.qlccar.ui.truckManger.MapTruckTrackActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import app.format.RxUtils;
@@ -31,8 +33,14 @@ public class TrackEndDateListener implements OnTimeSelectListener {
         activity.chooseDays.setText("共"
                 + RxUtils.dayDifference(activity.startTime.getText().toString().trim(),
                         activity.endTime.getText().toString().trim()));
+        // Playback stops and starts again from the first point of the new track. The list is
+        // replaced, not cleared, as the playback thread may still be reading it.
+        activity.isPlaying = false;
+        activity.isPaused = true;
+        activity.currentIndex.set(0);
+        activity.iconPlay.setImageResource(R.mipmap.play_small);
         if (activity.gpsTracks != null) {
-            activity.gpsTracks.clear();
+            activity.gpsTracks = new ArrayList<>();
         }
 
         if (activity.trackPoints != null) {

@@ -7,6 +7,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.velvador.qlccar.bean.map.GpsTrack;
 import com.velvador.qlccar.ui.truckManger.MapTruckTrackActivity;
 
+import java.util.List;
+
 /**
  * Plays back the track. It moves the car along each pair of consecutive gpsTracks points, starting
  * at currentIndex.
@@ -27,14 +29,19 @@ public class TrackPlaybackThread extends Thread {
             while (i < activity.gpsTracks.size() - 1 && !activity.isFinishing()) {
                 if (activity.isPlaying) {
                     // The segment index comes from currentIndex, not the loop counter, so a change
-                    // to it applies on the next pass.
+                    // to it applies on the next pass. Each step reads one list: a new query puts a
+                    // new list in place, and an index past its end waits for the next pass.
+                    List<GpsTrack> tracks = activity.gpsTracks;
                     i = activity.currentIndex.get();
+                    if (i >= tracks.size() - 1) {
+                        continue;
+                    }
                     LatLng point1 = new LatLng(
-                            activity.gpsTracks.get(i).getLatitude(),
-                            activity.gpsTracks.get(i).getLongitude());
+                            tracks.get(i).getLatitude(),
+                            tracks.get(i).getLongitude());
                     LatLng point2 = new LatLng(
-                            activity.gpsTracks.get(i + 1).getLatitude(),
-                            activity.gpsTracks.get(i + 1).getLongitude());
+                            tracks.get(i + 1).getLatitude(),
+                            tracks.get(i + 1).getLongitude());
 
                     // 轨迹回放
                     if (activity.currentLatLng != null && activity.lastPosition != null) {
@@ -42,17 +49,17 @@ public class TrackPlaybackThread extends Thread {
                         if (point1.latitude == activity.lastPosition.latitude
                                 && point1.longitude == activity.lastPosition.longitude) {
                             // 是同一个点，则从当前位置移动到下一个轨迹点
-                            GpsTrack gpsTrack = activity.gpsTracks.get(i);
+                            GpsTrack gpsTrack = tracks.get(i);
                             activity.moveAlongSegment(activity.currentLatLng, point2, false);
 
                         } else {
                             // 不是同一个点，则新画一段轨迹线
-                            GpsTrack gpsTrack = activity.gpsTracks.get(i);
+                            GpsTrack gpsTrack = tracks.get(i);
                             activity.moveAlongSegment(point1, point2, true);
                         }
                     } else {
                         // 第一个点，新画一段轨迹线
-                        GpsTrack gpsTrack = activity.gpsTracks.get(i);
+                        GpsTrack gpsTrack = tracks.get(i);
                         activity.moveAlongSegment(point1, point2, true);
                     }
 
@@ -61,7 +68,7 @@ public class TrackPlaybackThread extends Thread {
                     activity.currentIndex.addAndGet(1);
 
                     // 如果已经到最后一个时间段，则停止播放
-                    if (i == activity.gpsTracks.size() - 2) {
+                    if (i == tracks.size() - 2) {
                         activity.isPlaying = false;
                         activity.isPaused = true;
                         Message msg = new Message();

@@ -526,7 +526,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
     public final File createImageFile() {
         @SuppressLint("SimpleDateFormat")
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+        File storageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + File.separator);
         // mkdirs does nothing when the directory already exists.
         storageDir.mkdirs();
@@ -545,7 +545,7 @@ public class CompanyAuthWebViewActivity extends BaseMvpActivity implements View.
         @SuppressLint("SimpleDateFormat")
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         // Videos are stored in the Pictures directory as well, with an .mp4 suffix.
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+        File storageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + File.separator);
         storageDir.mkdirs();
         File videoFile = null;

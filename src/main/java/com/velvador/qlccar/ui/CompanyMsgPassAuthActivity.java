@@ -98,7 +98,7 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
             if (statusPresenter.isViewAttached()) {
                 LifecycleProvider baseView = statusPresenter.view;
                 if (baseView != null) {
-                    ((PictureUploadView) baseView).showLoading();
+                    ((PictureUploadView) baseView).hideLoading();
                 }
                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getPictures().compose(new RxSchedulerTransformer<>())
                         .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))
@@ -249,7 +249,7 @@ public class CompanyMsgPassAuthActivity extends BaseMvpActivity<CarStatusPresent
                     }
                     LifecycleProvider baseView = statusPresenter.view;
                     if (baseView != null) {
-                        ((PictureUploadView) baseView).showLoading();
+                        ((PictureUploadView) baseView).hideLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().nextCompanyAuth(enterpriseId).compose(new RxSchedulerTransformer<>())
                             .as(((PictureUploadView) statusPresenter.view).bindUntilDestroy()))

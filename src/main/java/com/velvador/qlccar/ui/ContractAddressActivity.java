@@ -103,7 +103,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                 if (bindingPresenter.isViewAttached()) {
                     LifecycleProvider baseView = bindingPresenter.view;
                     if (baseView != null) {
-                        ((GetAddressView) baseView).showLoading();
+                        ((GetAddressView) baseView).hideLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getProvince().compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))
@@ -116,7 +116,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                 if (provincePresenter.isViewAttached()) {
                     LifecycleProvider baseView = provincePresenter.view;
                     if (baseView != null) {
-                        ((GetAddressView) baseView).showLoading();
+                        ((GetAddressView) baseView).hideLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getCities(provinceId).compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) provincePresenter.view).bindUntilDestroy()))
@@ -127,7 +127,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                 if (cityPresenter.isViewAttached()) {
                     LifecycleProvider baseView = cityPresenter.view;
                     if (baseView != null) {
-                        ((GetAddressView) baseView).showLoading();
+                        ((GetAddressView) baseView).hideLoading();
                     }
                     ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().getDistricts(cityId).compose(new RxSchedulerTransformer<>())
                             .as(((GetAddressView) cityPresenter.view).bindUntilDestroy()))
@@ -334,7 +334,7 @@ public class ContractAddressActivity extends BaseMvpActivity<BindingPresenter> i
                             if (bindingPresenter.isViewAttached()) {
                                 LifecycleProvider baseView = bindingPresenter.view;
                                 if (baseView != null) {
-                                    ((GetAddressView) baseView).showLoading();
+                                    ((GetAddressView) baseView).hideLoading();
                                 }
                                 ((ObservableSubscribeProxy) ApiClient.getInstance().getApi().addContractAddress(requestBody).compose(new RxSchedulerTransformer<>())
                                         .as(((GetAddressView) bindingPresenter.view).bindUntilDestroy()))

@@ -381,7 +381,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File imageFile = null;
         try {
-            File storageDir = Environment.getExternalStoragePublicDirectory(
+            File storageDir = getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES);
             File folder = new File(storageDir.getAbsolutePath());
             folder.mkdirs();
@@ -398,7 +398,7 @@ public class ElectronicContractSignWebViewActivity extends BaseMvpActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File imageFile = null;
         try {
-            File storageDir = Environment.getExternalStoragePublicDirectory(
+            File storageDir = getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES);
             File folder = new File(storageDir.getAbsolutePath());
             folder.mkdirs();

@@ -227,11 +227,11 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
         String imageFileName = timeStamp;
         File imageFile = null;
         try {
-            String tempPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+            String tempPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
             File fileDir = new File(tempPath);
             fileDir.mkdirs();
-            // Returns null if the file cannot be created. The file lives in the shared public
-            // Pictures folder.
+            // Returns null if the file cannot be created. The file lives in the app's own
+            // Pictures folder, which other apps cannot read.
             imageFile = File.createTempFile(imageFileName, ".jpg", fileDir);
         } catch (IOException e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class PersonalAuthWebViewActivity extends BaseMvpActivity {
         File videoFile = null;
         try {
             // Videos go to the same Pictures folder as photos.
-            String tempPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+            String tempPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
             File fileDir = new File(tempPath);
             fileDir.mkdirs();
             videoFile = File.createTempFile(videoName, ".mp4", fileDir);

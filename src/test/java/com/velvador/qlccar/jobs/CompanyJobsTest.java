@@ -113,6 +113,7 @@ public class CompanyJobsTest {
         await("the licence", () -> submit.authCode.equals(pass.companyCardUrl));
         assertContent(pass.dialog);
         pass.findViewById(R.id.continue_auth).performClick();
+        assertEquals("loading while the auth page is asked for", 1, pass.dialog.status);
         assertEquals(authUrl, authPage(pass));
         assertContent(pass.dialog);
 

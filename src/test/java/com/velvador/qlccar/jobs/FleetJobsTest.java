@@ -207,12 +207,16 @@ public class FleetJobsTest {
                     + "&time=" + URLEncoder.encode(time.format(sent.getTime()), "UTF-8"));
         }
         MapTruckTrackActivity screen = AppDriver.launch(MapTruckTrackActivity.class);
+        // A truck picked while a longer track plays stops it; play then runs the new track.
+        pick(screen, R.id.choose_vehicle, "沪A54321");
+        track(screen);
+        click(screen.findViewById(R.id.iconPlay));
         pick(screen, R.id.choose_vehicle, "沪A13579");
         assertEquals("[31.1120,121.3810, 31.1130,121.3820]", track(screen));
 
         click(screen.findViewById(R.id.iconPlay));
-        AppDriver.await("the end of the track", () -> "到达终点！".equals(AppDriver.lastToast()));
-        assertEquals("31.1130,121.3820", point(screen.carMarker.getPosition()));
+        AppDriver.await("the end of the track", () -> "到达终点！".equals(AppDriver.lastToast())
+                && "31.1130,121.3820".equals(point(screen.carMarker.getPosition())));
 
         screen.finish();
         AppDriver.await("the playback's end with the screen", () -> Thread.getAllStackTraces().keySet().stream()

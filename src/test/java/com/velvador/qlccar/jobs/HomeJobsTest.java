@@ -243,7 +243,7 @@ public class HomeJobsTest {
         CustomerServiceFragment service = main.serviceFragment;
         ShadowWebView web = shadowOf(service.mCustomerPageWebView);
         String url = web.getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://chat.example/#/?isCustomer=1&userId=C000001&userName=张伟13800000001&height="));
+        assertTrue(url, url.startsWith("https://chat.example/#/?isCustomer=1&userId=C000001&userName=张伟13800000001&height="));
         web.performSuccessfulPageLoadClientCallbacks();
         assertNothingOver(service.mCustomerPageWebView);
 

@@ -16,14 +16,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.ListAdapter;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
@@ -62,7 +67,9 @@ import com.velvador.qlccar.ui.truckManger.VehicleViolationsActivity;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ProfileRoutes;
 import server.StubServer;
@@ -253,6 +261,19 @@ public class ProfileJobsTest {
                 + StubServer.state().customers.get(NEW_TEL).get("customerNo").getAsString(), authUrl);
         PersonalAuthWebViewActivity web = (PersonalAuthWebViewActivity) next(auth);
         assertEquals(authUrl, shadowOf(web.personalAuthWeb).getLastLoadedUrl());
+        // A photo the page asks for is taken into the app's own folder, which other apps cannot read.
+        AtomicReference<Uri[]> taken = new AtomicReference<>();
+        // The file provider would keep the folders of an earlier test run in this JVM.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(web.personalAuthWeb).getWebChromeClient().onShowFileChooser(web.personalAuthWeb, taken::set, null);
+        web.bottomSheetDialog.findViewById(R.id.photo_tv).performClick();
+        Intent camera = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(web.getExternalFilesDir(Environment.DIRECTORY_PICTURES), web.photoFile.getParentFile());
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(web.photoFile), taken.get()[0]);
 
         // The verification succeeds: the page reports 2, and the center shows the verified name.
         assertTrue(admin("admin/Customer/PersonalAuth?tel=" + NEW_TEL + "&pass=true").contains("\"success\":true"));
@@ -305,6 +326,7 @@ public class ProfileJobsTest {
         address.addressDetail.setText("文三路90号");
         settle();
         address.findViewById(R.id.submit).performClick();
+        assertEquals("loading while the address is sent", 1, address.dialog.status);
         await("the address saved", address::isFinishing);
         assertEquals("添加成功！", lastToast());
         shadowOf(center).receiveResult(asked, shadowOf(address).getResultCode(), null);

@@ -67,7 +67,7 @@ public class RepairPaymentBinder implements CustomDialog.OnBindView {
                         // Otherwise nothing is sent, but the sheet still closes.
                         if (presenter.isViewAttached()) {
                             if (presenter.view != null) {
-                                presenter.view.showLoading();
+                                presenter.view.hideLoading();
                             }
                             // The second argument is sent empty, and the channel and business type
                             // are fixed to "UnionPay" and "Repair".

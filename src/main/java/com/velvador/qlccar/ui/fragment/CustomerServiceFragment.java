@@ -116,9 +116,9 @@ public class CustomerServiceFragment extends BasePresenterFragment {
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int heightPixels = (int) (outMetrics.heightPixels / outMetrics.density);
         if (!StringUtils.isEmpty(usernikename) && !StringUtils.isEmpty(customerNo)) {
-            mCustomerPageWebView.loadUrl("http://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + usernikename + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
+            mCustomerPageWebView.loadUrl("https://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + usernikename + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
         } else {
-            mCustomerPageWebView.loadUrl("http://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + "游客访问" + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
+            mCustomerPageWebView.loadUrl("https://chat.example/#/?isCustomer=1&userId=" + customerNo + "&userName=" + "游客访问" + phone + "&height=" + heightPixels + "&urlTitle=Android&peerId=YOUR_PEER_ID");
         }
 
         // 覆写手机返回键

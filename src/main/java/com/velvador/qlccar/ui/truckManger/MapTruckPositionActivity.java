@@ -145,7 +145,7 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
         if (presenter != null) {
             if (presenter.isViewAttached()) {
                 if (presenter.view != null) {
-                    presenter.view.showLoading();
+                    presenter.view.hideLoading();
                 }
                 // 请求可用车辆列表
                 ApiClient.getInstance().getApi().getVehicleDownList("").compose(new RxSchedulerTransformer<>())

@@ -113,7 +113,7 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
     public BitmapDescriptor startMarkerIcon, endMarkerIcon, carIcon;
     public Polyline trackLine; // 轨迹线
     public Marker carMarker; // 移动的车辆标记
-    public List<GpsTrack> gpsTracks = new ArrayList<>();
+    public volatile List<GpsTrack> gpsTracks = new ArrayList<>();
     public List<LatLng> trackPoints; // 轨迹点，用于绘制轨迹线和移动
     public View infoWindowView; // InfoWindow 自定义视图
     public TextView infoWindowText; // InfoWindow 显示车牌号
@@ -356,8 +356,15 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
                         Bundle extras = data.getExtras();
                         vehicleName = extras.getString("vehicleName");
                         inputVehicle.setText(vehicleName);
+                        // Playback stops and starts again from the first point of the new track.
+                        // The list is replaced, not cleared, as the playback thread may still be
+                        // reading it.
+                        isPlaying = false;
+                        isPaused = true;
+                        currentIndex.set(0);
+                        iconPlay.setImageResource(R.mipmap.play_small);
                         if (gpsTracks != null) {
-                            gpsTracks.clear();
+                            gpsTracks = new ArrayList<>();
                         }
                         if (trackPoints != null) {
                             trackPoints.clear();

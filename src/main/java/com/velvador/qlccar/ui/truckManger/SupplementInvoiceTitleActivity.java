@@ -108,7 +108,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
         // bindUntilDestroy.
         if (presenter.isViewAttached()) {
             if (presenter.view != null) {
-                ((UserInfoView) presenter.view).showLoading();
+                ((UserInfoView) presenter.view).hideLoading();
             }
             ApiClient.getInstance().getApi().getUserInfo().compose(new RxSchedulerTransformer<>())
                     .as(((UserInfoView) presenter.view).bindUntilDestroy())
@@ -255,7 +255,7 @@ public class SupplementInvoiceTitleActivity extends BaseMvpActivity<ReservationP
                     if (presenter != null) {
                         if (presenter.isViewAttached()) {
                             if (presenter.view != null) {
-                                ((UserInfoView) presenter.view).showLoading();
+                                ((UserInfoView) presenter.view).hideLoading();
                             }
                             ApiClient.getInstance().getApi().updateEnterpriseInfo(requestBody).compose(new RxSchedulerTransformer<>())
                                     .as(((UserInfoView) presenter.view).bindUntilDestroy())
