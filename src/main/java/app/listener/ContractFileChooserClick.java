@@ -42,7 +42,8 @@ public class ContractFileChooserClick implements View.OnClickListener {
                 Intent intent = chooserParams.createIntent();
                 activity.startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException e) {
-                // If no app can handle the WebView's intent, the pending callback is answered with no files and cleared.
+                // If no app can handle the WebView's intent, the pending callback is answered with
+                // no files and cleared.
                 if (activity.uploadMessageArray != null) {
                     activity.uploadMessageArray.onReceiveValue(null);
                     activity.uploadMessageArray = null;

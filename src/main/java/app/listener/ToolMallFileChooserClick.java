@@ -42,7 +42,8 @@ public class ToolMallFileChooserClick implements View.OnClickListener {
                 Intent intent = chooserParams.createIntent();
                 activity.startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException e) {
-                // If no app can handle the WebView's intent, the pending callback is answered with no result.
+                // If no app can handle the WebView's intent, the pending callback is answered with
+                // no result.
                 if (activity.filePathsCallback != null) {
                     activity.filePathsCallback.onReceiveValue(null);
                     activity.filePathsCallback = null;

@@ -42,8 +42,8 @@ public class BillOrderListActivity extends BaseMvpActivity {
             if (id != R.id.btn_hgc) {
                 if (id == R.id.btn_lease) {
                     // A selected tab gets bold black text and a visible underline. An unselected
-                    // tab gets normal style, color R.color.tab_text_unselected and an underline set to GONE.
-                    // initView repeats this styling, so the two places must stay in step.
+                    // tab gets normal style, color R.color.tab_text_unselected and an underline set
+                    // to GONE. initView repeats this styling, so the two places must stay in step.
                     this.tvHgc.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     this.tvHgc.setTextColor(getResources().getColor(R.color.tab_text_unselected));
                     this.lineHgc.setVisibility(View.GONE);

@@ -407,8 +407,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
 
     /**
      * Back first closes an open child window, then walks the WebView history. Only when no history
-     * is left does it set result 222
-     * and finish. Returning true consumes the key either way.
+     * is left does it set result 222 and finish. Returning true consumes the key either way.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -442,7 +441,7 @@ public class ToolMallWebViewActivity extends BaseMvpActivity {
     }
 
     /**
-     * The numeric id closes the screen with result 222, the same as back with no history left.
+     * close_page closes the screen with result 222, the same as back with no history left.
      */
     @OnClick({R.id.close_page, R.id.menu_more})
     public void onViewClicked(View view) {
