@@ -245,6 +245,9 @@ public class InvoiceAndOilJobsTest {
         sort.performItemClick(sort.getChildAt(1), 1, 1);
         AppDriver.await("the stations by price", () -> "[G002, G001, G003]".equals(gasIds(list)));
         AdapterView<?> gasGrades = list.menuViews.get(0).findViewById(2131297098);
+        gasGrades.performItemClick(null, 0, 0);
+        AppDriver.await("the 90 refusal", () -> "不支持的油号".equals(AppDriver.lastToast()));
+        assertEquals("[]", gasIds(list));
         gasGrades.performItemClick(null, 2, 2);
         AppDriver.await("the 95 stations", () -> "[G003, G001]".equals(gasIds(list)));
 

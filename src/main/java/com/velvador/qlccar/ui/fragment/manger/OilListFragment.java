@@ -213,6 +213,11 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
                 oilAdapter.setNewInstance(dataList);
                 oilAdapter.setEmptyView(R.layout.layout_list_empty);
             }
+        } else {
+            // A refused reply clears the rows of the grade picked before and says why.
+            oilAdapter.setNewInstance(null);
+            oilAdapter.setEmptyView(R.layout.layout_list_empty);
+            ToastUtils.showShort(res.getMsg());
         }
     }
 
