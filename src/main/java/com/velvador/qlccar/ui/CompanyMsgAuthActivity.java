@@ -43,9 +43,8 @@ public class CompanyMsgAuthActivity extends BaseMvpActivity {
                 startActivityForResult(new Intent(App.getInstance(), CompanyAuthSubmitMsgActivity.class)
                                 .putExtra("userInfo", (UserInfo) getIntent().getSerializableExtra("userInfo")),
                         1);
-                // This screen closes right after launching the submit screen, so it is no longer
-                // on the back stack.
-                finish();
+                // This screen stays open so that the submit screen's result reaches
+                // onActivityResult.
                 break;
             default:
         }

@@ -125,9 +125,9 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
         // PersonalCenterActivity_ViewBinding. An id that is absent from either is never handled.
         switch (view.getId()) {
             case 2131297157:
-                // An empty phone number blocks personal certification, because the certification
-                // screen receives it as "phoneNum".
-                if (StringUtils.isEmpty(userInfo.getPhone())) {
+                // An empty phone number, or a profile not yet loaded, blocks personal
+                // certification, because the certification screen receives it as "phoneNum".
+                if (userInfo == null || StringUtils.isEmpty(userInfo.getPhone())) {
                     ToastUtils.showShort("获取手机号码为空！");
                 } else {
                     Intent personalAuth = new Intent();
@@ -170,6 +170,10 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                 startActivityForResult(intent, 1);
                 break;
             case 2131297205:
+                // Nothing happens until the profile has loaded.
+                if (userInfo == null) {
+                    break;
+                }
                 Intent bankMsg = new Intent();
                 bankMsg.putExtra("customerNo", userInfo.getCustomerNo());
                 bankMsg.putExtra("bankNo", userInfo.getBank());
@@ -398,7 +402,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<ProfilePresenter> im
                     presenter.loadAuthPass();
                 }
             } else {
-                if (StringUtils.isEmpty(userInfo.getPhone())) {
+                if (userInfo == null || StringUtils.isEmpty(userInfo.getPhone())) {
                     ToastUtils.showShort("手机号码为空！");
                 } else {
                     Intent unbindPersonal = new Intent();

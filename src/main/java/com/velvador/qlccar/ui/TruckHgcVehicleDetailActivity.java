@@ -218,7 +218,7 @@ public class TruckHgcVehicleDetailActivity extends BaseMvpActivity<TripPresenter
                 // Prefixing "" turns whatever RxUtils.formatMoney returns into a String before
                 // setText.
                 truckParameterMass.setText("" + RxUtils.formatMoney(truckDetail.getCurbWeight()));
-                truckParameterCarry.setText(truckDetail.getEngineHorsepower());
+                truckParameterCarry.setText("" + RxUtils.formatMoney(truckDetail.getRatedLoad()));
                 truckParameterTotalMass.setText(truckDetail.getTotalMass());
                 truckParameterStandardLoad.setText("" + RxUtils.formatMoney(truckDetail.getStandardLoadMax()));
                 truckParameterCabWidth.setText(truckDetail.getCabWidthName());

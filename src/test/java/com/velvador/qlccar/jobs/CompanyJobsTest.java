@@ -210,10 +210,16 @@ public class CompanyJobsTest {
         failure.findViewById(R.id.auth_new_company).performClick();
         CompanyMsgAuthActivity intro = (CompanyMsgAuthActivity) next(failure);
         intro.findViewById(R.id.authNewCompany).performClick();
+        Intent asked = shadowOf(intro).getNextStartedActivityForResult().intent;
         CompanyAuthSubmitMsgActivity submit = (CompanyAuthSubmitMsgActivity) next(intro);
         fillCompany(submit, "91330106MA7C8D9E0F");
         submit.submitBtnMsg.performClick();
         assertEquals(System.getProperty(ApiClient.API_URL_PROPERTY) + "h5/companyAuth?id=2", authPage(submit));
+        // The finished auth comes back through the intro, which passes it on to the failure screen.
+        assertFalse(intro.isFinishing());
+        shadowOf(intro).receiveResult(asked, 2, null);
+        assertTrue(intro.isFinishing());
+        assertEquals(2, shadowOf(intro).getResultCode());
     }
 
     @Test

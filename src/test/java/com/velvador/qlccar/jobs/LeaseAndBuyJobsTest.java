@@ -180,6 +180,7 @@ public class LeaseAndBuyJobsTest {
         assertTrue(shown, shown.contains("12期") && shown.contains("6008.75元") && shown.contains("2175.42元"));
         assertTrue(shown, shown.contains("2.90 万"));
         assertEquals("万里扬 5挡", detail.truckEngineParameterChangingBox.getText().toString());
+        assertEquals("1495.00", detail.truckParameterCarry.getText().toString());
 
         detail.findViewById(R.id.btn_buy_truck).performClick();
         await("the success screen", () -> detail.isFinishing());

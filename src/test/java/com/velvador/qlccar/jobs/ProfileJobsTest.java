@@ -157,6 +157,14 @@ public class ProfileJobsTest {
         certified.findViewById(R.id.real_my_company).performClick();
         settle();
         opened(certified, CompanyAuthActivity.class);
+
+        // Without the profile (the server is gone), the taps that need it say so and open nothing.
+        StubServer.stop();
+        PersonalCenterActivity offline = launch(PersonalCenterActivity.class);
+        offline.personalAuth.performClick();
+        assertEquals("获取手机号码为空！", lastToast());
+        offline.findViewById(R.id.real_bank_msg).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test

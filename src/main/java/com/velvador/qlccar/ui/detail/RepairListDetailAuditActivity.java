@@ -149,7 +149,7 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
                     } else {
                         mileagePhotoAdapter.setEmptyView(2131493196);
                     }
-                    if (picUrlListsFault.size() > 0) {
+                    if (picUrlListsFault != null && picUrlListsFault.size() > 0) {
                         errorPhotoAdapter.setNewInstance(picUrlListsFault);
                         for (int i = 0; i < picUrlListsFault.size(); i++) {
                             faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());

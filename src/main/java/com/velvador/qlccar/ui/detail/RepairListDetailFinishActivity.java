@@ -153,7 +153,7 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                         mileagePhotoAdapter.setEmptyView(R.layout.list_empty_item);
                     }
 
-                    if(picUrlListsFault.size() > 0){
+                    if(picUrlListsFault != null && picUrlListsFault.size() > 0){
                         // Same ordering rule as above: adapter position equals the index in
                         // errorPhotoUrls.
                         errorPhotoAdapter.setNewInstance(picUrlListsFault);

@@ -140,7 +140,7 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                         mileagePhotoAdapter.setEmptyView(R.layout.layout_empty_view);
                     }
 
-                    if (faultPhotos.size() > 0) {
+                    if (faultPhotos != null && faultPhotos.size() > 0) {
                         errorTruckPhotoAdapter.setNewInstance(faultPhotos);
                         for (int i = 0; i < faultPhotos.size(); i++) {
                             faultPhotoUrls.add(faultPhotos.get(i).getUrl());

@@ -362,7 +362,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                         mileagePhotoAdapter.setEmptyView(R.layout.empty_placeholder);
                     }
 
-                    if (photoErrBeanList.size() > 0) {
+                    if (photoErrBeanList != null && photoErrBeanList.size() > 0) {
                         errorPhotoAdapter.setNewInstance(photoErrBeanList);
                         for (int i = 0; i < photoErrBeanList.size(); i++) {
                             faultPhotoUrls.add(photoErrBeanList.get(i).getUrl());
