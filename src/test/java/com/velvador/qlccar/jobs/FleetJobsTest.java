@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvador.qlccar.AppDriver;
@@ -74,8 +77,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -206,7 +211,9 @@ public class FleetJobsTest {
             admin("admin/Gps/Point?tel=" + TEL + "&vehicleNo=" + URLEncoder.encode("沪A13579", "UTF-8") + "&" + point
                     + "&time=" + URLEncoder.encode(time.format(sent.getTime()), "UTF-8"));
         }
-        MapTruckTrackActivity screen = AppDriver.launch(MapTruckTrackActivity.class);
+        ActivityController<MapTruckTrackActivity> controller = Robolectric.buildActivity(MapTruckTrackActivity.class).setup();
+        AppDriver.settle();
+        MapTruckTrackActivity screen = controller.get();
         // A truck picked while a longer track plays stops it; play then runs the new track.
         pick(screen, R.id.choose_vehicle, "沪A54321");
         track(screen);
@@ -221,6 +228,9 @@ public class FleetJobsTest {
         screen.finish();
         AppDriver.await("the playback's end with the screen", () -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread instanceof TrackPlaybackThread && ((TrackPlaybackThread) thread).activity == screen));
+        // Destroyed, the screen lets the heading sensor go.
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf((SensorManager) screen.getSystemService(Context.SENSOR_SERVICE)).hasListener(screen));
     }
 
     @Test
@@ -372,6 +382,18 @@ public class FleetJobsTest {
         search.setText("");
         AppDriver.await("the plates again", () -> AppDriver.cover(picker.vehicleNumList).isEmpty());
         assertEquals(3, rowCount(picker.vehicleNumList));
+
+        // A later page that fails is counted back, and its footer offers the retry.
+        for (int i = 0; i < 10; i++) {
+            admin("admin/Maintain/Add?tel=" + TEL + "&vehicleNo=" + URLEncoder.encode("沪A54321", "UTF-8")
+                    + "&name=" + i + "&gpsMile=100&nextMaintainMile=5000");
+        }
+        RemindMaintainActivity maintain = AppDriver.launch(RemindMaintainActivity.class);
+        AppDriver.await("a full first page", () -> maintain.adapter.getData().size() == 10);
+        StubServer.stop();
+        maintain.adapter.getLoadMoreModule().loadMoreToLoading();
+        AppDriver.await("the failed page", () -> maintain.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals(1, maintain.pageIndex);
     }
 
     // ---- helpers ----

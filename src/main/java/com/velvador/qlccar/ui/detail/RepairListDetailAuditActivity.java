@@ -136,8 +136,8 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
                         .append(!StringUtils.isEmpty(result.getMyAmount()) ? result.getMyAmount() : "0").toString());
                 List<RepairDetail.RepairPicUrlListApply> picUrlListsApply = result.getPicUrlListsApply();
                 List<RepairDetail.RepairPicUrlListFault> picUrlListsFault = result.getPicUrlListsFault();
-                // The fault photos are also handled inside this check, so when the apply list is
-                // null neither grid gets data or an empty view.
+                // A null apply list leaves the mileage grid as it is; the fault grid is filled
+                // on its own.
                 if (picUrlListsApply != null) {
                     if (picUrlListsApply.size() > 0) {
                         mileagePhotoAdapter.setNewInstance(picUrlListsApply);
@@ -149,14 +149,14 @@ public class RepairListDetailAuditActivity extends BaseMvpActivity<ItemPresenter
                     } else {
                         mileagePhotoAdapter.setEmptyView(2131493196);
                     }
-                    if (picUrlListsFault != null && picUrlListsFault.size() > 0) {
-                        errorPhotoAdapter.setNewInstance(picUrlListsFault);
-                        for (int i = 0; i < picUrlListsFault.size(); i++) {
-                            faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());
-                        }
-                    } else {
-                        errorPhotoAdapter.setEmptyView(2131493196);
+                }
+                if (picUrlListsFault != null && picUrlListsFault.size() > 0) {
+                    errorPhotoAdapter.setNewInstance(picUrlListsFault);
+                    for (int i = 0; i < picUrlListsFault.size(); i++) {
+                        faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());
                     }
+                } else {
+                    errorPhotoAdapter.setEmptyView(2131493196);
                 }
             } else {
                 // With no result, both grids show the empty layout.

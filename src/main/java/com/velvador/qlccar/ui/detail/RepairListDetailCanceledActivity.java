@@ -137,7 +137,7 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
                 // photo lists are null.
                 repairNoPassReason.setText(result.getReason());
                 repairNoPassTime.setText(result.getTime());
-                // The fault list is only looked at inside this null check on the apply list.
+                // The fault list is looked at whether or not the apply list is null.
                 if (picUrlListsApply != null) {
                     if (picUrlListsApply.size() > 0) {
                         mileagePhotoAdapter.setNewInstance(picUrlListsApply);
@@ -149,14 +149,14 @@ public class RepairListDetailCanceledActivity extends BaseMvpActivity<ItemPresen
                     } else {
                         mileagePhotoAdapter.setEmptyView(2131493196);
                     }
-                    if (picUrlListsFault != null && picUrlListsFault.size() > 0) {
-                        errorPhotoAdapter.setNewInstance(picUrlListsFault);
-                        for (int i = 0; i < picUrlListsFault.size(); i++) {
-                            faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());
-                        }
-                    } else {
-                        errorPhotoAdapter.setEmptyView(2131493196);
+                }
+                if (picUrlListsFault != null && picUrlListsFault.size() > 0) {
+                    errorPhotoAdapter.setNewInstance(picUrlListsFault);
+                    for (int i = 0; i < picUrlListsFault.size(); i++) {
+                        faultPhotoUrls.add(picUrlListsFault.get(i).getUrl());
                     }
+                } else {
+                    errorPhotoAdapter.setEmptyView(2131493196);
                 }
             } else {
                 // When the result is null, both grids show the empty layout.

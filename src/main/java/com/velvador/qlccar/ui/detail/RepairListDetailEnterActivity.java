@@ -161,14 +161,14 @@ public class RepairListDetailEnterActivity extends BaseMvpActivity<ItemPresenter
 					} else {
 						mileagePhotoAdapter.setEmptyView(R.layout.layout_empty);
 					}
-					if (faultList != null && faultList.size() > 0) {
-						errorTruckPhotoAdapter.setNewInstance(faultList);
-						for (int i = 0; i < faultList.size(); i++) {
-							faultPhotoUrls.add(faultList.get(i).getUrl());
-						}
-					} else {
-						errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty);
+				}
+				if (faultList != null && faultList.size() > 0) {
+					errorTruckPhotoAdapter.setNewInstance(faultList);
+					for (int i = 0; i < faultList.size(); i++) {
+						faultPhotoUrls.add(faultList.get(i).getUrl());
 					}
+				} else {
+					errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty);
 				}
 			} else {
 				// Without a result, both grids show the empty layout.

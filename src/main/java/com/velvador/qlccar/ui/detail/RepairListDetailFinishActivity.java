@@ -152,17 +152,17 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                     }else{
                         mileagePhotoAdapter.setEmptyView(R.layout.list_empty_item);
                     }
+                }
 
-                    if(picUrlListsFault != null && picUrlListsFault.size() > 0){
-                        // Same ordering rule as above: adapter position equals the index in
-                        // errorPhotoUrls.
-                        errorPhotoAdapter.setNewInstance(picUrlListsFault);
-                        for (int i = 0; i < picUrlListsFault.size(); i++) {
-                            errorPhotoUrls.add(picUrlListsFault.get(i).getUrl());
-                        }
-                    }else{
-                        errorPhotoAdapter.setEmptyView(R.layout.list_empty_item);
+                if(picUrlListsFault != null && picUrlListsFault.size() > 0){
+                    // Same ordering rule as above: adapter position equals the index in
+                    // errorPhotoUrls.
+                    errorPhotoAdapter.setNewInstance(picUrlListsFault);
+                    for (int i = 0; i < picUrlListsFault.size(); i++) {
+                        errorPhotoUrls.add(picUrlListsFault.get(i).getUrl());
                     }
+                }else{
+                    errorPhotoAdapter.setEmptyView(R.layout.list_empty_item);
                 }
             }else {
                 mileagePhotoAdapter.setEmptyView(R.layout.list_empty_item);
@@ -384,7 +384,7 @@ public class RepairListDetailFinishActivity extends BaseMvpActivity<ItemPresente
                 // views keep whatever the layout sets.
                 if(partsDetail != null){
                     List<RepairPartsDetail.PartsDetail> lists = partsDetail.getLists();
-                    if(lists.size() > 0){
+                    if(lists != null && lists.size() > 0){
                         repairDetailAdapter.setNewInstance(lists);
                     }else{
                         repairDetailAdapter.setEmptyView(R.layout.list_empty_item);

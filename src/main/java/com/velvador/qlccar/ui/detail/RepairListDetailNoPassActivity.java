@@ -126,8 +126,8 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                 repairNoPassReason.setText(repairDetail.getReason());
                 repairNoPassTime.setText(repairDetail.getTime());
 
-                // Both grids are filled only when the apply list is non-null; with a null apply
-                // list neither grid gets data or an empty view.
+                // A null apply list leaves the mileage grid without data or an empty view; the
+                // fault grid is filled on its own.
                 if (applyPhotos != null) {
                     if (applyPhotos.size() > 0) {
                         mileagePhotoAdapter.setNewInstance(applyPhotos);
@@ -139,15 +139,15 @@ public class RepairListDetailNoPassActivity extends BaseMvpActivity<ItemPresente
                     } else {
                         mileagePhotoAdapter.setEmptyView(R.layout.layout_empty_view);
                     }
+                }
 
-                    if (faultPhotos != null && faultPhotos.size() > 0) {
-                        errorTruckPhotoAdapter.setNewInstance(faultPhotos);
-                        for (int i = 0; i < faultPhotos.size(); i++) {
-                            faultPhotoUrls.add(faultPhotos.get(i).getUrl());
-                        }
-                    } else {
-                        errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty_view);
+                if (faultPhotos != null && faultPhotos.size() > 0) {
+                    errorTruckPhotoAdapter.setNewInstance(faultPhotos);
+                    for (int i = 0; i < faultPhotos.size(); i++) {
+                        faultPhotoUrls.add(faultPhotos.get(i).getUrl());
                     }
+                } else {
+                    errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
 
             } else {

@@ -146,8 +146,8 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                 //照片
                 List<RepairDetail.RepairPicUrlListApply> applyPhotos = repairDetail.getPicUrlListsApply();
                 List<RepairDetail.RepairPicUrlListFault> faultPhotos = repairDetail.getPicUrlListsFault();
-                // Both grids are filled only when the apply list is non-null; with a null apply
-                // list neither grid gets data or an empty view.
+                // A null apply list leaves the mileage grid without data or an empty view; the
+                // fault grid is filled on its own.
                 if (applyPhotos != null) {
                     if (applyPhotos.size() > 0) {
                         mileagePhotoAdapter.setNewInstance(applyPhotos);
@@ -159,15 +159,15 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                     } else {
                         mileagePhotoAdapter.setEmptyView(R.layout.layout_empty_view);
                     }
+                }
 
-                    if (faultPhotos != null && faultPhotos.size() > 0) {
-                        errorTruckPhotoAdapter.setNewInstance(faultPhotos);
-                        for (int i = 0; i < faultPhotos.size(); i++) {
-                            faultPhotoUrls.add(faultPhotos.get(i).getUrl());
-                        }
-                    } else {
-                        errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty_view);
+                if (faultPhotos != null && faultPhotos.size() > 0) {
+                    errorTruckPhotoAdapter.setNewInstance(faultPhotos);
+                    for (int i = 0; i < faultPhotos.size(); i++) {
+                        faultPhotoUrls.add(faultPhotos.get(i).getUrl());
                     }
+                } else {
+                    errorTruckPhotoAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
 
             } else {
@@ -328,7 +328,7 @@ public class RepairListDetailOutActivity extends BaseMvpActivity<ItemPresenter> 
                 if (partsDetail != null){
                     List<RepairPartsDetail.PartsDetail> details = partsDetail.getLists();
                     // An empty parts list shows the empty view but still fills the totals.
-                    if (details.size() > 0) {
+                    if (details != null && details.size() > 0) {
                         detailAdapter.setNewInstance(details);
                     } else {
                         detailAdapter.setEmptyView(R.layout.layout_empty_view);

@@ -271,8 +271,8 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                 repairDetailRecyclerView.setAdapter(partsAdapter);
                 if (repairPartsDetail != null) {
                     List<RepairPartsDetail.PartsDetail> lists = repairPartsDetail.getLists();
-                    // Assumes getLists() is non-null whenever the parts detail itself is present.
-                    if (lists.size() > 0) {
+                    // A null parts list shows the empty view, as an empty one does.
+                    if (lists != null && lists.size() > 0) {
                         partsAdapter.setNewInstance(lists);
                     } else {
                         partsAdapter.setEmptyView(R.layout.empty_placeholder);
@@ -349,7 +349,7 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
 
                 List<RepairDetail.RepairPicUrlListApply> photoBeanList = repairDetail.getPicUrlListsApply();
                 List<RepairDetail.RepairPicUrlListFault> photoErrBeanList = repairDetail.getPicUrlListsFault();
-                // Fault photos are filled only when the apply-photo list is non-null.
+                // Fault photos are filled whether or not the apply-photo list is null.
                 if (photoBeanList != null) {
                     if (photoBeanList.size() > 0) {
                         mileagePhotoAdapter.setNewInstance(photoBeanList);
@@ -361,15 +361,15 @@ public class RepairListDetailUnPaidActivity extends BaseMvpActivity<ItemPresente
                     } else {
                         mileagePhotoAdapter.setEmptyView(R.layout.empty_placeholder);
                     }
+                }
 
-                    if (photoErrBeanList != null && photoErrBeanList.size() > 0) {
-                        errorPhotoAdapter.setNewInstance(photoErrBeanList);
-                        for (int i = 0; i < photoErrBeanList.size(); i++) {
-                            faultPhotoUrls.add(photoErrBeanList.get(i).getUrl());
-                        }
-                    } else {
-                        errorPhotoAdapter.setEmptyView(R.layout.empty_placeholder);
+                if (photoErrBeanList != null && photoErrBeanList.size() > 0) {
+                    errorPhotoAdapter.setNewInstance(photoErrBeanList);
+                    for (int i = 0; i < photoErrBeanList.size(); i++) {
+                        faultPhotoUrls.add(photoErrBeanList.get(i).getUrl());
                     }
+                } else {
+                    errorPhotoAdapter.setEmptyView(R.layout.empty_placeholder);
                 }
 
             } else {

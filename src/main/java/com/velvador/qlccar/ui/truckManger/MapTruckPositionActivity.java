@@ -241,17 +241,22 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
                         clusterManager.algorithmLock.writeLock().unlock();
                     }
                 } else {
-                    // A null or empty result recentres on the field latLng at zoom 16.
+                    // A null or empty result recentres on the field latLng at zoom 16, once a fix
+                    // has set it.
                     ToastUtils.showShort("暂未搜到相关车辆信息");
+                    if (latLng != null) {
+                        MapStatus.Builder builder = new MapStatus.Builder();
+                        builder.target(latLng).zoom(16);
+                        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                    }
+                }
+            } else {
+                ToastUtils.showShort("暂未搜到相关车辆信息");
+                if (latLng != null) {
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(latLng).zoom(16);
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 }
-            } else {
-                ToastUtils.showShort("暂未搜到相关车辆信息");
-                MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(latLng).zoom(16);
-                baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
         }
     }
@@ -383,9 +388,12 @@ public class MapTruckPositionActivity extends BaseMvpActivity<SubmitPresenter> i
             //在activity执行onResume时执行mMapView.onResume (), 实现地图生命周期管理
             mMapView.onResume();
         }
-        MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(latLng).zoom(18);
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        // As in onMapLoaded, the map is recentred only once a fix has set latLng.
+        if (latLng != null) {
+            MapStatus.Builder builder = new MapStatus.Builder();
+            builder.target(latLng).zoom(18);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        }
     }
 
     @Override

@@ -400,10 +400,11 @@ public class MapTruckTrackActivity extends BaseMvpActivity<ShopPresenter> implem
         }
 
         /**
-         * Overlays are cleared before the map view is destroyed.
+         * Overlays are cleared before the map view is destroyed, and the heading sensor is let go.
          */
         @Override
         public void onDestroy () {
+            sensorManager.unregisterListener(this);
             baiduMap.clear();
             //在Activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
             mapView.onDestroy();

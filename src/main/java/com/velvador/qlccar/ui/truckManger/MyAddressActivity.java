@@ -95,11 +95,12 @@ public class MyAddressActivity extends BaseMvpActivity<CarListPresenter> impleme
         if (myAddressList.getStatus() == 200) {
             if (myAddressList.isSuccess()) {
                 List<MyAddressList> myAddressArray = myAddressList.getResult();
-                // An empty result shows the empty view, which has its own add button, instead of a
-                // blank list.
+                // An empty result clears the rows and shows the empty view, which has its own add
+                // button, instead of a blank list.
                 if (myAddressArray.size() > 0) {
                     adapter.setNewInstance(myAddressArray);
                 } else {
+                    adapter.setNewInstance(myAddressArray);
                     adapter.setEmptyView(emptyView);
                 }
             }

@@ -110,7 +110,7 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
 
     /**
      * Only a response with status 200 and the success flag is applied. Any other response leaves
-     * the list and the refresh indicator as they are.
+     * the list and the refresh indicator as they are, and counts a later page back.
      */
     @Override
     public void showAnnualReports(BaseArrayBean<RemindAnnualReport> array) {
@@ -131,7 +131,9 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
                     showNoticeDialog();
                 }
             } else {
-                adapter.addData(reports);
+                if (size > 0) {
+                    adapter.addData(reports);
+                }
                 // This 10 must match the page size sent with every request. A full page of 10
                 // keeps load-more going, while 7 rows means there is nothing more and the footer
                 // stops asking.
@@ -142,6 +144,9 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -239,6 +244,11 @@ public class RemindAnnualReportActivity extends BaseMvpActivity<OrderListPresent
         }
         if (factorySwipeLayout != null) {
             factorySwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         UMCrash.generateCustomLog(error.getMessage(), "自定义异常:RemindAnnualReportActiv");
     }

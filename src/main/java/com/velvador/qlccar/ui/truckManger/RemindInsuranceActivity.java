@@ -104,7 +104,7 @@ public class RemindInsuranceActivity extends BaseMvpActivity<HistoryListPresente
 
     /**
      * Only a response with status 200 and the success flag is applied. Any other response leaves
-     * the list and the refresh indicator as they are.
+     * the list and the refresh indicator as they are, and counts a later page back.
      */
     @Override
     public void showInsurances(BaseArrayBean<RemindInsurance> array) {
@@ -127,7 +127,9 @@ public class RemindInsuranceActivity extends BaseMvpActivity<HistoryListPresente
                     showNoticeDialog();
                 }
             } else {
-                adapter.addData(reports);
+                if (size > 0) {
+                    adapter.addData(reports);
+                }
                 // This 10 must match the page size sent with every request. A full page of 10
                 // keeps load-more going, while 7 rows means there is nothing more and the footer
                 // stops asking.
@@ -138,6 +140,9 @@ public class RemindInsuranceActivity extends BaseMvpActivity<HistoryListPresente
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -236,6 +241,11 @@ public class RemindInsuranceActivity extends BaseMvpActivity<HistoryListPresente
         }
         if (factorySwipeLayout != null) {
             factorySwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         UMCrash.generateCustomLog(error.getMessage(), "自定义异常:RemindInsuranceActivity");
     }

@@ -103,7 +103,7 @@ public class RemindMaintainActivity extends BaseMvpActivity<SearchPresenter> imp
 
     /**
      * Only a response with status 200 and the success flag is applied. Any other response leaves
-     * the list and the refresh indicator as they are.
+     * the list and the refresh indicator as they are, and counts a later page back.
      */
     @Override
     public void showMaintains(BaseArrayBean<RemindMaintain> array) {
@@ -126,7 +126,9 @@ public class RemindMaintainActivity extends BaseMvpActivity<SearchPresenter> imp
                     showNoticeDialog();
                 }
             } else {
-                adapter.addData(data);
+                if (size > 0) {
+                    adapter.addData(data);
+                }
                 // This 10 must match the page size sent with every request. A full page of 10
                 // keeps load-more going, while 7 rows means there is nothing more and the footer
                 // stops asking.
@@ -137,6 +139,9 @@ public class RemindMaintainActivity extends BaseMvpActivity<SearchPresenter> imp
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -235,6 +240,11 @@ public class RemindMaintainActivity extends BaseMvpActivity<SearchPresenter> imp
         }
         if (factorySwipeLayout != null) {
             factorySwipeLayout.setRefreshing(false);
+        }
+        // A failed later page is counted back so the next load-more asks for the same page again.
+        if (pageIndex > 1 && adapter != null) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         UMCrash.generateCustomLog(error.getMessage(), "自定义异常:RemindMaintainActivity");
     }

@@ -205,9 +205,9 @@ public class OilListFragment extends BasePresenterFragment<DetailInfoPresenter> 
     public void showDiscounts(BaseArrayBean<OilDiscount> res) {
         if (res.getStatus() == 200 && res.isSuccess()) {
             List<OilDiscount> dataList = res.getResult();
-            // An empty result still replaces the list, so old rows are gone before the empty view
-            // is set.
-            if (dataList.size() > 0) {
+            // An empty or null result still replaces the list, so old rows are gone before the
+            // empty view is set.
+            if (dataList != null && dataList.size() > 0) {
                 oilAdapter.setNewInstance(dataList);
             } else {
                 oilAdapter.setNewInstance(dataList);
